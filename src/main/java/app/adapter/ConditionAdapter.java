@@ -1,0 +1,146 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cache.AppState;
+
+import com.alveno.apps.R;
+import com.alveno.apps.model.Content.ResultConditions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checkbox list of conditions. Checked ids are kept in AppState.labelList and copied to
+ * AppState.estateInsertHeader after each change.
+ */
+public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.ConditionHolder> {
+
+    private Context context;
+    private List<ResultConditions> conditions;
+    private List<String> selectedIds;
+    /**
+     * Chooses where the initial checks come from: AppState.estateIdResult's conditions when true,
+     * AppState.estateInsertHeader's condition ids when false.
+     */
+    private boolean useConditions;
+
+    public ConditionAdapter(Context context, List<ResultConditions> conditions, boolean useConditions) {
+        this.context = context;
+        this.conditions = conditions;
+        this.useConditions = useConditions;
+        this.selectedIds = new ArrayList<>();
+    }
+
+    public class ConditionHolder extends RecyclerView.ViewHolder {
+        private CheckBox checkBox;
+
+        public ConditionHolder(View view) {
+            super(view);
+
+            checkBox = view.findViewById(R.id.txv_feature);
+        }
+    }
+
+    @Override
+    public ConditionHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.rec_possibilities, parent, false);
+        return new ConditionHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ConditionAdapter.ConditionHolder holder, final int position) {
+
+        holder.checkBox.setText(conditions.get(position).getTitle());
+
+        if (useConditions) {
+
+            if (AppState.estateIdResult.getConditions() != null && AppState.estateIdResult.getConditions().size() > 0) {
+
+                for (int i = 0; i < AppState.estateIdResult.getConditions().size(); i++) {
+
+                    // The row is pre-checked when its id equals any stored condition id. A row
+                    // with no match keeps whatever checked state it already has.
+                    if (conditions.get(position).getId().equals(AppState.estateIdResult.getConditions().get(i).getConditionId())) {
+                        holder.checkBox.setChecked(true);
+                    }
+                }
+            }
+        } else {
+
+            if (AppState.estateInsertHeader.getConditionIds() != null && AppState.estateInsertHeader.getConditionIds().size() > 0) {
+
+                for (int i = 0; i < AppState.estateInsertHeader.getConditionIds().size(); i++) {
+
+                    if (conditions.get(position).getId().equals(AppState.estateInsertHeader.getConditionIds().get(i))) {
+                        holder.checkBox.setChecked(true);
+                    }
+                }
+            }
+        }
+
+        holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+
+                if (holder.checkBox.isChecked()) {
+
+                    if (AppState.labelList.size() > 0) {
+
+                        // Nothing is added only when every stored id equals this one
+                        int i = 0;
+                        // Example: with stored ids [A, A] and this id A, i reaches 2 and the
+                        // method returns. With [A, B], the loop stops at 1 and A is appended.
+                        while (i < AppState.labelList.size() && AppState.labelList.get(i).equals(conditions.get(position).getId())) {
+                            i++;
+                        }
+
+                        if (i >= AppState.labelList.size()) {
+                            return;
+                        }
+                    }
+
+                    AppState.labelList.add(conditions.get(position).getId());
+                    AppState.estateInsertHeader.setConditionIds(AppState.labelList);
+                } else {
+
+                    // Removes entries equal to this id and sends the updated list to the header
+                    // after each removal.
+                    if (AppState.labelList != null) {
+
+                        for (int i = 0; i < AppState.labelList.size(); i++) {
+
+                            if (AppState.labelList.get(i).equals(conditions.get(position).getId())) {
+                                AppState.labelList.remove(i);
+                                AppState.estateInsertHeader.setConditionIds(AppState.labelList);
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return conditions.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position gets its own view type, so a holder is only reused for the same position.
+        return position;
+    }
+}

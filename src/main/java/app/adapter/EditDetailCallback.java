@@ -1,0 +1,58 @@
+package app.adapter;
+
+import android.content.Intent;
+
+import app.cache.AppState;
+import app.estate.EstateDetail;
+import app.remote.ApiRepository;
+import com.alveno.apps.ui.activity.EditEstatesActivity;
+
+/**
+ * Last edit step: opens EditEstatesActivity with the estate type and editMode as extras, and hands
+ * over the detail through AppState.dataHelper.
+ */
+class EditDetailCallback implements ApiRepository.DetailsCallback {
+    final EditResultCallback resultCallback;
+
+    EditDetailCallback(EditResultCallback resultCallback) {
+        this.resultCallback = resultCallback;
+    }
+
+    @Override
+    public void onDetailsResult(boolean success, int statusCode, EstateDetail detail) {
+        if (success && statusCode == 200) {
+            Intent intent = new Intent(resultCallback.clickListener.adapter.context, EditEstatesActivity.class);
+            intent.putExtra("type", resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
+                    .getType());
+            AppState.dataHelper = detail;
+            // These fields are taken from the list row and overwrite the fetched detail's values.
+            // The edit screen therefore sees the same street, status, expiry dates, free flag and
+            // pictures as the list.
+            AppState.dataHelper.getInfo()
+                    .setStreet(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
+                            .getStreet());
+            AppState.dataHelper.getInfo()
+                    .setStatus(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
+                            .getStatus());
+            AppState.dataHelper.getInfo()
+                    .setExpireDate(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
+                            .getExpireDate());
+            AppState.dataHelper.getInfo()
+                    .setLadderExpireDate(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
+                            .getLadderExpireDate());
+            AppState.dataHelper.getInfo()
+                    .setVipExpireDate(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
+                            .getVipExpireDate());
+            AppState.dataHelper.getInfo()
+                    .setFreeAdd(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
+                            .getIsFreeAdd());
+            AppState.dataHelper.getInfo()
+                    .setPictures(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
+                            .getPictures());
+            intent.putExtra("edit", resultCallback.clickListener.adapter.editMode);
+            // Nothing opens when the details request fails.
+            resultCallback.clickListener.adapter.context.startActivity(intent);
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.estate.insert;
+
+import app.dialog.MessageDialog2;
+import app.remote.ApiRepository;
+
+/**
+ * Result of a photo delete. photoItems is indexed by raw adapter position, while tempList was
+ * indexed by position minus one.
+ */
+class DeletePhotoCallback implements ApiRepository.MessageCallback3{
+    final DeletePhotoClickListener clickListener;
+
+    DeletePhotoCallback(DeletePhotoClickListener listener){
+        this.clickListener=listener;
+    }
+
+    @Override
+    public void onResult(boolean succeed, int code, String message){
+        if (succeed && code == 200) {
+            new MessageDialog2(clickListener.fragment.getContext(), "موفقیت آمیز", message)
+                    .show();
+            clickListener.fragment.photoAdapter.remove(clickListener.fragment.photoItems.get(clickListener.position));
+            clickListener.sheet.l();
+        } else {
+            clickListener.sheet.l();
+            new MessageDialog2(clickListener.fragment.getContext(), String.valueOf(code), message).show();
+        }
+    }
+}

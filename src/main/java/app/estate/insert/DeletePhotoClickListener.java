@@ -1,0 +1,30 @@
+package app.estate.insert;
+
+import android.view.View;
+
+import app.cache.AppState;
+
+/**
+ * Delete action for one photo; keeps the fragment, position and sheet for DeletePhotoCallback.
+ */
+class DeletePhotoClickListener implements View.OnClickListener{
+
+    final InsertEstateFragment fragment;
+    final Integer position;
+    final t9.a_2 sheet;
+
+    DeletePhotoClickListener(InsertEstateFragment fragment, Integer position, t9.a_2 sheet){
+        this.fragment=fragment;
+        this.position=position;
+        this.sheet=sheet;
+    }
+
+    @Override
+    public void onClick(View view){
+        // tempList has no placeholder entry, so the position is shifted by one.
+        fragment.estateRepository.fetchTicket(fragment.getContext(),
+                AppState.tempList.get(position - 1),
+                new DeletePhotoCallback(this));
+        sheet.l();
+    }
+}

@@ -1,0 +1,272 @@
+package app.filter;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+
+import app.cache.AppState;
+import app.listener.ClickCallback;
+import app.model.ArchiveFilter;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.alveno.apps.R;
+
+import ga.a_2;
+import ga.b_2;
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Archive filter screen. Its state lives in AppState.dateHelper and survives between openings
+ * until the back button replaces it.
+ */
+public class ArchiveFilterFragment extends Fragment {
+
+
+    private View rootView;
+
+    private Spinner statusSpinner;
+    private Spinner typeMoneySpinner;
+
+    private TextInputEditText dateStartEdit;
+    private TextInputEditText dateEndEdit;
+    private TextInputEditText traceCodeEdit;
+
+    private PersianDatePickerDialog datePicker;
+    private ClickCallback callback;
+    private ImageView backImage;
+
+    private AppCompatButton filterButton;
+    private AppCompatButton backButton;
+    /**
+     * The callback runs on both filter and reset so the caller can reload.
+     */
+    public ArchiveFilterFragment(ClickCallback callback) {
+        this.callback = callback;
+    }
+
+
+
+    /**
+     * The spinner position is stored as the status code: 1 means all items, 2 to 5 follow the list
+     * order. Reordering the entries changes the stored codes.
+     */
+    private void setupStatusSpinner() {
+        List<String> statusNames = new ArrayList<String>(); statusNames.add("وضعیت");
+        statusNames.add("همه ی موارد");
+        statusNames.add("در حال بررسی");
+        statusNames.add("ورود به صف واریزی");
+        statusNames.add("پرداخت شده");
+        statusNames.add("رد شده");
+        ArrayAdapter<String> stateAdapter = null;
+        stateAdapter = new ArrayAdapter<String>(getContext(), R.layout.simple_spinner_item, statusNames) {
+            @Override
+            public boolean isEnabled(int position) {
+                // The hint at position 0 cannot be picked from the dropdown.
+                if (position == 0) return false; else return true;
+            }
+            @Override
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                View v = super.getDropDownView(position, convertView, parent);
+                TextView tv = (TextView) v; tv.setTextColor(Color.BLACK);
+                return v;
+            }
+        };
+        statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+                if(pos > 0){
+                    AppState.dateHelper.setStatus(pos);
+                }
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> arg0) { }
+        });
+        statusSpinner.setAdapter(stateAdapter);
+        // A stored status is restored by index. Values of 0 or below leave the hint shown.
+        if(AppState.dateHelper.getStatus() != null && AppState.dateHelper.getStatus() > 0){
+            statusSpinner.setSelection(AppState.dateHelper.getStatus());
+        }
+
+    }
+    /**
+     * Deposit type follows the same scheme: 1 means all, 2 means wallet, 3 means bank account.
+     */
+    private void setupTypeSpinner() {
+        List<String> statusNames = new ArrayList<String>(); statusNames.add("نوع واریز");
+        statusNames.add("همه ی موارد");
+        statusNames.add("واریز به کیف پول");
+        statusNames.add("واریز به حساب بانکی");
+        ArrayAdapter<String> stateAdapter = null;
+        stateAdapter = new ArrayAdapter<String>(getContext(), R.layout.simple_spinner_item, statusNames) {
+            @Override
+            public boolean isEnabled(int position) {
+                if (position == 0) return false; else return true;
+            }
+            @Override
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                View v = super.getDropDownView(position, convertView, parent);
+                TextView tv = (TextView) v; tv.setTextColor(Color.BLACK);
+                return v;
+            }
+        };
+        typeMoneySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+                if(pos > 0){
+                    AppState.dateHelper.setDepositType(pos);
+                }
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> arg0) { }
+        });
+        typeMoneySpinner.setAdapter(stateAdapter);
+        if(AppState.dateHelper.getDepositType() != null && AppState.dateHelper.getDepositType() > 0){
+            typeMoneySpinner.setSelection(AppState.dateHelper.getDepositType());
+        }
+
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.frg_filter_archive, container, false);
+        statusSpinner = (Spinner) rootView.findViewById(R.id.spn_status);
+        typeMoneySpinner = (Spinner) rootView.findViewById(R.id.spn_type_money);
+
+        dateStartEdit = (TextInputEditText) rootView.findViewById(R.id.edt_date_start);
+        dateEndEdit = (TextInputEditText) rootView.findViewById(R.id.edt_date_end);
+        traceCodeEdit = (TextInputEditText) rootView.findViewById(R.id.edt_trace_code);
+
+        backImage = (ImageView) rootView.findViewById(R.id.img_back);
+        backButton = (AppCompatButton) rootView.findViewById(R.id.btn_back);
+        filterButton = (AppCompatButton) rootView.findViewById(R.id.btn_filter);
+
+
+        // Fields are refilled from the saved filter each time the view is created.
+        if(AppState.dateHelper.getStartDate() != null)
+            dateStartEdit.setText(AppState.dateHelper.getStartDate());
+        if(AppState.dateHelper.getEndDate() != null)
+            dateEndEdit.setText(AppState.dateHelper.getEndDate());
+        if(AppState.dateHelper.getTraceCode() != null)
+            traceCodeEdit.setText(String.valueOf(AppState.dateHelper.getTraceCode()));
+
+        backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getFragmentManager().popBackStack();
+            }
+        });
+
+        filterButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onClick(v);
+                // Empty text keeps the previous trace code. Non-digit text, or a number beyond int
+                // range, makes Integer.valueOf throw.
+                if(!traceCodeEdit.getText().toString().equals(""))
+                    AppState.dateHelper.setTraceCode(Integer.valueOf(traceCodeEdit.getText().toString()));
+                getFragmentManager().popBackStack();
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reset swaps in a fresh ArchiveFilter before the callback runs, so the caller
+                // sees cleared values.
+                AppState.dateHelper = null;
+                AppState.dateHelper = new ArchiveFilter();
+                callback.onClick(v);
+                getFragmentManager().popBackStack();
+            }
+        });
+
+        setupStatusSpinner();
+        setupTypeSpinner();
+
+        // The date fields are not focusable, so a tap opens the picker instead of the keyboard.
+        dateStartEdit.setFocusable(false);
+        dateEndEdit.setFocusable(false);
+
+        dateStartEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The font is loaded from assets again on every tap.
+                Typeface iranSans = Typeface.createFromAsset(getActivity().getAssets(), "iransansweb_fanum_light.ttf");
+                datePicker = new PersianDatePickerDialog(getContext())
+                        .m("باشه")
+                        .l("بیخیال")
+                        .p("امروز")
+                        .q(true)
+                        .k(1399)
+                        .g(12)
+                        .j(-1)
+                        .h(1400,1,1)
+                        .f(Color.GRAY)
+                        .r(iranSans)
+                        .o(2)
+                        .n(true)
+                        .i(new b_2()
+                        {
+                            @Override
+                            public void a(a_2 persianDate) {
+                                // The same slash-joined string goes to both filter fields and the
+                                // text box, keeping them identical.
+                                AppState.dateHelper.setFromDate(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
+                                AppState.dateHelper.setStartDate(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
+                                dateStartEdit.setText(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
+                            }
+                        });
+                datePicker.s();
+            }
+        });
+        dateEndEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Typeface iranSans = Typeface.createFromAsset(getActivity().getAssets(), "iransansweb_fanum_light.ttf");
+                datePicker = new PersianDatePickerDialog(getContext())
+                        .m("باشه")
+                        .l("بیخیال")
+                        .p("امروز")
+                        .q(true)
+                        .k(1399)
+                        .g(12)
+                        .j(-1)
+                        .h(1400,1,1)
+                        .f(Color.GRAY)
+                        .r(iranSans)
+                        .o(2)
+                        .n(true)
+                        .i(new b_2()
+                        {
+                            @Override
+                            public void a(a_2 persianDate) {
+                                // The end date mirrors the start date handling, filling both end
+                                // fields and the box.
+                                AppState.dateHelper.setToDate(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
+                                AppState.dateHelper.setEndDate(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
+                                dateEndEdit.setText(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
+                            }
+                        });
+                datePicker.s();
+            }
+        });
+
+
+        return rootView;
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.inject;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.provider.ValueProvider;
+
+/**
+ * Both stages are sets, so duplicate providers and equal values collapse to one entry.
+ */
+class SetProvider<T> implements ValueProvider<Set<T>> {
+
+    static SetProvider<?> create(Collection<ValueProvider<?>> providers) {
+        return new SetProvider<>((Set) providers);
+    }
+
+    private volatile Set<T> resolved = null;
+    private volatile Set<ValueProvider<T>> pending = Collections.newSetFromMap(new ConcurrentHashMap<>());
+
+    SetProvider(Collection<ValueProvider<T>> providers) {
+        pending.addAll(providers);
+    }
+
+    private synchronized void drainPending() {
+        for (ValueProvider<T> provider : pending) {
+            resolved.add(provider.get());
+        }
+        pending = null;
+    }
+
+    // before the set is resolved the provider is queued, afterwards its value is added directly
+    synchronized void addPending(ValueProvider<T> provider) {
+        Object item = provider;
+        Set target;
+        if (resolved == null) {
+            target = pending;
+        } else {
+            target = resolved;
+            item = provider.get();
+        }
+        target.add(item);
+    }
+
+    @Override public Set<T> get() {
+        if (resolved == null) {
+            synchronized (this) {
+                if (resolved == null) {
+                    // addPending holds the same monitor, so it waits here and afterwards adds
+                    // values directly.
+                    resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    drainPending();
+                }
+            }
+        }
+        // The view is live: values added later by addPending appear in sets already returned.
+        return Collections.unmodifiableSet(resolved);
+    }
+}

@@ -1,0 +1,26 @@
+package app.job.insert;
+
+import android.view.View;
+
+/**
+ * Delete action for the grid with two leading tiles.
+ */
+class EditablePhotoDeleteListener implements View.OnClickListener {
+    final InsertJobFragment fragment;
+    final Integer position;
+    final t9.a_2 dialog;
+
+    EditablePhotoDeleteListener(InsertJobFragment f, Integer p, t9.a_2 d) {
+        fragment = f;
+        position = p;
+        dialog = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Grid position p pairs with pictureIds index p - 2 because of the two leading tiles.
+        fragment.apiClient.fetchTicket(fragment.getContext(), fragment.pictureIds.get(position - 2), new EditablePhotoDeleteCallback(this));
+        dialog.l();
+    }
+}

@@ -1,0 +1,29 @@
+package app.job.insert;
+
+import app.dialog.MessageDialog2;
+import app.remote.ApiRepository;
+
+/**
+ * Handles the delete reply for the one-placeholder layout. It closes the sheet and shows the
+ * message either way.
+ */
+class NewPhotoDeleteCallback implements ApiRepository.MessageCallback3 {
+    final NewPhotoDeleteListener listener;
+
+    NewPhotoDeleteCallback(NewPhotoDeleteListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResult(boolean success, int statusCode, String message) {
+        if (success && statusCode == 200) {
+            new MessageDialog2(listener.fragment.getContext(), "موفقیت آمیز", message).show();
+            // Removes the tile at the same adapter position. photoIds is not changed here.
+            listener.fragment.photoAdapter.remove(listener.fragment.photos.get(listener.position));
+            listener.sheet.dismiss();
+        } else {
+            listener.sheet.dismiss();
+            new MessageDialog2(listener.fragment.getContext(), String.valueOf(statusCode), message).show();
+        }
+    }
+}

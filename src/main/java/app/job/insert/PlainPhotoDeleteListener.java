@@ -1,0 +1,25 @@
+package app.job.insert;
+
+import android.view.View;
+
+/**
+ * Delete action for the grid with one leading add tile.
+ */
+class PlainPhotoDeleteListener implements View.OnClickListener {
+    final InsertJobFragment fragment;
+    final Integer position;
+    final t9.a_2 dialog;
+
+    PlainPhotoDeleteListener(InsertJobFragment f, Integer p, t9.a_2 d) {
+        fragment = f;
+        position = p;
+        dialog = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Grid position p pairs with pictureIds index p - 1 because of the add tile.
+        fragment.apiClient.fetchTicket(fragment.getContext(), fragment.pictureIds.get(position - 1), new PlainPhotoDeleteCallback(this));
+        dialog.l();
+    }
+}

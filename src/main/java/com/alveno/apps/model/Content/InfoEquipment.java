@@ -1,0 +1,107 @@
+package com.alveno.apps.model.Content;
+
+import e8.a_2;
+import e8.c_2;
+
+import java.util.List;
+
+/**
+ * Carries the same five Boolean flags as InfoJob and differs only by holding units instead of
+ * paymentTypes. Every list starts null and is passed through by reference. An unset flag is null,
+ * which is distinct from false when unboxing.
+ */
+public class InfoEquipment {
+
+    @c_2("provinces")
+    @a_2
+    private List<Province> provinces = null;
+    @c_2("cities")
+    @a_2
+    private List<City> cities = null;
+    @c_2("units")
+    @a_2
+    private List<Unit> units = null;
+    /**
+     * The spellings "Exisit" and "Laddder" appear identically in the field names, accessor names
+     * and annotation strings. A rename has to change all of them together.
+     */
+    @c_2("isExisitVipEstate")
+    @a_2
+    private Boolean isExisitVipEstate;
+    @c_2("isExisitLaddderEstate")
+    @a_2
+    private Boolean isExisitLaddderEstate;
+    @c_2("isAllowVideoLaddderEstate")
+    @a_2
+    private Boolean isAllowVideoLaddderEstate;
+    @c_2("isAllowVideoVipEstate")
+    @a_2
+    private Boolean isAllowVideoVipEstate;
+    @c_2("isAllowVideoEstate")
+    @a_2
+    private Boolean isAllowVideoEstate;
+
+    public List<City> getCities() {
+        return cities;
+    }
+
+    public Boolean getIsAllowVideoEstate() {
+        return isAllowVideoEstate;
+    }
+
+    public Boolean getIsAllowVideoLaddderEstate() {
+        return isAllowVideoLaddderEstate;
+    }
+
+    public Boolean getIsAllowVideoVipEstate() {
+        return isAllowVideoVipEstate;
+    }
+
+    public Boolean getIsExisitLaddderEstate() {
+        return isExisitLaddderEstate;
+    }
+
+    public Boolean getIsExisitVipEstate() {
+        return isExisitVipEstate;
+    }
+
+    public List<Province> getProvinces() {
+        return provinces;
+    }
+
+    public List<Unit> getUnits() {
+        return units;
+    }
+
+    public void setCities(List<City> cities) {
+        this.cities = cities;
+    }
+
+    public void setIsAllowVideoEstate(Boolean allowVideoEstate) {
+        isAllowVideoEstate = allowVideoEstate;
+    }
+
+    public void setIsAllowVideoLaddderEstate(Boolean allowVideoLaddderEstate) {
+        isAllowVideoLaddderEstate = allowVideoLaddderEstate;
+    }
+
+    public void setIsAllowVideoVipEstate(Boolean allowVideoVipEstate) {
+        isAllowVideoVipEstate = allowVideoVipEstate;
+    }
+
+    public void setIsExisitLaddderEstate(Boolean exisitLaddderEstate) {
+        isExisitLaddderEstate = exisitLaddderEstate;
+    }
+
+    public void setIsExisitVipEstate(Boolean exisitVipEstate) {
+        isExisitVipEstate = exisitVipEstate;
+    }
+
+    public void setProvinces(List<Province> provinces) {
+        this.provinces = provinces;
+    }
+
+    public void setUnits(List<Unit> units) {
+        this.units = units;
+    }
+}

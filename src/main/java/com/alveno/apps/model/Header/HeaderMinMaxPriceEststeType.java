@@ -1,0 +1,7 @@
+package com.alveno.apps.model.Header;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class HeaderMinMaxPriceEststeType {
+}

@@ -4,8 +4,8 @@ import com.alveno.apps.model.Content.AveragePrice;
 import com.alveno.apps.model.Content.EstateOther;
 import com.alveno.apps.model.Content.EstateSimilar;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,41 +15,41 @@ import java.util.List;
  */
 public class EstateDetail {
 
-    @JsonExpose
-    @JsonKey("info")
+    @Expose
+    @SerializedName("info")
     private EstateInfo info;
-    @JsonExpose
-    @JsonKey("pricePhone")
+    @Expose
+    @SerializedName("pricePhone")
     private Integer pricePhone;
-    @JsonExpose
-    @JsonKey("pricePhoneDiscount")
+    @Expose
+    @SerializedName("pricePhoneDiscount")
     private Integer pricePhoneDiscount;
-    @JsonExpose
-    @JsonKey("isPay")
+    @Expose
+    @SerializedName("isPay")
     private Boolean isPay;
-    @JsonExpose
-    @JsonKey("isFavo")
+    @Expose
+    @SerializedName("isFavo")
     private Boolean isFavo;
-    @JsonExpose
-    @JsonKey("averagePrice")
+    @Expose
+    @SerializedName("averagePrice")
     private AveragePrice averagePrice;
-    @JsonExpose
-    @JsonKey("estateOther")
+    @Expose
+    @SerializedName("estateOther")
     private EstateOther estateOther;
-    @JsonExpose
-    @JsonKey("isEmtaApproved")
+    @Expose
+    @SerializedName("isEmtaApproved")
     private Boolean isEmtaApproved;
-    @JsonExpose
-    @JsonKey("role")
+    @Expose
+    @SerializedName("role")
     private String role;
-    @JsonExpose
-    @JsonKey("estateAdvisorType")
+    @Expose
+    @SerializedName("estateAdvisorType")
     private Integer estateAdvisorType;
     /**
      * The explicit null is the same as the default. The list stays null when the key is absent.
      */
-    @JsonExpose
-    @JsonKey("estateSimilar")
+    @Expose
+    @SerializedName("estateSimilar")
     private List<EstateSimilar> estateSimilar = null;
 
     public AveragePrice getAveragePrice()

@@ -5,8 +5,8 @@ import com.alveno.apps.model.Content.JobInfo;
 import com.alveno.apps.model.Content.Picture;
 import com.alveno.apps.model.Content.ShortRentEstateInfo;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,239 +17,239 @@ public class EstateInfo {
      * than 0 or false. Unboxing a null Boolean, Integer or Long in a caller throws
      * NullPointerException.
      */
-    @JsonExpose
-    @JsonKey("provinceTitle")
+    @Expose
+    @SerializedName("provinceTitle")
     private String provinceTitle;
-    @JsonExpose
-    @JsonKey("areaTitle")
+    @Expose
+    @SerializedName("areaTitle")
     private String areaTitle;
-    @JsonExpose
-    @JsonKey("estateUseTitle")
+    @Expose
+    @SerializedName("estateUseTitle")
     private String estateUseTitle;
-    @JsonExpose
-    @JsonKey("estateTypeTitle")
+    @Expose
+    @SerializedName("estateTypeTitle")
     private String estateTypeTitle;
-    @JsonExpose
-    @JsonKey("metr")
+    @Expose
+    @SerializedName("metr")
     private Integer metr;
-    @JsonExpose
-    @JsonKey("underMetr")
+    @Expose
+    @SerializedName("underMetr")
     private Integer underMetr;
-    @JsonExpose
-    @JsonKey("age")
+    @Expose
+    @SerializedName("age")
     private Integer age;
-    @JsonExpose
-    @JsonKey("isNewAge")
+    @Expose
+    @SerializedName("isNewAge")
     private Boolean isNewAge;
     /**
      * Prices are held as Long, so values above Integer.MAX_VALUE (2147483647) fit.
      */
-    @JsonExpose
-    @JsonKey("priceBuy")
+    @Expose
+    @SerializedName("priceBuy")
     private Long priceBuy;
-    @JsonExpose
-    @JsonKey("priceRent")
+    @Expose
+    @SerializedName("priceRent")
     private Long priceRent;
-    @JsonExpose
-    @JsonKey("priceMortgage")
+    @Expose
+    @SerializedName("priceMortgage")
     private Long priceMortgage;
-    @JsonExpose
-    @JsonKey("isMortgage")
+    @Expose
+    @SerializedName("isMortgage")
     private Boolean isMortgage;
-    @JsonExpose
-    @JsonKey("isAgreementPriceBuy")
+    @Expose
+    @SerializedName("isAgreementPriceBuy")
     private Boolean isAgreementPriceBuy;
-    @JsonExpose
-    @JsonKey("isAgreementPriceRent")
+    @Expose
+    @SerializedName("isAgreementPriceRent")
     private Boolean isAgreementPriceRent;
-    @JsonExpose
-    @JsonKey("isAgreementPriceMortgage")
+    @Expose
+    @SerializedName("isAgreementPriceMortgage")
     private Boolean isAgreementPriceMortgage;
     /**
      * Coordinates are nullable Doubles; check both for null before use.
      */
-    @JsonExpose
-    @JsonKey("latitude")
+    @Expose
+    @SerializedName("latitude")
     private Double latitude;
-    @JsonExpose
-    @JsonKey("longitude")
+    @Expose
+    @SerializedName("longitude")
     private Double longitude;
-    @JsonExpose
-    @JsonKey("countRoom")
+    @Expose
+    @SerializedName("countRoom")
     private Integer countRoom;
-    @JsonExpose
-    @JsonKey("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @JsonExpose
-    @JsonKey("videoId")
+    @Expose
+    @SerializedName("videoId")
     private String videoId;
-    @JsonExpose
-    @JsonKey("videoUrl")
+    @Expose
+    @SerializedName("videoUrl")
     private String videoUrl;
-    @JsonExpose
-    @JsonKey("isLadder")
+    @Expose
+    @SerializedName("isLadder")
     private Boolean isLadder;
-    @JsonExpose
-    @JsonKey("isSold")
+    @Expose
+    @SerializedName("isSold")
     private Boolean isSold;
-    @JsonExpose
-    @JsonKey("visitCount")
+    @Expose
+    @SerializedName("visitCount")
     private Integer visitCount;
-    @JsonExpose
-    @JsonKey("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
-    @JsonExpose
-    @JsonKey("isVip")
+    @Expose
+    @SerializedName("isVip")
     private Boolean isVip;
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
     /**
      * Dates are kept as the strings sent. Nothing here parses or checks their format.
      */
-    @JsonExpose
-    @JsonKey("expireDate")
+    @Expose
+    @SerializedName("expireDate")
     private String expireDate;
-    @JsonExpose
-    @JsonKey("baseConversionRateRent")
+    @Expose
+    @SerializedName("baseConversionRateRent")
     private Long baseConversionRateRent;
-    @JsonExpose
-    @JsonKey("owner")
+    @Expose
+    @SerializedName("owner")
     private String owner;
-    @JsonExpose
-    @JsonKey("suitableFor")
+    @Expose
+    @SerializedName("suitableFor")
     private Integer suitableFor;
-    @JsonExpose
-    @JsonKey("estateUseId")
+    @Expose
+    @SerializedName("estateUseId")
     private String estateUseId;
-    @JsonExpose
-    @JsonKey("isShortRent")
+    @Expose
+    @SerializedName("isShortRent")
     private Boolean isShortRent;
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String modifiedDate;
-    @JsonExpose
-    @JsonKey("isConvertablePrice")
+    @Expose
+    @SerializedName("isConvertablePrice")
     private Boolean isConvertablePrice;
-    @JsonExpose
-    @JsonKey("createDate")
+    @Expose
+    @SerializedName("createDate")
     private String createDate;
-    @JsonExpose
-    @JsonKey("convertablePriceMortgage")
+    @Expose
+    @SerializedName("convertablePriceMortgage")
     private Long convertablePriceMortgage;
-    @JsonExpose
-    @JsonKey("phoneCenter")
+    @Expose
+    @SerializedName("phoneCenter")
     private String phoneCenter;
-    @JsonExpose
-    @JsonKey("maxPriceConvertableMortgage1")
+    @Expose
+    @SerializedName("maxPriceConvertableMortgage1")
     private Long maxPriceConvertableMortgage1;
-    @JsonExpose
-    @JsonKey("companyName")
+    @Expose
+    @SerializedName("companyName")
     private String companyName;
-    @JsonExpose
-    @JsonKey("minPriceConvertableMortgage1")
+    @Expose
+    @SerializedName("minPriceConvertableMortgage1")
     private Long minPriceConvertableMortgage1;
-    @JsonExpose
-    @JsonKey("ownerPhoto")
+    @Expose
+    @SerializedName("ownerPhoto")
     private String ownerPhoto;
-    @JsonExpose
-    @JsonKey("convertablePriceRent")
+    @Expose
+    @SerializedName("convertablePriceRent")
     private Long convertablePriceRent;
     /**
      * Title lists may be null when the key is absent, not just empty.
      */
-    @JsonExpose
-    @JsonKey("featureTitles")
+    @Expose
+    @SerializedName("featureTitles")
     private List<String> featureTitles;
-    @JsonExpose
-    @JsonKey("minPriceConvertableMortgage")
+    @Expose
+    @SerializedName("minPriceConvertableMortgage")
     private Long minPriceConvertableMortgage;
-    @JsonExpose
-    @JsonKey("condisionTitles")
+    @Expose
+    @SerializedName("condisionTitles")
     private List<String> condisionTitles;
-    @JsonExpose
-    @JsonKey("maxPriceConvertableMortgage")
+    @Expose
+    @SerializedName("maxPriceConvertableMortgage")
     private Long maxPriceConvertableMortgage;
-    @JsonExpose
-    @JsonKey("buildingPositionTitles")
+    @Expose
+    @SerializedName("buildingPositionTitles")
     private List<String> buildingPositionTitles;
-    @JsonExpose
-    @JsonKey("minPriceConvertableRent")
+    @Expose
+    @SerializedName("minPriceConvertableRent")
     private Long minPriceConvertableRent;
-    @JsonExpose
-    @JsonKey("viewTypeBuildingTitles")
+    @Expose
+    @SerializedName("viewTypeBuildingTitles")
     private List<String> viewTypeBuildingTitles;
-    @JsonExpose
-    @JsonKey("maxPriceConvertableRent")
+    @Expose
+    @SerializedName("maxPriceConvertableRent")
     private Long maxPriceConvertableRent;
-    @JsonExpose
-    @JsonKey("pictures")
+    @Expose
+    @SerializedName("pictures")
     private List<Picture> pictures;
-    @JsonExpose
-    @JsonKey("shortRentEstateInfo")
+    @Expose
+    @SerializedName("shortRentEstateInfo")
     private ShortRentEstateInfo shortRentEstateInfo;
-    @JsonExpose
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @JsonExpose
-    @JsonKey("estateTypeId")
+    @Expose
+    @SerializedName("estateTypeId")
     private String estateTypeId;
-    @JsonExpose
-    @JsonKey("isFreeAdd")
+    @Expose
+    @SerializedName("isFreeAdd")
     private Boolean isFreeAdd;
-    @JsonExpose
-    @JsonKey("key")
+    @Expose
+    @SerializedName("key")
     private Long key;
-    @JsonExpose
-    @JsonKey("ladderExpireDate")
+    @Expose
+    @SerializedName("ladderExpireDate")
     private String ladderExpireDate;
-    @JsonExpose
-    @JsonKey("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
-    @JsonExpose
-    @JsonKey("vipExpireDate")
+    @Expose
+    @SerializedName("vipExpireDate")
     private String vipExpireDate;
-    @JsonExpose
-    @JsonKey("buildingDocumentTitle")
+    @Expose
+    @SerializedName("buildingDocumentTitle")
     private String buildingDocumentTitle;
-    @JsonExpose
-    @JsonKey("street")
+    @Expose
+    @SerializedName("street")
     private String street;
-    @JsonExpose
-    @JsonKey("buildingStructureTypeTitle")
+    @Expose
+    @SerializedName("buildingStructureTypeTitle")
     private String buildingStructureTypeTitle;
-    @JsonExpose
-    @JsonKey("virtualTourVideoUrl")
+    @Expose
+    @SerializedName("virtualTourVideoUrl")
     private String virtualTourVideoUrl;
-    @JsonExpose
-    @JsonKey("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
-    @JsonExpose
-    @JsonKey("watsupPhoneNumber")
+    @Expose
+    @SerializedName("watsupPhoneNumber")
     private String watsupPhoneNumber;
-    @JsonExpose
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @JsonExpose
-    @JsonKey("equipmentInfo")
+    @Expose
+    @SerializedName("equipmentInfo")
     private EquipmentInfo equipmentInfo;
-    @JsonExpose
-    @JsonKey("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @JsonExpose
-    @JsonKey("jobInfo")
+    @Expose
+    @SerializedName("jobInfo")
     private JobInfo jobInfo;
-    @JsonExpose
-    @JsonKey("provinceId")
+    @Expose
+    @SerializedName("provinceId")
     private Integer provinceId;
-    @JsonExpose
-    @JsonKey("cityId")
+    @Expose
+    @SerializedName("cityId")
     private Integer cityId;
-    @JsonExpose
-    @JsonKey("areaId")
+    @Expose
+    @SerializedName("areaId")
     private String areaId;
-    @JsonExpose
-    @JsonKey("cityTitle")
+    @Expose
+    @SerializedName("cityTitle")
     private String cityTitle;
 
 

@@ -1,7 +1,7 @@
 package app.estate;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,26 +11,26 @@ import java.util.List;
  */
 public class EstateItem {
 
-    @JsonExpose
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @JsonExpose
-    @JsonKey("type")
+    @Expose
+    @SerializedName("type")
     private Object type;
-    @JsonExpose
-    @JsonKey("isDelete")
+    @Expose
+    @SerializedName("isDelete")
     private Boolean isDelete;
-    @JsonExpose
-    @JsonKey("viewTypeBuildingEstate")
+    @Expose
+    @SerializedName("viewTypeBuildingEstate")
     private List<Object> viewTypeBuildingEstate = null;
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @JsonExpose
-    @JsonKey("createDate")
+    @Expose
+    @SerializedName("createDate")
     private String createDate;
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String modifiedDate;
 
 }

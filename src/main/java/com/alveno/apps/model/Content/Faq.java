@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one FAQ entry, and every field starts null. This class never orders anything by
@@ -10,26 +10,26 @@ import e8.c_2;
  */
 public class Faq {
 
-    @c_2("group")
-    @a_2
+    @SerializedName("group")
+    @Expose
     private String group;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
-    @c_2("text")
-    @a_2
+    @SerializedName("text")
+    @Expose
     private String text;
-    @c_2("sort")
-    @a_2
+    @SerializedName("sort")
+    @Expose
     private Integer sort;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("createDate")
-    @a_2
+    @SerializedName("createDate")
+    @Expose
     private String createDate;
-    @c_2("modifiedDate")
-    @a_2
+    @SerializedName("modifiedDate")
+    @Expose
     private String modifiedDate;
 
     public String getCreateDate() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links an estate to a feature through estateId and featureId. The nested Feature_ is held beside
@@ -9,27 +9,27 @@ import e8.c_2;
  */
 public class Feature {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("estateId")
-    @a_2
+    @SerializedName("estateId")
+    @Expose
     private String estateId;
-    @c_2("featureId")
-    @a_2
+    @SerializedName("featureId")
+    @Expose
     private String featureId;
-    @c_2("createDate")
-    @a_2
+    @SerializedName("createDate")
+    @Expose
     private String createDate;
-    @c_2("modifiedDate")
-    @a_2
+    @SerializedName("modifiedDate")
+    @Expose
     private String modifiedDate;
     /**
      * The annotation string is the plural "features", while the field and its accessors use the
      * singular feature.
      */
-    @c_2("features")
-    @a_2
+    @SerializedName("features")
+    @Expose
     private Feature_ feature;
 
     public String getCreateDate() {

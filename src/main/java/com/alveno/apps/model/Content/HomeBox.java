@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class HomeBox {
 
-    @c_2("boxs")
-    @a_2
+    @SerializedName("boxs")
+    @Expose
     private List<Box> boxs = null;
-    @c_2("area")
-    @a_2
+    @SerializedName("area")
+    @Expose
     private List<Area> area = null;
-    @c_2("estates")
-    @a_2
+    @SerializedName("estates")
+    @Expose
     private List<Estate__1> estates = null;
 
     public List<Area> getArea() {

@@ -1,20 +1,20 @@
 package com.alveno.apps.model.Content;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class InfoEmta {
 
-    @c_2("emtaDescription")
-    @a_2
+    @SerializedName("emtaDescription")
+    @Expose
     private String emtaDescription;
     /**
      * faqs is null until set, not empty. The getter returns the stored list itself, not a copy.
      */
-    @c_2("faqs")
-    @a_2
+    @SerializedName("faqs")
+    @Expose
     private List<Faq> faqs = null;
 
     public String getEmtaDescription() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,33 +12,33 @@ import java.util.List;
  */
 public class InfoEquipment {
 
-    @c_2("provinces")
-    @a_2
+    @SerializedName("provinces")
+    @Expose
     private List<Province> provinces = null;
-    @c_2("cities")
-    @a_2
+    @SerializedName("cities")
+    @Expose
     private List<City> cities = null;
-    @c_2("units")
-    @a_2
+    @SerializedName("units")
+    @Expose
     private List<Unit> units = null;
     /**
      * The spellings "Exisit" and "Laddder" appear identically in the field names, accessor names
      * and annotation strings. A rename has to change all of them together.
      */
-    @c_2("isExisitVipEstate")
-    @a_2
+    @SerializedName("isExisitVipEstate")
+    @Expose
     private Boolean isExisitVipEstate;
-    @c_2("isExisitLaddderEstate")
-    @a_2
+    @SerializedName("isExisitLaddderEstate")
+    @Expose
     private Boolean isExisitLaddderEstate;
-    @c_2("isAllowVideoLaddderEstate")
-    @a_2
+    @SerializedName("isAllowVideoLaddderEstate")
+    @Expose
     private Boolean isAllowVideoLaddderEstate;
-    @c_2("isAllowVideoVipEstate")
-    @a_2
+    @SerializedName("isAllowVideoVipEstate")
+    @Expose
     private Boolean isAllowVideoVipEstate;
-    @c_2("isAllowVideoEstate")
-    @a_2
+    @SerializedName("isAllowVideoEstate")
+    @Expose
     private Boolean isAllowVideoEstate;
 
     public List<City> getCities() {

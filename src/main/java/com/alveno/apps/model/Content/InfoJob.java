@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,37 +12,37 @@ import java.util.List;
  */
 public class InfoJob {
 
-    @c_2("provinces")
-    @a_2
+    @SerializedName("provinces")
+    @Expose
     private List<Province> provinces = null;
-    @c_2("cities")
-    @a_2
+    @SerializedName("cities")
+    @Expose
     private List<City> cities = null;
     /**
      * paymentTypes starts null, not empty. The setter stores the given list as is, and the getter
      * hands back that same reference.
      */
-    @c_2("paymentTypes")
-    @a_2
+    @SerializedName("paymentTypes")
+    @Expose
     private List<PaymentType> paymentTypes = null;
     /**
      * The misspelled names are shared by field, accessors and annotation string, so change them
      * only all at once.
      */
-    @c_2("isExisitVipEstate")
-    @a_2
+    @SerializedName("isExisitVipEstate")
+    @Expose
     private Boolean isExisitVipEstate;
-    @c_2("isExisitLaddderEstate")
-    @a_2
+    @SerializedName("isExisitLaddderEstate")
+    @Expose
     private Boolean isExisitLaddderEstate;
-    @c_2("isAllowVideoLaddderEstate")
-    @a_2
+    @SerializedName("isAllowVideoLaddderEstate")
+    @Expose
     private Boolean isAllowVideoLaddderEstate;
-    @c_2("isAllowVideoVipEstate")
-    @a_2
+    @SerializedName("isAllowVideoVipEstate")
+    @Expose
     private Boolean isAllowVideoVipEstate;
-    @c_2("isAllowVideoEstate")
-    @a_2
+    @SerializedName("isAllowVideoEstate")
+    @Expose
     private Boolean isAllowVideoEstate;
 
     public List<City> getCities() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status flags plus two Integer codes. All are wrappers, so each may be null, and an absent flag
@@ -9,30 +9,30 @@ import e8.c_2;
  */
 public class InfoStatus {
 
-    @c_2("isCompleteTheProfile")
-    @a_2
+    @SerializedName("isCompleteTheProfile")
+    @Expose
     private Boolean isCompleteTheProfile;
-    @c_2("isContractApproved")
-    @a_2
+    @SerializedName("isContractApproved")
+    @Expose
     private Boolean isContractApproved;
-    @c_2("isContract")
-    @a_2
+    @SerializedName("isContract")
+    @Expose
     private Boolean isContract;
-    @c_2("isEmtaApproved")
-    @a_2
+    @SerializedName("isEmtaApproved")
+    @Expose
     private Boolean isEmtaApproved;
     /**
      * estateAdvisorType and agencyCode are plain Integers. No range or allowed values are checked
      * here.
      */
-    @c_2("estateAdvisorType")
-    @a_2
+    @SerializedName("estateAdvisorType")
+    @Expose
     private Integer estateAdvisorType;
-    @c_2("isAddedBankCard")
-    @a_2
+    @SerializedName("isAddedBankCard")
+    @Expose
     private Boolean isAddedBankCard;
-    @c_2("agencyCode")
-    @a_2
+    @SerializedName("agencyCode")
+    @Expose
     private Integer agencyCode;
 
     /**

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one package record. It has no constructor, validation or derived values, so
@@ -13,121 +13,121 @@ public class PackageInfo {
      * reads back as null rather than zero or false. Unboxing such a getter into int, long or
      * boolean throws NullPointerException.
      */
-    @JsonExpose
-    @JsonKey("addEstateCount")
+    @Expose
+    @SerializedName("addEstateCount")
     private Integer addEstateCount;
-    @JsonExpose
-    @JsonKey("createDate")
+    @Expose
+    @SerializedName("createDate")
     private String createDate;
-    @JsonExpose
-    @JsonKey("days")
+    @Expose
+    @SerializedName("days")
     private Integer days;
     /**
      * The discount amounts are separate fields. Nothing here ties them to price or estatePrice, or
      * checks that a discount stays below either.
      */
-    @JsonExpose
-    @JsonKey("discountAdvisorPrice")
+    @Expose
+    @SerializedName("discountAdvisorPrice")
     private Long discountAdvisorPrice;
-    @JsonExpose
-    @JsonKey("discountCustomerPrice")
+    @Expose
+    @SerializedName("discountCustomerPrice")
     private Long discountCustomerPrice;
-    @JsonExpose
-    @JsonKey("discountJobPrice")
+    @Expose
+    @SerializedName("discountJobPrice")
     private Long discountJobPrice;
-    @JsonExpose
-    @JsonKey("discountMarketerIntroPriceAdvisor")
+    @Expose
+    @SerializedName("discountMarketerIntroPriceAdvisor")
     private Long discountMarketerIntroPriceAdvisor;
-    @JsonExpose
-    @JsonKey("discountMarketerIntroPriceCustomer")
+    @Expose
+    @SerializedName("discountMarketerIntroPriceCustomer")
     private Long discountMarketerIntroPriceCustomer;
-    @JsonExpose
-    @JsonKey("discountMarketerIntroPriceJob")
+    @Expose
+    @SerializedName("discountMarketerIntroPriceJob")
     private Long discountMarketerIntroPriceJob;
-    @JsonExpose
-    @JsonKey("discountMarketerIntroPriceSeller")
+    @Expose
+    @SerializedName("discountMarketerIntroPriceSeller")
     private Long discountMarketerIntroPriceSeller;
-    @JsonExpose
-    @JsonKey("discountSellerPrice")
+    @Expose
+    @SerializedName("discountSellerPrice")
     private Long discountSellerPrice;
-    @JsonExpose
-    @JsonKey("estateCount")
+    @Expose
+    @SerializedName("estateCount")
     private Integer estateCount;
     /**
      * estateIsFree and isFree are separate flags, as are estatePrice and price. This class keeps
      * no rule linking the two in each pair.
      */
-    @JsonExpose
-    @JsonKey("estateIsFree")
+    @Expose
+    @SerializedName("estateIsFree")
     private Boolean estateIsFree;
-    @JsonExpose
-    @JsonKey("estatePrice")
+    @Expose
+    @SerializedName("estatePrice")
     private Long estatePrice;
-    @JsonExpose
-    @JsonKey("exEstateCount")
+    @Expose
+    @SerializedName("exEstateCount")
     private Integer exEstateCount;
     /**
      * id is a String here, while Province uses an Integer id, so ids from these models can't be
      * handled as one type.
      */
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
     /**
      * Each isXxx flag matches an xxxCount field by name. The class never checks that a count is
      * set only when its flag is true, or that counts are non-negative.
      */
-    @JsonExpose
-    @JsonKey("informationPhoneEstateCount")
+    @Expose
+    @SerializedName("informationPhoneEstateCount")
     private Integer informationPhoneEstateCount;
-    @JsonExpose
-    @JsonKey("isActive")
+    @Expose
+    @SerializedName("isActive")
     private Boolean isActive;
-    @JsonExpose
-    @JsonKey("isAddEstate")
+    @Expose
+    @SerializedName("isAddEstate")
     private Boolean isAddEstate;
-    @JsonExpose
-    @JsonKey("isDelete")
+    @Expose
+    @SerializedName("isDelete")
     private Boolean isDelete;
-    @JsonExpose
-    @JsonKey("isExEstate")
+    @Expose
+    @SerializedName("isExEstate")
     private Boolean isExEstate;
-    @JsonExpose
-    @JsonKey("isFree")
+    @Expose
+    @SerializedName("isFree")
     private Boolean isFree;
-    @JsonExpose
-    @JsonKey("isInformationPhoneEstate")
+    @Expose
+    @SerializedName("isInformationPhoneEstate")
     private Boolean isInformationPhoneEstate;
-    @JsonExpose
-    @JsonKey("isLadderEstate")
+    @Expose
+    @SerializedName("isLadderEstate")
     private Boolean isLadderEstate;
-    @JsonExpose
-    @JsonKey("isVipEstate")
+    @Expose
+    @SerializedName("isVipEstate")
     private Boolean isVipEstate;
-    @JsonExpose
-    @JsonKey("ladderEstateCount")
+    @Expose
+    @SerializedName("ladderEstateCount")
     private Integer ladderEstateCount;
     /**
      * createDate and modifiedDate stay raw strings and no format is checked, so ordering or
      * comparing them needs parsing first.
      */
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String modifiedDate;
-    @JsonExpose
-    @JsonKey("price")
+    @Expose
+    @SerializedName("price")
     private Long price;
-    @JsonExpose
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
     /**
      * type is a bare Integer with no range check; whatever value is set is kept.
      */
-    @JsonExpose
-    @JsonKey("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
-    @JsonExpose
-    @JsonKey("vipEstateCount")
+    @Expose
+    @SerializedName("vipEstateCount")
     private Integer vipEstateCount;
 
     public Integer getAddEstateCount() {

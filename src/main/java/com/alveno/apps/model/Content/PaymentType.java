@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment type record carrying both a String id and an Integer key. Neither is checked for null or
@@ -9,23 +9,23 @@ import json.JsonKey;
  * strings.
  */
 public class PaymentType {
-    @JsonExpose
-    @JsonKey("createDate")
+    @Expose
+    @SerializedName("createDate")
     private String createDate;
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @JsonExpose
-    @JsonKey("isDelete")
+    @Expose
+    @SerializedName("isDelete")
     private Boolean isDelete;
-    @JsonExpose
-    @JsonKey("key")
+    @Expose
+    @SerializedName("key")
     private Integer key;
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String modifiedDate;
-    @JsonExpose
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public String getCreateDate() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Picture linked to an estate through estateId. Its fields and JSON keys are identical to
@@ -9,23 +9,23 @@ import json.JsonKey;
  * longer matches the other.
  */
 public class Picture {
-    @JsonExpose
-    @JsonKey("createDate")
+    @Expose
+    @SerializedName("createDate")
     private String createDate;
-    @JsonExpose
-    @JsonKey("estateId")
+    @Expose
+    @SerializedName("estateId")
     private String estateId;
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String modifiedDate;
     /**
      * picUrl is stored exactly as set; nothing here checks that it is absolute or well formed.
      */
-    @JsonExpose
-    @JsonKey("picUrl")
+    @Expose
+    @SerializedName("picUrl")
     private String picUrl;
 
     public String getCreateDate() {

@@ -1,30 +1,30 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and JSON keys as Picture, so data read into one can be copied field by field into
  * the other. Renaming a key here alone breaks that match.
  */
 public class PictureInfo {
-    @JsonExpose
-    @JsonKey("createDate")
+    @Expose
+    @SerializedName("createDate")
     private String createDate;
-    @JsonExpose
-    @JsonKey("estateId")
+    @Expose
+    @SerializedName("estateId")
     private String estateId;
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String modifiedDate;
     /**
      * Stored as set, with no URL check; null when the payload has no picUrl.
      */
-    @JsonExpose
-    @JsonKey("picUrl")
+    @Expose
+    @SerializedName("picUrl")
     private String picUrl;
 
     public String getCreateDate() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,37 +9,37 @@ import java.util.List;
  * Province uses an Integer id and Double coordinates, unlike the String ids of the other models.
  */
 public class Province {
-    @JsonExpose
-    @JsonKey("country")
+    @Expose
+    @SerializedName("country")
     private Integer country;
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @JsonExpose
-    @JsonKey("isActive")
+    @Expose
+    @SerializedName("isActive")
     private Boolean isActive;
-    @JsonExpose
-    @JsonKey("latitude")
+    @Expose
+    @SerializedName("latitude")
     private Double latitude;
-    @JsonExpose
-    @JsonKey("longitude")
+    @Expose
+    @SerializedName("longitude")
     private Double longitude;
     /**
      * modifiedDate is Object, not String, so its runtime type is whatever gets set; check it
      * before casting.
      */
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private Object modifiedDate;
-    @JsonExpose
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * estate starts null, not empty, and stays null until set, so null-check it before iterating.
      * Elements are untyped Object.
      */
-    @JsonExpose
-    @JsonKey("estate")
+    @Expose
+    @SerializedName("estate")
     private List<Object> estate = null;
 
     public Integer getCountry() {

@@ -1,50 +1,50 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration package record. All fields are boxed and stay null until filled, so isFree or
  * isActive may be neither true nor false.
  */
 public class RegisterPackage {
-    @JsonExpose
-    @JsonKey("createDate")
+    @Expose
+    @SerializedName("createDate")
     private String createDate;
     /**
      * daysAfterExpire and expireDays are independent. Neither their sign nor how they relate is
      * checked here.
      */
-    @JsonExpose
-    @JsonKey("daysAfterExpire")
+    @Expose
+    @SerializedName("daysAfterExpire")
     private Integer daysAfterExpire;
-    @JsonExpose
-    @JsonKey("expireDays")
+    @Expose
+    @SerializedName("expireDays")
     private Integer expireDays;
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @JsonExpose
-    @JsonKey("isActive")
+    @Expose
+    @SerializedName("isActive")
     private Boolean isActive;
-    @JsonExpose
-    @JsonKey("isDelete")
+    @Expose
+    @SerializedName("isDelete")
     private Boolean isDelete;
-    @JsonExpose
-    @JsonKey("isFree")
+    @Expose
+    @SerializedName("isFree")
     private Boolean isFree;
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String modifiedDate;
     /**
      * price is Integer here, not Long as in PackageInfo, so it cannot hold amounts above
      * 2,147,483,647. Moving a PackageInfo price into it needs a narrowing cast that can overflow.
      */
-    @JsonExpose
-    @JsonKey("price")
+    @Expose
+    @SerializedName("price")
     private Integer price;
-    @JsonExpose
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public String getCreateDate() {

@@ -1,49 +1,49 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for contract details. Every field is a reference type, so any member missing from
  * the payload leaves it null, including the two Boolean flags.
  */
 public class ResultContractInfo {
-    @JsonKey("cityName")
-    @JsonExpose
+    @SerializedName("cityName")
+    @Expose
     private String cityName;
-    @JsonKey("isContractApproved")
-    @JsonExpose
+    @SerializedName("isContractApproved")
+    @Expose
     private Boolean isContractApproved;
-    @JsonKey("contractApprovedDate")
-    @JsonExpose
+    @SerializedName("contractApprovedDate")
+    @Expose
     private String contractApprovedDate;
-    @JsonKey("contractText")
-    @JsonExpose
+    @SerializedName("contractText")
+    @Expose
     private String contractText;
-    @JsonKey("firstName")
-    @JsonExpose
+    @SerializedName("firstName")
+    @Expose
     private String firstName;
-    @JsonKey("isEmtaApproved")
-    @JsonExpose
+    @SerializedName("isEmtaApproved")
+    @Expose
     private Boolean isEmtaApproved;
-    @JsonKey("lastName")
-    @JsonExpose
+    @SerializedName("lastName")
+    @Expose
     private String lastName;
-    @JsonKey("nationalCode")
-    @JsonExpose
+    @SerializedName("nationalCode")
+    @Expose
     private String nationalCode;
-    @JsonKey("phoneNumber")
-    @JsonExpose
+    @SerializedName("phoneNumber")
+    @Expose
     private String phoneNumber;
-    @JsonKey("provinceName")
-    @JsonExpose
+    @SerializedName("provinceName")
+    @Expose
     private String provinceName;
     /**
      * This key is read exactly as spelled, so changing the string, even its spelling, changes
      * which member fills the field.
      */
-    @JsonKey("signtureContractApprove")
-    @JsonExpose
+    @SerializedName("signtureContractApprove")
+    @Expose
     private String signtureContractApprove;
     public String getCityName() {
         return cityName;

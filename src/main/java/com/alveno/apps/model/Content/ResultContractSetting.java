@@ -1,11 +1,11 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultContractSetting {
-    @JsonKey("isDisableContractLinkApp")
-    @JsonExpose
+    @SerializedName("isDisableContractLinkApp")
+    @Expose
     private boolean isDisableContractLinkApp;
 
     public boolean isDisableContractLinkApp() {

@@ -1,18 +1,18 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both amounts are boxed Long, so a missing member yields null rather than zero. Check for null
  * before doing arithmetic.
  */
 public class ResultCreditClear {
-    @JsonKey("credit")
-    @JsonExpose
+    @SerializedName("credit")
+    @Expose
     private Long credit;
-    @JsonKey("depositPayToday")
-    @JsonExpose
+    @SerializedName("depositPayToday")
+    @Expose
     private Long depositPayToday;
 
 

@@ -1,34 +1,34 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment request data. All fields are nullable, and isMellat is a Boolean, so handle null
  * separately from false before unboxing.
  */
 public class ResultDataAddPrice {
-    @JsonKey("isMellat")
-    @JsonExpose
+    @SerializedName("isMellat")
+    @Expose
     private Boolean isMellat;
-    @JsonKey("mobile")
-    @JsonExpose
+    @SerializedName("mobile")
+    @Expose
     private String mobile;
-    @JsonKey("refId")
-    @JsonExpose
+    @SerializedName("refId")
+    @Expose
     private String refId;
-    @JsonKey("siteUrl")
-    @JsonExpose
+    @SerializedName("siteUrl")
+    @Expose
     private String siteUrl;
 
-    @JsonKey("token")
-    @JsonExpose
+    @SerializedName("token")
+    @Expose
     private String token;
     /**
      * urlPay and siteUrl are separate members, and nothing here derives one from the other.
      */
-    @JsonKey("urlPay")
-    @JsonExpose
+    @SerializedName("urlPay")
+    @Expose
     private String urlPay;
 
     public Boolean getIsMellat() {

@@ -1,21 +1,21 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultDeleteAdvertising {
-    @JsonKey("errorType")
-    @JsonExpose
+    @SerializedName("errorType")
+    @Expose
     private String errorType;
     /**
      * Boolean, not boolean: a response without this member gives null, which reads as neither
      * success nor failure until it is checked.
      */
-    @JsonKey("isSuccess")
-    @JsonExpose
+    @SerializedName("isSuccess")
+    @Expose
     private Boolean isSuccess;
-    @JsonKey("msg")
-    @JsonExpose
+    @SerializedName("msg")
+    @Expose
     private String msg;
 
 

@@ -1,69 +1,69 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One message entry. Dates are kept as the raw strings received, and this class does no parsing or
  * time zone handling.
  */
 public class ResultDetailsMessage {
-    @JsonKey("createDate")
-    @JsonExpose
+    @SerializedName("createDate")
+    @Expose
     private String createDate;
-    @JsonKey("id")
-    @JsonExpose
+    @SerializedName("id")
+    @Expose
     private String id;
     /**
      * The key is read exactly as spelled. The getter and setter copy that spelling, so callers use
      * getIsEstateAdvisorRecive.
      */
-    @JsonKey("isEstateAdvisorRecive")
-    @JsonExpose
+    @SerializedName("isEstateAdvisorRecive")
+    @Expose
     private Boolean isEstateAdvisorRecive;
-    @JsonKey("isMarketerRecive")
-    @JsonExpose
+    @SerializedName("isMarketerRecive")
+    @Expose
     private Boolean isMarketerRecive;
-    @JsonKey("isRead")
-    @JsonExpose
+    @SerializedName("isRead")
+    @Expose
     private Boolean isRead;
-    @JsonKey("isSystem")
-    @JsonExpose
+    @SerializedName("isSystem")
+    @Expose
     private Boolean isSystem;
-    @JsonKey("isUserRecive")
-    @JsonExpose
+    @SerializedName("isUserRecive")
+    @Expose
     private Boolean isUserRecive;
-    @JsonKey("modifiedDate")
-    @JsonExpose
+    @SerializedName("modifiedDate")
+    @Expose
     private String modifiedDate;
-    @JsonKey("senderAdminId")
-    @JsonExpose
+    @SerializedName("senderAdminId")
+    @Expose
     private String senderAdminId;
-    @JsonKey("text")
-    @JsonExpose
+    @SerializedName("text")
+    @Expose
     private String text;
-    @JsonKey("title")
-    @JsonExpose
+    @SerializedName("title")
+    @Expose
     private String title;
     /**
      * Boxed code for the message kind, null when absent. A switch on a null Integer throws
      * NullPointerException.
      */
-    @JsonKey("type")
-    @JsonExpose
+    @SerializedName("type")
+    @Expose
     private Integer type;
     /**
      * Typed as Object, so this holds whatever value the JSON parser produced for the member, or
      * null. Callers must check its type before casting.
      */
-    @JsonKey("user")
-    @JsonExpose
+    @SerializedName("user")
+    @Expose
     private Object user;
     /**
      * The same rule as for user applies: check the runtime type before casting.
      */
-    @JsonKey("userId")
-    @JsonExpose
+    @SerializedName("userId")
+    @Expose
     private Object userId;
 
     public String getCreateDate() {

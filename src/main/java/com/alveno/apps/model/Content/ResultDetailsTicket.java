@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,35 +10,35 @@ import java.util.List;
  * and become null when absent.
  */
 public class ResultDetailsTicket {
-    @JsonKey("createDate")
-    @JsonExpose
+    @SerializedName("createDate")
+    @Expose
     private String createDate;
-    @JsonKey("department")
-    @JsonExpose
+    @SerializedName("department")
+    @Expose
     private Integer department;
-    @JsonKey("level")
-    @JsonExpose
+    @SerializedName("level")
+    @Expose
     private Integer level;
-    @JsonKey("messages")
-    @JsonExpose
+    @SerializedName("messages")
+    @Expose
     private List<MessageTicket> messages = null;
-    @JsonKey("modifiedDate")
-    @JsonExpose
+    @SerializedName("modifiedDate")
+    @Expose
     private String modifiedDate;
-    @JsonKey("read")
-    @JsonExpose
+    @SerializedName("read")
+    @Expose
     private Boolean read;
-    @JsonKey("status")
-    @JsonExpose
+    @SerializedName("status")
+    @Expose
     private Integer status;
-    @JsonKey("ticketId")
-    @JsonExpose
+    @SerializedName("ticketId")
+    @Expose
     private String ticketId;
-    @JsonKey("ticketNumber")
-    @JsonExpose
+    @SerializedName("ticketNumber")
+    @Expose
     private Integer ticketNumber;
-    @JsonKey("title")
-    @JsonExpose
+    @SerializedName("title")
+    @Expose
     private String title;
 
     public String getCreateDate() {

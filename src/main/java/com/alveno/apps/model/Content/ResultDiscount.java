@@ -1,113 +1,113 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Discount or package definition. Money amounts are primitive long, while counts and flags are
  * boxed, so the two groups behave differently when a member is missing.
  */
 public class ResultDiscount {
-    @JsonKey("addEstateCount")
-    @JsonExpose
+    @SerializedName("addEstateCount")
+    @Expose
     private Integer addEstateCount;
-    @JsonKey("days")
-    @JsonExpose
+    @SerializedName("days")
+    @Expose
     private Integer days;
-    @JsonKey("discountAdvisorPrice")
-    @JsonExpose
+    @SerializedName("discountAdvisorPrice")
+    @Expose
     private long discountAdvisorPrice;
-    @JsonKey("discountCustomerPrice")
-    @JsonExpose
+    @SerializedName("discountCustomerPrice")
+    @Expose
     private long discountCustomerPrice;
-    @JsonKey("discountJobPrice")
-    @JsonExpose
+    @SerializedName("discountJobPrice")
+    @Expose
     private long discountJobPrice;
-    @JsonKey("discountMarketerIntroPriceAdvisor")
-    @JsonExpose
+    @SerializedName("discountMarketerIntroPriceAdvisor")
+    @Expose
     private long discountMarketerIntroPriceAdvisor;
-    @JsonKey("discountMarketerIntroPriceCustomer")
-    @JsonExpose
+    @SerializedName("discountMarketerIntroPriceCustomer")
+    @Expose
     private long discountMarketerIntroPriceCustomer;
-    @JsonKey("discountMarketerIntroPriceJob")
-    @JsonExpose
+    @SerializedName("discountMarketerIntroPriceJob")
+    @Expose
     private long discountMarketerIntroPriceJob;
-    @JsonKey("discountMarketerIntroPriceSeller")
-    @JsonExpose
+    @SerializedName("discountMarketerIntroPriceSeller")
+    @Expose
     private long discountMarketerIntroPriceSeller;
-    @JsonKey("discountSellerPrice")
-    @JsonExpose
+    @SerializedName("discountSellerPrice")
+    @Expose
     private long discountSellerPrice;
     /**
      * Counts are Integer and stay null when absent. Unboxing, as in int n = getEstateCount(), then
      * throws NullPointerException.
      */
-    @JsonKey("estateCount")
-    @JsonExpose
+    @SerializedName("estateCount")
+    @Expose
     private Integer estateCount;
     /**
      * estateIsFree and isFree are separate keys. This class sets neither from the other, nor from
      * a zero price.
      */
-    @JsonKey("estateIsFree")
-    @JsonExpose
+    @SerializedName("estateIsFree")
+    @Expose
     private Boolean estateIsFree;
-    @JsonKey("estatePrice")
-    @JsonExpose
+    @SerializedName("estatePrice")
+    @Expose
     private long estatePrice;
-    @JsonKey("exEstateCount")
-    @JsonExpose
+    @SerializedName("exEstateCount")
+    @Expose
     private Integer exEstateCount;
-    @JsonKey("id")
-    @JsonExpose
+    @SerializedName("id")
+    @Expose
     private String id;
-    @JsonKey("informationPhoneEstateCount")
-    @JsonExpose
+    @SerializedName("informationPhoneEstateCount")
+    @Expose
     private Integer informationPhoneEstateCount;
     /**
      * Each is* flag pairs with a count field but is stored independently. A true flag with a null
      * or zero count is not rejected here.
      */
-    @JsonKey("isAddEstate")
-    @JsonExpose
+    @SerializedName("isAddEstate")
+    @Expose
     private Boolean isAddEstate;
-    @JsonKey("isExEstate")
-    @JsonExpose
+    @SerializedName("isExEstate")
+    @Expose
     private Boolean isExEstate;
-    @JsonKey("isFree")
-    @JsonExpose
+    @SerializedName("isFree")
+    @Expose
     private Boolean isFree;
-    @JsonKey("isInformationPhoneEstate")
-    @JsonExpose
+    @SerializedName("isInformationPhoneEstate")
+    @Expose
     private Boolean isInformationPhoneEstate;
-    @JsonKey("isLadderEstate")
-    @JsonExpose
+    @SerializedName("isLadderEstate")
+    @Expose
     private Boolean isLadderEstate;
-    @JsonKey("isVipEstate")
-    @JsonExpose
+    @SerializedName("isVipEstate")
+    @Expose
     private Boolean isVipEstate;
-    @JsonKey("ladderEstateCount")
-    @JsonExpose
+    @SerializedName("ladderEstateCount")
+    @Expose
     private Integer ladderEstateCount;
     /**
      * price and estatePrice are independent values, and nothing here applies the discount fields
      * to them. For example, a price of 100000 with discountSellerPrice 20000 is stored as both
      * numbers unchanged.
      */
-    @JsonKey("price")
-    @JsonExpose
+    @SerializedName("price")
+    @Expose
     private long price;
-    @JsonKey("title")
-    @JsonExpose
+    @SerializedName("title")
+    @Expose
     private String title;
     /**
      * Boxed: null when absent, and a switch on it then throws NullPointerException.
      */
-    @JsonKey("type")
-    @JsonExpose
+    @SerializedName("type")
+    @Expose
     private Integer type;
-    @JsonKey("vipEstateCount")
-    @JsonExpose
+    @SerializedName("vipEstateCount")
+    @Expose
     private Integer vipEstateCount;
 
     public Integer getAddEstateCount() {

@@ -1,21 +1,21 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status reply. data is an untyped Object whose runtime type depends on the parser, and isSuccess
  * is null when missing, not false.
  */
 public class ResultDiscountChangeStatus {
-    @JsonKey("data")
-    @JsonExpose
+    @SerializedName("data")
+    @Expose
     private Object data;
-    @JsonKey("isSuccess")
-    @JsonExpose
+    @SerializedName("isSuccess")
+    @Expose
     private Boolean isSuccess;
-    @JsonKey("msg")
-    @JsonExpose
+    @SerializedName("msg")
+    @Expose
     private String msg;
 
     public Object getData() {

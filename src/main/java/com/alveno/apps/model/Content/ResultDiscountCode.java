@@ -1,34 +1,34 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of applying a discount code. All amounts are boxed Long and stay null when their members
  * are absent.
  */
 public class ResultDiscountCode {
-    @JsonKey("isSuccess")
-    @JsonExpose
+    @SerializedName("isSuccess")
+    @Expose
     private Boolean isSuccess;
-    @JsonKey("msg")
-    @JsonExpose
+    @SerializedName("msg")
+    @Expose
     private String msg;
-    @JsonKey("price")
-    @JsonExpose
+    @SerializedName("price")
+    @Expose
     private Long price;
-    @JsonKey("priceDiscount")
-    @JsonExpose
+    @SerializedName("priceDiscount")
+    @Expose
     private Long priceDiscount;
-    @JsonKey("priceEnd")
-    @JsonExpose
+    @SerializedName("priceEnd")
+    @Expose
     private Long priceEnd;
     /**
      * Display text kept beside the numeric priceEnd. This class does not format one into the other
      * or check that they agree.
      */
-    @JsonKey("priceEndShow")
-    @JsonExpose
+    @SerializedName("priceEndShow")
+    @Expose
     private String priceEndShow;
 
     public Boolean getIsSuccess() {

@@ -1,20 +1,20 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ResultEditInfoEquipment {
-    @JsonKey("equipment")
-    @JsonExpose
+    @SerializedName("equipment")
+    @Expose
     private Equipment equipment;
 
-    @JsonKey("info")
-    @JsonExpose
+    @SerializedName("info")
+    @Expose
     private InfoEquipment info;
-    @JsonKey("pictures")
-    @JsonExpose
+    @SerializedName("pictures")
+    @Expose
     private List<Picture> pictures = null;
 
     public Equipment getEquipment() {

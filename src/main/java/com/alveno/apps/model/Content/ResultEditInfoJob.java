@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,18 +9,18 @@ import java.util.List;
  * Editable job data: the nested info and job objects are each null if absent.
  */
 public class ResultEditInfoJob {
-    @JsonKey("info")
-    @JsonExpose
+    @SerializedName("info")
+    @Expose
     private InfoJob info;
-    @JsonKey("job")
-    @JsonExpose
+    @SerializedName("job")
+    @Expose
     private ResultJob job;
     /**
      * Null, not an empty list, when the payload omits pictures. Check before iterating or calling
      * size().
      */
-    @JsonKey("pictures")
-    @JsonExpose
+    @SerializedName("pictures")
+    @Expose
     private List<Picture> pictures = null;
 
     public InfoJob getInfo() {

@@ -1,24 +1,24 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Edit reply. code and isSuccess are boxed and may be null when absent, and data is an untyped
  * Object whose type must be checked before casting.
  */
 public class ResultEditProfile {
-    @JsonKey("code")
-    @JsonExpose
+    @SerializedName("code")
+    @Expose
     private Integer code;
-    @JsonKey("data")
-    @JsonExpose
+    @SerializedName("data")
+    @Expose
     private Object data;
-    @JsonKey("isSuccess")
-    @JsonExpose
+    @SerializedName("isSuccess")
+    @Expose
     private Boolean isSuccess;
-    @JsonKey("msg")
-    @JsonExpose
+    @SerializedName("msg")
+    @Expose
     private String msg;
 
     public Integer getCode() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,44 +16,44 @@ public class ResultFavoList {
      * Each annotation string here matches its field name, but the accessor names do not always
      * follow it. Renaming a field or accessor leaves that string unchanged.
      */
-    @a_2
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     private String city;
 
-    @a_2
-    @c_2("countRoom")
+    @Expose
+    @SerializedName("countRoom")
     private Integer countRoom;
 
-    @a_2
-    @c_2("estateAdvisorType")
+    @Expose
+    @SerializedName("estateAdvisorType")
     private Integer estateAdvisorType;
 
-    @a_2
-    @c_2("estateType")
+    @Expose
+    @SerializedName("estateType")
     private String estateType;
 
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
 
-    @a_2
-    @c_2("equipmentPrice")
+    @Expose
+    @SerializedName("equipmentPrice")
     private Long equipmentPrice;
 
-    @a_2
-    @c_2("equipmentUnitTitle")
+    @Expose
+    @SerializedName("equipmentUnitTitle")
     private String equipmentUnitTitle;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @a_2
-    @c_2("key")
+    @Expose
+    @SerializedName("key")
     private Integer key;
 
-    @a_2
-    @c_2("img")
+    @Expose
+    @SerializedName("img")
     private String img;
 
     /**
@@ -62,171 +62,171 @@ public class ResultFavoList {
      * setJob). Those for isFavo, isSold, isMortgage and the buy, mortgage and rent agreement flags
      * keep it (getIsFavo). Search both spellings when renaming.
      */
-    @a_2
-    @c_2("isAdvisor")
+    @Expose
+    @SerializedName("isAdvisor")
     private Boolean isAdvisor;
 
-    @a_2
-    @c_2("isAgreementEquipmentPrice")
+    @Expose
+    @SerializedName("isAgreementEquipmentPrice")
     private Boolean isAgreementEquipmentPrice;
 
-    @a_2
-    @c_2("isAgreementJobPrice")
+    @Expose
+    @SerializedName("isAgreementJobPrice")
     private Boolean isAgreementJobPrice;
 
-    @a_2
-    @c_2("isAgreementPriceBuy")
+    @Expose
+    @SerializedName("isAgreementPriceBuy")
     private Boolean isAgreementPriceBuy;
 
-    @a_2
-    @c_2("isAgreementPriceMortgage")
+    @Expose
+    @SerializedName("isAgreementPriceMortgage")
     private Boolean isAgreementPriceMortgage;
 
-    @a_2
-    @c_2("isAgreementPriceRent")
+    @Expose
+    @SerializedName("isAgreementPriceRent")
     private Boolean isAgreementPriceRent;
 
-    @a_2
-    @c_2("isFavo")
+    @Expose
+    @SerializedName("isFavo")
     private Boolean isFavo;
 
-    @a_2
-    @c_2("isEmtaApproved")
+    @Expose
+    @SerializedName("isEmtaApproved")
     private Boolean isEmtaApproved;
 
-    @a_2
-    @c_2("isJob")
+    @Expose
+    @SerializedName("isJob")
     private Boolean isJob;
 
-    @a_2
-    @c_2("isLadder")
+    @Expose
+    @SerializedName("isLadder")
     private Boolean isLadder;
 
-    @a_2
-    @c_2("isMortgage")
+    @Expose
+    @SerializedName("isMortgage")
     private Boolean isMortgage;
 
-    @a_2
-    @c_2("isSeller")
+    @Expose
+    @SerializedName("isSeller")
     private Boolean isSeller;
 
-    @a_2
-    @c_2("isSold")
+    @Expose
+    @SerializedName("isSold")
     private Boolean isSold;
 
-    @a_2
-    @c_2("isVip")
+    @Expose
+    @SerializedName("isVip")
     private Boolean isVip;
 
-    @a_2
-    @c_2("jobName")
+    @Expose
+    @SerializedName("jobName")
     private String jobName;
 
     /**
      * minJobPrice, jobPrice and maxJobPrice are stored independently. This class never checks that
      * the minimum stays at or below the maximum, nor ties them to isRangeJobPrice.
      */
-    @a_2
-    @c_2("jobPrice")
+    @Expose
+    @SerializedName("jobPrice")
     private Long jobPrice;
 
-    @a_2
-    @c_2("maxJobPrice")
+    @Expose
+    @SerializedName("maxJobPrice")
     private Long maxJobPrice;
 
-    @a_2
-    @c_2("metr")
+    @Expose
+    @SerializedName("metr")
     private Integer metr;
 
-    @a_2
-    @c_2("minJobPrice")
+    @Expose
+    @SerializedName("minJobPrice")
     private Long minJobPrice;
 
     /**
      * Kept as raw text; no date parsing or format check happens in this class.
      */
-    @a_2
-    @c_2("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String modifiedDate;
 
-    @a_2
-    @c_2("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
     /**
      * Unlike the other URL fields this is typed as Object, so getPhotoUrl callers must check the
      * runtime type before casting. A wrong cast throws ClassCastException.
      */
-    @a_2
-    @c_2("photoUrl")
+    @Expose
+    @SerializedName("photoUrl")
     private Object photoUrl;
 
     /**
      * Setting null explicitly matches the field default. A null list and an empty list remain
      * separate cases for callers.
      */
-    @a_2
-    @c_2("pictures")
+    @Expose
+    @SerializedName("pictures")
     private List<Picture> pictures = null;
 
     /**
      * The buy, mortgage and rent prices are independent Longs. Nothing here ties them to the
      * matching isAgreementPrice flags or to isMortgage.
      */
-    @a_2
-    @c_2("priceBuy")
+    @Expose
+    @SerializedName("priceBuy")
     private Long priceBuy;
 
-    @a_2
-    @c_2("priceMortgage")
+    @Expose
+    @SerializedName("priceMortgage")
     private Long priceMortgage;
 
-    @a_2
-    @c_2("priceRent")
+    @Expose
+    @SerializedName("priceRent")
     private Long priceRent;
 
-    @a_2
-    @c_2("province")
+    @Expose
+    @SerializedName("province")
     private String province;
 
-    @a_2
-    @c_2("isRangeJobPrice")
+    @Expose
+    @SerializedName("isRangeJobPrice")
     private Boolean isRangeJobPrice;
 
-    @a_2
-    @c_2("street")
+    @Expose
+    @SerializedName("street")
     private String street;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
 
-    @a_2
-    @c_2("use")
+    @Expose
+    @SerializedName("use")
     private String use;
 
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private String user;
 
-    @a_2
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
 
-    @a_2
-    @c_2("videoId")
+    @Expose
+    @SerializedName("videoId")
     private String videoId;
 
-    @a_2
-    @c_2("videoUrl")
+    @Expose
+    @SerializedName("videoUrl")
     private String videoUrl;
 
-    @a_2
-    @c_2("virtualTourVideoUrl")
+    @Expose
+    @SerializedName("virtualTourVideoUrl")
     private String virtualTourVideoUrl;
 
     public String getAddress() {

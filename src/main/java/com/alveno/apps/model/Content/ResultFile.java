@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The accessors drop the is prefix (getSuccess, setSuccess), while the field and its annotation
@@ -9,16 +9,16 @@ import e8.c_2;
  */
 public class ResultFile {
 
-    @a_2
-    @c_2("failedCompress")
+    @Expose
+    @SerializedName("failedCompress")
     private Boolean failedCompress;
 
-    @a_2
-    @c_2("isSuccess")
+    @Expose
+    @SerializedName("isSuccess")
     private Boolean isSuccess;
 
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     public Boolean getFailedCompress() {

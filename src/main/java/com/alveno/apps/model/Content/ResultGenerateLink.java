@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultGenerateLink {
 
@@ -12,20 +12,20 @@ public class ResultGenerateLink {
     public ResultGenerateLink() {
     }
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private String data;
 
-    @a_2
-    @c_2("errorType")
+    @Expose
+    @SerializedName("errorType")
     private String errorType;
 
-    @a_2
-    @c_2("isSuccess")
+    @Expose
+    @SerializedName("isSuccess")
     private Boolean isSuccess;
 
-    @a_2
-    @c_2("msg")
+    @Expose
+    @SerializedName("msg")
     private String msg;
 
     public String getData() {

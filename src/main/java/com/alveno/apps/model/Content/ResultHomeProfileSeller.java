@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,99 +18,99 @@ public class ResultHomeProfileSeller {
 
     }
 
-    @a_2
-    @c_2("bannerImageUrl")
+    @Expose
+    @SerializedName("bannerImageUrl")
     private String bannerImageUrl;
 
-    @a_2
-    @c_2("brandAddress")
+    @Expose
+    @SerializedName("brandAddress")
     private String brandAddress;
 
-    @a_2
-    @c_2("brandLogo")
+    @Expose
+    @SerializedName("brandLogo")
     private String brandLogo;
 
-    @a_2
-    @c_2("brandName")
+    @Expose
+    @SerializedName("brandName")
     private String brandName;
 
-    @a_2
-    @c_2("brandPhone")
+    @Expose
+    @SerializedName("brandPhone")
     private String brandPhone;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("estateAdvisorType")
+    @Expose
+    @SerializedName("estateAdvisorType")
     private Integer estateAdvisorType;
 
-    @a_2
-    @c_2("estateAdvisors")
+    @Expose
+    @SerializedName("estateAdvisors")
     private List<SellerTop> estateAdvisors;
 
     /**
      * estateCount is stored apart from the estates list. This class never sets one from the other,
      * so the two can disagree.
      */
-    @a_2
-    @c_2("estateCount")
+    @Expose
+    @SerializedName("estateCount")
     private Integer estateCount;
 
     /**
      * estates and estateAdvisors are stored and returned by reference, so mutating a passed-in or
      * returned list alters this object.
      */
-    @a_2
-    @c_2("estates")
+    @Expose
+    @SerializedName("estates")
     private List<ResultListings> estates;
 
-    @a_2
-    @c_2("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
 
-    @a_2
-    @c_2("isEmtaApproved")
+    @Expose
+    @SerializedName("isEmtaApproved")
     private Boolean isEmtaApproved;
 
-    @a_2
-    @c_2("jobType")
+    @Expose
+    @SerializedName("jobType")
     private String jobType;
 
-    @a_2
-    @c_2("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
 
     /**
      * Kept as raw text; no date parsing or format check happens here.
      */
-    @a_2
-    @c_2("lastUseApplicationAndroidDate")
+    @Expose
+    @SerializedName("lastUseApplicationAndroidDate")
     private String lastUseApplicationAndroidDate;
 
-    @a_2
-    @c_2("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @a_2
-    @c_2("role")
+    @Expose
+    @SerializedName("role")
     private String role;
 
-    @a_2
-    @c_2("titlePage")
+    @Expose
+    @SerializedName("titlePage")
     private String titlePage;
 
-    @a_2
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
 
     /**
      * userKey is an Integer held separately from the String userId, and nothing here links the
      * two.
      */
-    @a_2
-    @c_2("userKey")
+    @Expose
+    @SerializedName("userKey")
     private Integer userKey;
 
     public String getBannerImageUrl() {

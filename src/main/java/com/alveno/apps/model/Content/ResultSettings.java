@@ -1,120 +1,120 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultSettings {
 // Detail Information
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String Id;
 
-    @JsonExpose
-    @JsonKey("email")
+    @Expose
+    @SerializedName("email")
     private String Email;
 
-    @JsonExpose
-    @JsonKey("phone")
+    @Expose
+    @SerializedName("phone")
     private String Phone;
 
-    @JsonExpose
-    @JsonKey("address")
+    @Expose
+    @SerializedName("address")
     private String Address;
 
-    @JsonExpose
-    @JsonKey("aboutUs")
+    @Expose
+    @SerializedName("aboutUs")
     private String AboutUs;
 
-    @JsonExpose
-    @JsonKey("policy")
+    @Expose
+    @SerializedName("policy")
     private String Policy;
 
-    @JsonExpose
-    @JsonKey("description")
+    @Expose
+    @SerializedName("description")
     private String Description;
 
-    @JsonExpose
-    @JsonKey("logUrl")
+    @Expose
+    @SerializedName("logUrl")
     private String LogUrl;
 
     /**
      * The install limits are held as Strings, not numbers. If they carry digits, compare them only
      * after parsing, because text order puts "10" before "9".
      */
-    @JsonExpose
-    @JsonKey("maximumAndroidInstall")
+    @Expose
+    @SerializedName("maximumAndroidInstall")
     private String MaximumAndroidInstall;
 
-    @JsonExpose
-    @JsonKey("minimumAndroidInstall")
+    @Expose
+    @SerializedName("minimumAndroidInstall")
     private String MinimumAndroidInstall;
 
-    @JsonExpose
-    @JsonKey("currentAndroidInstall")
+    @Expose
+    @SerializedName("currentAndroidInstall")
     private String CurrentAndroidInstall;
 
-    @JsonExpose
-    @JsonKey("maximumIosInstall")
+    @Expose
+    @SerializedName("maximumIosInstall")
     private String MaximumIosInstall;
 
-    @JsonExpose
-    @JsonKey("minimumIosInstall")
+    @Expose
+    @SerializedName("minimumIosInstall")
     private String MinimumIosInstall;
 
-    @JsonExpose
-    @JsonKey("currentIosInstall")
+    @Expose
+    @SerializedName("currentIosInstall")
     private String CurrentIosInstall;
 
-    @JsonExpose
-    @JsonKey("enemad")
+    @Expose
+    @SerializedName("enemad")
     private String Enemad;
 
-    @JsonExpose
-    @JsonKey("rules")
+    @Expose
+    @SerializedName("rules")
     private String Rules;
-    @JsonExpose
-    @JsonKey("marketerRules")
+    @Expose
+    @SerializedName("marketerRules")
     private String marketerRules;
 
-    @JsonExpose
-    @JsonKey("advisorRules")
+    @Expose
+    @SerializedName("advisorRules")
     private String advisorRules;
 
-    @JsonExpose
-    @JsonKey("userRules")
+    @Expose
+    @SerializedName("userRules")
     private String UserRules;
 
-    @JsonExpose
-    @JsonKey("registerInfoAdvisor")
+    @Expose
+    @SerializedName("registerInfoAdvisor")
     private String RegisterInfoAdvisor;
     /**
      * This is a Long, not a long. Unboxing getBaseConversionRateRent() into a primitive throws
      * NullPointerException when the value was never set.
      */
-    @JsonExpose
-    @JsonKey("baseConversionRateRent")
+    @Expose
+    @SerializedName("baseConversionRateRent")
     private Long BaseConversionRateRent;
-    @JsonExpose
-    @JsonKey("registerInfoMarketer")
+    @Expose
+    @SerializedName("registerInfoMarketer")
     private String registerInfoMarketer;
 
-    @JsonExpose
-    @JsonKey("registerInfo")
+    @Expose
+    @SerializedName("registerInfo")
     private String RegisterInfo;
 
-    @JsonExpose
-    @JsonKey("registerInfoUser")
+    @Expose
+    @SerializedName("registerInfoUser")
     private String RegisterInfoUser;
 
     /**
      * Dates are kept as the raw text received. No parsing or format check happens in this class.
      */
-    @JsonExpose
-    @JsonKey("createDate")
+    @Expose
+    @SerializedName("createDate")
     private String CreateDate;
 
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String ModifiedDate;
 
     /**
@@ -122,20 +122,20 @@ public class ResultSettings {
      * (getDisableFreeMarketerRegistration()) throws NullPointerException on null, while
      * Boolean.TRUE.equals(...) treats null as false.
      */
-    @JsonExpose
-    @JsonKey("isDisableFreeMarketerRegistration")
+    @Expose
+    @SerializedName("isDisableFreeMarketerRegistration")
     private Boolean isDisableFreeMarketerRegistration;
 
-    @JsonExpose
-    @JsonKey("registerMarketerPackageFreeId")
+    @Expose
+    @SerializedName("registerMarketerPackageFreeId")
     private String registerMarketerPackageFreeId;
 
-    @JsonExpose
-    @JsonKey("marketerPopularDescription")
+    @Expose
+    @SerializedName("marketerPopularDescription")
     private String MarketerPopularDescription;
 
-    @JsonExpose
-    @JsonKey("marketerAgentDescription")
+    @Expose
+    @SerializedName("marketerAgentDescription")
     private String MarketerAgentDescription;
 
     /**
@@ -143,243 +143,243 @@ public class ResultSettings {
      * long arithmetic throws NullPointerException when unset, so check for null or supply a
      * default first.
      */
-    @JsonExpose
-    @JsonKey("increaseInventoryPriceBid1")
+    @Expose
+    @SerializedName("increaseInventoryPriceBid1")
     private Long IncreaseInventoryPriceBid1;
 
-    @JsonExpose
-    @JsonKey("increaseInventoryPriceBid2")
+    @Expose
+    @SerializedName("increaseInventoryPriceBid2")
     private Long IncreaseInventoryPriceBid2;
 
-    @JsonExpose
-    @JsonKey("increaseInventoryPriceBid3")
+    @Expose
+    @SerializedName("increaseInventoryPriceBid3")
     private Long IncreaseInventoryPriceBid3;
 
-    @JsonExpose
-    @JsonKey("minClearingMarketer")
+    @Expose
+    @SerializedName("minClearingMarketer")
     private Long minClearingMarketer;
 
-    @JsonExpose
-    @JsonKey("minIncInventory")
+    @Expose
+    @SerializedName("minIncInventory")
     private Long minIncInventory;
 
-    @JsonExpose
-    @JsonKey("minPriceProfitMarketer")
+    @Expose
+    @SerializedName("minPriceProfitMarketer")
     private Long minPriceProfitMarketer;
 
-    @JsonExpose
-    @JsonKey("percentageOfMarketerProfits")
+    @Expose
+    @SerializedName("percentageOfMarketerProfits")
     private Long PercentageOfMarketerProfits;
 
-    @JsonExpose
-    @JsonKey("priceLadder")
+    @Expose
+    @SerializedName("priceLadder")
     private Long PriceLadder;
 
-    @JsonExpose
-    @JsonKey("priceVip")
+    @Expose
+    @SerializedName("priceVip")
     private Long PriceVip;
 
     /**
      * The expire values and the other Integer fields are nullable like the Longs. Unboxing an
      * unset one into int throws NullPointerException.
      */
-    @JsonExpose
-    @JsonKey("vipExpire")
+    @Expose
+    @SerializedName("vipExpire")
     private Integer VipExpire;
 
-    @JsonExpose
-    @JsonKey("ladderExpire")
+    @Expose
+    @SerializedName("ladderExpire")
     private Integer LadderExpire;
 
-    @JsonExpose
-    @JsonKey("estateExpire")
+    @Expose
+    @SerializedName("estateExpire")
     private Integer EstateExpire;
 
-    @JsonExpose
-    @JsonKey("cupenAdvisor")
+    @Expose
+    @SerializedName("cupenAdvisor")
     private Integer CupenAdvisor;
 
     /**
      * The key uses "isDisabled", unlike the "isDisable" spelling of the registration flags. The
      * two forms are not interchangeable when matching key text.
      */
-    @JsonExpose
-    @JsonKey("isDisabledDiscountCodeAdvisor")
+    @Expose
+    @SerializedName("isDisabledDiscountCodeAdvisor")
     private Boolean IsDisabledDiscountCodeAdvisor;
 
-    @JsonExpose
-    @JsonKey("isEnabledSearchMarketerCodeTop")
+    @Expose
+    @SerializedName("isEnabledSearchMarketerCodeTop")
     private Boolean isEnabledSearchMarketerCodeTop;
 
-    @JsonExpose
-    @JsonKey("isTax")
+    @Expose
+    @SerializedName("isTax")
     private Boolean IsTax;
 
     /**
      * PercentTax is an Integer, while PercentageOfMarketerProfits is a Long. Mixing them in one
      * expression widens the int to long, but both must be non-null before unboxing.
      */
-    @JsonExpose
-    @JsonKey("percentTax")
+    @Expose
+    @SerializedName("percentTax")
     private Integer PercentTax;
 
-    @JsonExpose
-    @JsonKey("socialNetworkLinks")
+    @Expose
+    @SerializedName("socialNetworkLinks")
     private String SocialNetworkLinks;
 
-    @JsonExpose
-    @JsonKey("isDisableRegisterSeller")
+    @Expose
+    @SerializedName("isDisableRegisterSeller")
     private Boolean IsDisableRegisterSeller;
 
-    @JsonExpose
-    @JsonKey("registerInfoSeller")
+    @Expose
+    @SerializedName("registerInfoSeller")
     private String RegisterInfoSeller;
 
-    @JsonExpose
-    @JsonKey("isDisableRegisterJob")
+    @Expose
+    @SerializedName("isDisableRegisterJob")
     private Boolean IsDisableRegisterJob;
 
-    @JsonExpose
-    @JsonKey("registerInfoJob")
+    @Expose
+    @SerializedName("registerInfoJob")
     private String RegisterInfoJob;
 
-    @JsonExpose
-    @JsonKey("isDisableRegisterEmployee")
+    @Expose
+    @SerializedName("isDisableRegisterEmployee")
     private Boolean isDisableRegisterEmployee;
 
-    @JsonExpose
-    @JsonKey("isDisableRegisterInfo")
+    @Expose
+    @SerializedName("isDisableRegisterInfo")
     private Boolean isDisableRegisterInfo;
 
-    @JsonExpose
-    @JsonKey("isDisableRegisterInfoSeller")
+    @Expose
+    @SerializedName("isDisableRegisterInfoSeller")
     private Boolean IsDisableRegisterInfoSeller;
 
-    @JsonExpose
-    @JsonKey("isDisableRegisterInfoUser")
+    @Expose
+    @SerializedName("isDisableRegisterInfoUser")
     private Boolean IsDisableRegisterInfoUser;
 
-    @JsonExpose
-    @JsonKey("isDisableRegisterInfoJob")
+    @Expose
+    @SerializedName("isDisableRegisterInfoJob")
     private Boolean IsDisableRegisterInfoJob;
 
-    @JsonExpose
-    @JsonKey("isDisableRegisterAdvisor")
+    @Expose
+    @SerializedName("isDisableRegisterAdvisor")
     private Boolean isDisableRegisterAdvisor;
 
-    @JsonExpose
-    @JsonKey("isDisableRegisterMarketer")
+    @Expose
+    @SerializedName("isDisableRegisterMarketer")
     private Boolean isDisableRegisterMarketer;
 
-    @JsonExpose
-    @JsonKey("isDisableRegisterInfoMarketer")
+    @Expose
+    @SerializedName("isDisableRegisterInfoMarketer")
     private Boolean isDisableRegisterInfoMarketer;
 
-    @JsonExpose
-    @JsonKey("isAllowUploadVideoEstate")
+    @Expose
+    @SerializedName("isAllowUploadVideoEstate")
     private Boolean isAllowUploadVideoEstate;
 
-    @JsonExpose
-    @JsonKey("isAllowUploadVideoVipEstate")
+    @Expose
+    @SerializedName("isAllowUploadVideoVipEstate")
     private Boolean isAllowUploadVideoVipEstate;
 
-    @JsonExpose
-    @JsonKey("isAllowUploadVideoLadderEstate")
+    @Expose
+    @SerializedName("isAllowUploadVideoLadderEstate")
     private Boolean isAllowUploadVideoLadderEstate;
 
-    @JsonExpose
-    @JsonKey("iconProvinceCityUrl")
+    @Expose
+    @SerializedName("iconProvinceCityUrl")
     private String iconProvinceCityUrl;
 
-    @JsonExpose
-    @JsonKey("isShowIconDownloadApplication")
+    @Expose
+    @SerializedName("isShowIconDownloadApplication")
     private Boolean IsShowIconDownloadApplication;
 
-    @JsonExpose
-    @JsonKey("watsupPhones")
+    @Expose
+    @SerializedName("watsupPhones")
     private String WatsupPhones;
 
-    @JsonExpose
-    @JsonKey("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String PhoneNumber;
 
-    @JsonExpose
-    @JsonKey("instagramUrl")
+    @Expose
+    @SerializedName("instagramUrl")
     private String InstagramUrl;
 
-    @JsonExpose
-    @JsonKey("androidLinkUrl")
+    @Expose
+    @SerializedName("androidLinkUrl")
     private String AndroidLinkUrl;
 
-    @JsonExpose
-    @JsonKey("iosLinkUrl")
+    @Expose
+    @SerializedName("iosLinkUrl")
     private String IosLinkUrl;
 
-    @JsonExpose
-    @JsonKey("favoIconUrl")
+    @Expose
+    @SerializedName("favoIconUrl")
     private String FavoIconUrl;
 
-    @JsonExpose
-    @JsonKey("headerText")
+    @Expose
+    @SerializedName("headerText")
     private String HeaderText;
 
-    @JsonExpose
-    @JsonKey("headerImageUrl")
+    @Expose
+    @SerializedName("headerImageUrl")
     private String HeaderImageUrl;
 
-    @JsonExpose
-    @JsonKey("aboutUsReportNumber")
+    @Expose
+    @SerializedName("aboutUsReportNumber")
     private String AboutUsReportNumber;
 
-    @JsonExpose
-    @JsonKey("aboutUsReportNumberMobile")
+    @Expose
+    @SerializedName("aboutUsReportNumberMobile")
     private String AboutUsReportNumberMobile;
 
-    @JsonExpose
-    @JsonKey("aboutUsTarget")
+    @Expose
+    @SerializedName("aboutUsTarget")
     private String AboutUsTarget;
 
-    @JsonExpose
-    @JsonKey("aboutUsTargetMobile")
+    @Expose
+    @SerializedName("aboutUsTargetMobile")
     private String AboutUsTargetMobile;
 
-    @JsonExpose
-    @JsonKey("aboutUsMobile")
+    @Expose
+    @SerializedName("aboutUsMobile")
     private String AboutUsMobile;
 
-    @JsonExpose
-    @JsonKey("sharing")
+    @Expose
+    @SerializedName("sharing")
     private String Sharing;
 
-    @JsonExpose
-    @JsonKey("headerAboutUsPageImageUrl")
+    @Expose
+    @SerializedName("headerAboutUsPageImageUrl")
     private String HeaderAboutUsPageImageUrl;
-    @JsonExpose
-    @JsonKey("headerContactUsPageImageUrl")
+    @Expose
+    @SerializedName("headerContactUsPageImageUrl")
     private String HeaderContactUsPageImageUrl;
-    @JsonExpose
-    @JsonKey("headerFaqPageImageUrl")
+    @Expose
+    @SerializedName("headerFaqPageImageUrl")
     private String HeaderFaqPageImageUrl;
-    @JsonExpose
-    @JsonKey("headerFormPageImageUrl")
+    @Expose
+    @SerializedName("headerFormPageImageUrl")
     private String HeaderFormPageImageUrl;
-    @JsonExpose
-    @JsonKey("headerLoginAdminPageImageUrl")
+    @Expose
+    @SerializedName("headerLoginAdminPageImageUrl")
     private String HeaderLoginAdminPageImageUrl;
-    @JsonExpose
-    @JsonKey("headerLoginPageImageUrl")
+    @Expose
+    @SerializedName("headerLoginPageImageUrl")
     private String HeaderLoginPageImageUrl;
-    @JsonExpose
-    @JsonKey("headerPolicyPageImageUrl")
+    @Expose
+    @SerializedName("headerPolicyPageImageUrl")
     private String HeaderPolicyPageImageUrl;
-    @JsonExpose
-    @JsonKey("headerRegisterPageImageUrl")
+    @Expose
+    @SerializedName("headerRegisterPageImageUrl")
     private String HeaderRegisterPageImageUrl;
-    @JsonExpose
-    @JsonKey("headerTermsPageImageUrl")
+    @Expose
+    @SerializedName("headerTermsPageImageUrl")
     private String HeaderTermsPageImageUrl;
-    @JsonExpose
-    @JsonKey("headerWorkWithUsPageImageUrl")
+    @Expose
+    @SerializedName("headerWorkWithUsPageImageUrl")
     private String HeaderWorkWithUsPageImageUrl;
 
     public String getAboutUs() {
@@ -1128,8 +1128,8 @@ public class ResultSettings {
      * later in the class, so getAboutUsPicUrl and setAboutUsPicUrl above compile and act on it
      * like any other field.
      */
-    @JsonExpose
-    @JsonKey("aboutUsPicUrl")
+    @Expose
+    @SerializedName("aboutUsPicUrl")
     private String AboutUsPicUrl;
 
 }

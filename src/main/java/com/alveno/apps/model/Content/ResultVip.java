@@ -1,35 +1,35 @@
 package com.alveno.apps.model.Content;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ResultVip {
 
-    @Exposed
-    @JsonName("key")
+    @Expose
+    @SerializedName("key")
     private Integer key;
-    @Exposed
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @Exposed
-    @JsonName("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @Exposed
-    @JsonName("sort")
+    @Expose
+    @SerializedName("sort")
     private Integer sort;
-    @Exposed
-    @JsonName("isContent")
+    @Expose
+    @SerializedName("isContent")
     private Boolean isContent;
-    @Exposed
-    @JsonName("isLink")
+    @Expose
+    @SerializedName("isLink")
     private Boolean isLink;
     /**
      * Starts as null, not as an empty list, so callers of getEstates must handle null.
      */
-    @Exposed
-    @JsonName("estates")
+    @Expose
+    @SerializedName("estates")
     private List<Estate> estates = null;
 
     public String getDescription() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one unit record. Every field is boxed, so an absent value stays null. Dates
@@ -10,24 +10,24 @@ import json.JsonKey;
 public class Unit {
 
 
-    @JsonExpose
-    @JsonKey("createDate")
+    @Expose
+    @SerializedName("createDate")
     private String createDate;
 
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @JsonExpose
-    @JsonKey("isDelete")
+    @Expose
+    @SerializedName("isDelete")
     private Boolean isDelete;
 
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String modifiedDate;
 
-    @JsonExpose
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public String getCreateDate() {

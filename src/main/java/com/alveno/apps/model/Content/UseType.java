@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,51 +12,51 @@ import java.util.List;
 public class UseType {
 
 
-    @JsonExpose
-    @JsonKey("addEstatePrice")
+    @Expose
+    @SerializedName("addEstatePrice")
     private Integer addEstatePrice;
 
-    @JsonExpose
-    @JsonKey("createDate")
+    @Expose
+    @SerializedName("createDate")
     private String createDate;
 
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @JsonExpose
-    @JsonKey("isDelete")
+    @Expose
+    @SerializedName("isDelete")
     private Boolean isDelete;
 
-    @JsonExpose
-    @JsonKey("isFreeAddEstate")
+    @Expose
+    @SerializedName("isFreeAddEstate")
     private Boolean isFreeAddEstate;
 
-    @JsonExpose
-    @JsonKey("isFreePhoneEstate")
+    @Expose
+    @SerializedName("isFreePhoneEstate")
     private Boolean isFreePhoneEstate;
 
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String modifiedDate;
 
-    @JsonExpose
-    @JsonKey("phoneEstatePrice")
+    @Expose
+    @SerializedName("phoneEstatePrice")
     private Integer phoneEstatePrice;
 
-    @JsonExpose
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     /**
      * Both lists start as null, not empty, and stay so until set. Check for null before iterating.
      */
-    @JsonExpose
-    @JsonKey("estates")
+    @Expose
+    @SerializedName("estates")
     private List<Object> estates = null;
 
-    @JsonExpose
-    @JsonKey("estateTypes")
+    @Expose
+    @SerializedName("estateTypes")
     private List<Object> estateTypes = null;
 
     public Integer getAddEstatePrice() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,179 +16,179 @@ public class User {
      * Field and key both start with a capital letter, unlike every other member. The key keeps
      * that exact spelling, and the setter below depends on the field's case.
      */
-    @JsonExpose
-    @JsonKey("PaymentMethodEnum")
+    @Expose
+    @SerializedName("PaymentMethodEnum")
     private Integer PaymentMethodEnum;
 
     /**
      * Boxed count, so it is null when not set, and unboxing it for a comparison throws
      * NullPointerException.
      */
-    @JsonExpose
-    @JsonKey("accessFailedCount")
+    @Expose
+    @SerializedName("accessFailedCount")
     private Integer accessFailedCount;
 
-    @JsonExpose
-    @JsonKey("approveRules")
+    @Expose
+    @SerializedName("approveRules")
     private Boolean approveRules;
 
-    @JsonExpose
-    @JsonKey("commentContent")
+    @Expose
+    @SerializedName("commentContent")
     private Object commentContent;
 
-    @JsonExpose
-    @JsonKey("companyName")
+    @Expose
+    @SerializedName("companyName")
     private Object companyName;
 
-    @JsonExpose
-    @JsonKey("concurrencyStamp")
+    @Expose
+    @SerializedName("concurrencyStamp")
     private String concurrencyStamp;
 
-    @JsonExpose
-    @JsonKey("content")
+    @Expose
+    @SerializedName("content")
     private Object content;
 
-    @JsonExpose
-    @JsonKey("document")
+    @Expose
+    @SerializedName("document")
     private Object document;
 
-    @JsonExpose
-    @JsonKey("documentUser")
+    @Expose
+    @SerializedName("documentUser")
     private Object documentUser;
 
     /**
      * email and normalizedEmail are Object, unlike userName and normalizedUserName, which are
      * String. Callers cannot assume text.
      */
-    @JsonExpose
-    @JsonKey("email")
+    @Expose
+    @SerializedName("email")
     private Object email;
 
-    @JsonExpose
-    @JsonKey("emailConfirmed")
+    @Expose
+    @SerializedName("emailConfirmed")
     private Boolean emailConfirmed;
 
-    @JsonExpose
-    @JsonKey("estatePayUsers")
+    @Expose
+    @SerializedName("estatePayUsers")
     private Object estatePayUsers;
 
-    @JsonExpose
-    @JsonKey("favo")
+    @Expose
+    @SerializedName("favo")
     private Object favo;
 
-    @JsonExpose
-    @JsonKey("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
 
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @JsonExpose
-    @JsonKey("isActive")
+    @Expose
+    @SerializedName("isActive")
     private Boolean isActive;
 
-    @JsonExpose
-    @JsonKey("isAdvisor")
+    @Expose
+    @SerializedName("isAdvisor")
     private Boolean isAdvisor;
 
-    @JsonExpose
-    @JsonKey("isDocument")
+    @Expose
+    @SerializedName("isDocument")
     private Boolean isDocument;
 
-    @JsonExpose
-    @JsonKey("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
 
-    @JsonExpose
-    @JsonKey("lockoutEnabled")
+    @Expose
+    @SerializedName("lockoutEnabled")
     private Boolean lockoutEnabled;
 
     /**
      * Held as Object with no date type. Nothing here parses or compares it.
      */
-    @JsonExpose
-    @JsonKey("lockoutEnd")
+    @Expose
+    @SerializedName("lockoutEnd")
     private Object lockoutEnd;
 
-    @JsonExpose
-    @JsonKey("message")
+    @Expose
+    @SerializedName("message")
     private Object message;
 
     /**
      * Typed Object here, while the other model classes hold modifiedDate as a String. Code shared
      * across those classes cannot treat this one as a string.
      */
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private Object modifiedDate;
 
-    @JsonExpose
-    @JsonKey("nationalCode")
+    @Expose
+    @SerializedName("nationalCode")
     private String nationalCode;
 
-    @JsonExpose
-    @JsonKey("normalizedEmail")
+    @Expose
+    @SerializedName("normalizedEmail")
     private Object normalizedEmail;
 
-    @JsonExpose
-    @JsonKey("normalizedUserName")
+    @Expose
+    @SerializedName("normalizedUserName")
     private String normalizedUserName;
 
-    @JsonExpose
-    @JsonKey("orders")
+    @Expose
+    @SerializedName("orders")
     private Object orders;
 
     /**
      * passwordHash, securityStamp and concurrencyStamp are kept as opaque strings. This class
      * neither produces nor checks them.
      */
-    @JsonExpose
-    @JsonKey("passwordHash")
+    @Expose
+    @SerializedName("passwordHash")
     private String passwordHash;
 
-    @JsonExpose
-    @JsonKey("phoneCenter")
+    @Expose
+    @SerializedName("phoneCenter")
     private Object phoneCenter;
 
-    @JsonExpose
-    @JsonKey("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @JsonExpose
-    @JsonKey("phoneNumberConfirmed")
+    @Expose
+    @SerializedName("phoneNumberConfirmed")
     private Boolean phoneNumberConfirmed;
 
-    @JsonExpose
-    @JsonKey("photoUrl")
+    @Expose
+    @SerializedName("photoUrl")
     private Object photoUrl;
 
-    @JsonExpose
-    @JsonKey("roles")
+    @Expose
+    @SerializedName("roles")
     private Object roles;
 
-    @JsonExpose
-    @JsonKey("securityStamp")
+    @Expose
+    @SerializedName("securityStamp")
     private String securityStamp;
 
-    @JsonExpose
-    @JsonKey("twoFactorEnabled")
+    @Expose
+    @SerializedName("twoFactorEnabled")
     private Boolean twoFactorEnabled;
 
-    @JsonExpose
-    @JsonKey("userName")
+    @Expose
+    @SerializedName("userName")
     private String userName;
 
-    @JsonExpose
-    @JsonKey("videos")
+    @Expose
+    @SerializedName("videos")
     private Object videos;
 
     /**
      * The only list in this class. It stays null until set, and the getter and setter pass the
      * same reference without copying.
      */
-    @JsonExpose
-    @JsonKey("estate")
+    @Expose
+    @SerializedName("estate")
     private List<Object> estate = null;
 
     public Integer getAccessFailedCount() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the user or company summary tied to an estate. Every field is boxed or String, so any
@@ -9,84 +9,84 @@ import json.JsonKey;
  */
 public class UserRelateEstate {
 
-    @JsonExpose
-    @JsonKey("address")
+    @Expose
+    @SerializedName("address")
     private String address;
 
     /**
      * Kept as text, not a number. Nothing here parses or checks it.
      */
-    @JsonExpose
-    @JsonKey("area")
+    @Expose
+    @SerializedName("area")
     private String area;
 
-    @JsonExpose
-    @JsonKey("cityTitle")
+    @Expose
+    @SerializedName("cityTitle")
     private String cityTitle;
 
-    @JsonExpose
-    @JsonKey("companyName")
+    @Expose
+    @SerializedName("companyName")
     private String companyName;
 
     /**
      * estateAdvisorType and sellerType are raw integer codes. Nothing in this class maps them to
      * names or limits their range.
      */
-    @JsonExpose
-    @JsonKey("estateAdvisorType")
+    @Expose
+    @SerializedName("estateAdvisorType")
     private Integer estateAdvisorType;
 
     /**
      * Boolean, not boolean, so it has three states, and unboxing null throws NullPointerException.
      */
-    @JsonExpose
-    @JsonKey("isEmtaApproved")
+    @Expose
+    @SerializedName("isEmtaApproved")
     private Boolean isEmtaApproved;
 
-    @JsonExpose
-    @JsonKey("jobTypeTitle")
+    @Expose
+    @SerializedName("jobTypeTitle")
     private String jobTypeTitle;
 
     /**
      * The date stays as the received string, and no format is enforced.
      */
-    @JsonExpose
-    @JsonKey("lastUseApplicationAndroidDate")
+    @Expose
+    @SerializedName("lastUseApplicationAndroidDate")
     private String lastUseApplicationAndroidDate;
 
     /**
      * Null means the count was not supplied, which is different from zero.
      */
-    @JsonExpose
-    @JsonKey("listingCount")
+    @Expose
+    @SerializedName("listingCount")
     private Integer listingCount;
 
-    @JsonExpose
-    @JsonKey("logoUrl")
+    @Expose
+    @SerializedName("logoUrl")
     private String logoUrl;
 
-    @JsonExpose
-    @JsonKey("provinceTitle")
+    @Expose
+    @SerializedName("provinceTitle")
     private String provinceTitle;
 
-    @JsonExpose
-    @JsonKey("roleName")
+    @Expose
+    @SerializedName("roleName")
     private String roleName;
 
-    @JsonExpose
-    @JsonKey("sellerType")
+    @Expose
+    @SerializedName("sellerType")
     private Integer sellerType;
 
     /**
      * Two identifiers of different types: userId is a String and userKey an Integer. Nothing here
      * keeps them consistent.
      */
-    @JsonExpose
-    @JsonKey("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
 
-    @JsonExpose
-    @JsonKey("userKey")
+    @Expose
+    @SerializedName("userKey")
     private Integer userKey;
 
     public String getAddress() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import app.estate.EstateItem;
 
@@ -10,32 +10,32 @@ import app.estate.EstateItem;
  */
 public class ViewTypeBuildingEstate {
 
-    @JsonExpose
-    @JsonKey("createDate")
+    @Expose
+    @SerializedName("createDate")
     private String createDate;
 
-    @JsonExpose
-    @JsonKey("estateId")
+    @Expose
+    @SerializedName("estateId")
     private String estateId;
 
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @JsonExpose
-    @JsonKey("modifiedDate")
+    @Expose
+    @SerializedName("modifiedDate")
     private String modifiedDate;
 
     /**
      * Set independently of viewTypeBuildingId. Nothing here checks that the embedded item matches
      * that id, and either one may be null.
      */
-    @JsonExpose
-    @JsonKey("viewTypeBuilding")
+    @Expose
+    @SerializedName("viewTypeBuilding")
     private EstateItem viewTypeBuilding;
 
-    @JsonExpose
-    @JsonKey("viewTypeBuildingId")
+    @Expose
+    @SerializedName("viewTypeBuildingId")
     private String viewTypeBuildingId;
 
     public String getCreateDate() {

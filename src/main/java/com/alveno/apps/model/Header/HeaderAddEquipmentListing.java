@@ -2,8 +2,8 @@ package com.alveno.apps.model.Header;
 
 import com.alveno.apps.model.Content.EquipmentAndBuildingMaterial;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,90 +13,90 @@ import java.util.List;
  * instead of a BuildingJob.
  */
 public class HeaderAddEquipmentListing {
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
 
     /**
      * cityId and provinceId are Integer while estateTypeId, estateUseId and id are String, so ids
      * of the two kinds cannot be swapped without conversion.
      */
-    @a_2
-    @c_2("cityId")
+    @Expose
+    @SerializedName("cityId")
     private Integer cityId;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("equipmentAndBuildingMaterial")
+    @Expose
+    @SerializedName("equipmentAndBuildingMaterial")
     private EquipmentAndBuildingMaterial equipmentAndBuildingMaterial;
 
-    @a_2
-    @c_2("estateTypeId")
+    @Expose
+    @SerializedName("estateTypeId")
     private String estateTypeId;
 
-    @a_2
-    @c_2("estateUseId")
+    @Expose
+    @SerializedName("estateUseId")
     private String estateUseId;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
     /**
      * latitude and longitude are boxed Double and stay null until set; unboxing an unset one into
      * double throws NullPointerException.
      */
-    @a_2
-    @c_2("latitude")
+    @Expose
+    @SerializedName("latitude")
     private Double latitude;
 
-    @a_2
-    @c_2("longitude")
+    @Expose
+    @SerializedName("longitude")
     private Double longitude;
 
-    @a_2
-    @c_2("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
     /**
      * Starts as null, not an empty list, so callers must null-check before iterating.
      */
-    @a_2
-    @c_2("pics")
+    @Expose
+    @SerializedName("pics")
     private List<String> pics = null;
 
-    @a_2
-    @c_2("provinceId")
+    @Expose
+    @SerializedName("provinceId")
     private Integer provinceId;
 
-    @a_2
-    @c_2("street")
+    @Expose
+    @SerializedName("street")
     private String street;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     /**
      * type is Integer, so an unset value reads as null rather than 0.
      */
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
 
-    @a_2
-    @c_2("videoId")
+    @Expose
+    @SerializedName("videoId")
     private String videoId;
 
-    @a_2
-    @c_2("videoUrl")
+    @Expose
+    @SerializedName("videoUrl")
     private String videoUrl;
 
-    @a_2
-    @c_2("watsupPhoneNumber")
+    @Expose
+    @SerializedName("watsupPhoneNumber")
     private String watsupPhoneNumber;
 
 

@@ -1,105 +1,105 @@
 package com.alveno.apps.model.Header;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds search criteria; every bound is boxed and may be null, and nothing here keeps a min value
  * at or below its max.
  */
 public class HeaderAddListenBell {
-    @a_2
-    @c_2("age")
+    @Expose
+    @SerializedName("age")
     private Integer age;
 
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private Integer category;
 
     /**
      * city and province are Integer here, while estateUserId is a String.
      */
-    @a_2
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     private Integer city;
 
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @a_2
-    @c_2("estateUserId")
+    @Expose
+    @SerializedName("estateUserId")
     private String estateUserId;
 
-    @a_2
-    @c_2("fcmToken")
+    @Expose
+    @SerializedName("fcmToken")
     private String fcmToken;
 
     /**
      * Areas are Integer but prices are Long: Long reaches 9,223,372,036,854,775,807, far past
      * Integer's 2,147,483,647, so large prices fit without overflow.
      */
-    @a_2
-    @c_2("maxMetr")
+    @Expose
+    @SerializedName("maxMetr")
     private Integer maxMetr;
 
     /**
      * minPrice and maxPrice sit beside separate Buy, Rent and Motrage pairs; each of the four
      * pairs is stored and read independently.
      */
-    @a_2
-    @c_2("maxPrice")
+    @Expose
+    @SerializedName("maxPrice")
     private Long maxPrice;
 
-    @a_2
-    @c_2("maxPriceBuy")
+    @Expose
+    @SerializedName("maxPriceBuy")
     private Long maxPriceBuy;
 
-    @a_2
-    @c_2("maxPriceMotrage")
+    @Expose
+    @SerializedName("maxPriceMotrage")
     private Long maxPriceMotrage;
 
-    @a_2
-    @c_2("maxPriceRent")
+    @Expose
+    @SerializedName("maxPriceRent")
     private Long maxPriceRent;
 
-    @a_2
-    @c_2("minMetr")
+    @Expose
+    @SerializedName("minMetr")
     private Integer minMetr;
 
-    @a_2
-    @c_2("minPrice")
+    @Expose
+    @SerializedName("minPrice")
     private Long minPrice;
 
-    @a_2
-    @c_2("minPriceBuy")
+    @Expose
+    @SerializedName("minPriceBuy")
     private Long minPriceBuy;
 
-    @a_2
-    @c_2("minPriceMotrage")
+    @Expose
+    @SerializedName("minPriceMotrage")
     private Long minPriceMotrage;
 
-    @a_2
-    @c_2("minPriceRent")
+    @Expose
+    @SerializedName("minPriceRent")
     private Long minPriceRent;
 
-    @a_2
-    @c_2("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @a_2
-    @c_2("province")
+    @Expose
+    @SerializedName("province")
     private Integer province;
 
-    @a_2
-    @c_2("subCategory")
+    @Expose
+    @SerializedName("subCategory")
     private Integer subCategory;
 
     /**
      * type is Integer, so an unset value reads as null rather than 0.
      */
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
 
 

@@ -1,18 +1,18 @@
 package com.alveno.apps.model.Header;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are boxed and null until set; inventory is Long while gate is Integer.
  */
 public class HeaderAddPriceWallet {
-    @a_2
-    @c_2("gate")
+    @Expose
+    @SerializedName("gate")
     private Integer gate;
 
-    @a_2
-    @c_2("inventory")
+    @Expose
+    @SerializedName("inventory")
     private Long inventory;
 
 

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Header;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as HeaderEditAdvertising plus ammountCharged; nothing here is required or checked.
@@ -11,47 +11,47 @@ public class HeaderAdvertising {
      * ammountCharged is a String, so any arithmetic on it needs parsing first, and the caller must
      * handle a null or non-numeric value.
      */
-    @a_2
-    @c_2("ammountCharged")
+    @Expose
+    @SerializedName("ammountCharged")
     private String ammountCharged;
 
-    @a_2
-    @c_2("bannerId")
+    @Expose
+    @SerializedName("bannerId")
     private String bannerId;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
     /**
      * isGift is boxed Boolean: null, true or false. Unboxing null throws NullPointerException.
      */
-    @a_2
-    @c_2("isGift")
+    @Expose
+    @SerializedName("isGift")
     private Boolean isGift;
 
-    @a_2
-    @c_2("linkUrl")
+    @Expose
+    @SerializedName("linkUrl")
     private String linkUrl;
 
-    @a_2
-    @c_2("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @a_2
-    @c_2("picUrl")
+    @Expose
+    @SerializedName("picUrl")
     private String picUrl;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
 
 

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Header;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HeaderApproveInfo {
 
@@ -9,12 +9,12 @@ public class HeaderApproveInfo {
      * Boxed Boolean, so null stays distinct from false; unboxing an unset value throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("isApproveContract")
+    @Expose
+    @SerializedName("isApproveContract")
     private Boolean isApproveContract;
 
-    @a_2
-    @c_2("signtureContractApprove")
+    @Expose
+    @SerializedName("signtureContractApprove")
     private String signtureContractApprove;
 
     public Boolean getIsApproveContract() {

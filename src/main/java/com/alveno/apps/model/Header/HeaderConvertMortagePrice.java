@@ -1,23 +1,23 @@
 package com.alveno.apps.model.Header;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three prices are boxed Long and start null; unboxing an unset one into long throws
  * NullPointerException. Nothing here derives one value from the others.
  */
 public class HeaderConvertMortagePrice {
-    @a_2
-    @c_2("motrageConvertedPrice")
+    @Expose
+    @SerializedName("motrageConvertedPrice")
     private Long motrageConvertedPrice;
 
-    @a_2
-    @c_2("motragePrice")
+    @Expose
+    @SerializedName("motragePrice")
     private Long motragePrice;
 
-    @a_2
-    @c_2("rentPrice")
+    @Expose
+    @SerializedName("rentPrice")
     private Long rentPrice;
 
     public Long getMotrageConvertedPrice() {

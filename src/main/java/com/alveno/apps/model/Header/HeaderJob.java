@@ -2,8 +2,8 @@ package com.alveno.apps.model.Header;
 
 import com.alveno.apps.model.Content.BuildingJob;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,74 +13,74 @@ import java.util.List;
  * editing a key string changes it.
  */
 public class HeaderJob {
-    @JsonExpose
-    @JsonKey("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @JsonExpose
-    @JsonKey("buildingJob")
+    @Expose
+    @SerializedName("buildingJob")
     private BuildingJob buildingJob;
-    @JsonExpose
-    @JsonKey("cityId")
+    @Expose
+    @SerializedName("cityId")
     private Integer cityId;
-    @JsonExpose
-    @JsonKey("description")
+    @Expose
+    @SerializedName("description")
     private String description;
     /**
      * The two estate ids are Strings, while the city and province ids are Integers. Keep each type
      * as the payload carries it.
      */
-    @JsonExpose
-    @JsonKey("estateTypeId")
+    @Expose
+    @SerializedName("estateTypeId")
     private String estateTypeId;
-    @JsonExpose
-    @JsonKey("estateUseId")
+    @Expose
+    @SerializedName("estateUseId")
     private String estateUseId;
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
     /**
      * Boxed, so a missing coordinate stays null instead of reading as 0.0, which is a real point
      * on the map.
      */
-    @JsonExpose
-    @JsonKey("latitude")
+    @Expose
+    @SerializedName("latitude")
     private Double latitude;
-    @JsonExpose
-    @JsonKey("longitude")
+    @Expose
+    @SerializedName("longitude")
     private Double longitude;
-    @JsonExpose
-    @JsonKey("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
     /**
      * Starts null rather than empty, so with no pics key this stays null and readers must check
      * before iterating.
      */
-    @JsonExpose
-    @JsonKey("pics")
+    @Expose
+    @SerializedName("pics")
     private List<String> pics = null;
-    @JsonExpose
-    @JsonKey("provinceId")
+    @Expose
+    @SerializedName("provinceId")
     private Integer provinceId;
-    @JsonExpose
-    @JsonKey("street")
+    @Expose
+    @SerializedName("street")
     private String street;
-    @JsonExpose
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @JsonExpose
-    @JsonKey("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
-    @JsonExpose
-    @JsonKey("videoId")
+    @Expose
+    @SerializedName("videoId")
     private String videoId;
-    @JsonExpose
-    @JsonKey("videoUrl")
+    @Expose
+    @SerializedName("videoUrl")
     private String videoUrl;
     /**
      * The key string is matched exactly, spelling included.
      */
-    @JsonExpose
-    @JsonKey("watsupPhoneNumber")
+    @Expose
+    @SerializedName("watsupPhoneNumber")
     private String watsupPhoneNumber;
 
     public String getAddress() {

@@ -1,30 +1,30 @@
 package com.alveno.apps.model.Header;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Log entry body sent under its JsonKey names. Every field is boxed or a String, so unset values
  * stay null instead of defaulting to 0.
  */
 public class HeaderLogAdded {
-    @JsonExpose
-    @JsonKey("appVersion")
+    @Expose
+    @SerializedName("appVersion")
     private String appVersion;
     /**
      * type and applicationType are plain integer codes, and no range is checked here.
      */
-    @JsonExpose
-    @JsonKey("applicationType")
+    @Expose
+    @SerializedName("applicationType")
     private Integer applicationType;
-    @JsonExpose
-    @JsonKey("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @JsonExpose
-    @JsonKey("mobileModel")
+    @Expose
+    @SerializedName("mobileModel")
     private String mobileModel;
-    @JsonExpose
-    @JsonKey("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
 
     public String getAppVersion() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Header;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Marketer registration body mapped by JsonKey names. Every field is boxed or a String, so any
@@ -12,51 +12,51 @@ public class HeaderMarketerRegisterNonFree {
      * Boxed Boolean, so null means not answered. HeaderRegister instead keeps approveRules as a
      * primitive that defaults to false.
      */
-    @JsonExpose
-    @JsonKey("approveRules")
+    @Expose
+    @SerializedName("approveRules")
     private Boolean approveRules;
-    @JsonExpose
-    @JsonKey("cityId")
+    @Expose
+    @SerializedName("cityId")
     private Integer cityId;
-    @JsonExpose
-    @JsonKey("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
-    @JsonExpose
-    @JsonKey("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
     /**
      * Coordinates are boxed, so null means no location was given, which 0.0 could not show.
      */
-    @JsonExpose
-    @JsonKey("latitude")
+    @Expose
+    @SerializedName("latitude")
     private Double latitude;
-    @JsonExpose
-    @JsonKey("longitude")
+    @Expose
+    @SerializedName("longitude")
     private Double longitude;
     /**
      * The package, order and tracking values are opaque Strings. Nothing here checks their format
      * or that they belong together.
      */
-    @JsonExpose
-    @JsonKey("marketerCodePackageId")
+    @Expose
+    @SerializedName("marketerCodePackageId")
     private String marketerCodePackageId;
     /**
      * Kept as a String, so leading zeros are preserved and no numeric range applies.
      */
-    @JsonExpose
-    @JsonKey("nationalCode")
+    @Expose
+    @SerializedName("nationalCode")
     private String nationalCode;
-    @JsonExpose
-    @JsonKey("orderId")
+    @Expose
+    @SerializedName("orderId")
     private String orderId;
-    @JsonExpose
-    @JsonKey("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
-    @JsonExpose
-    @JsonKey("provinceId")
+    @Expose
+    @SerializedName("provinceId")
     private Integer provinceId;
-    @JsonExpose
-    @JsonKey("trackingCode")
+    @Expose
+    @SerializedName("trackingCode")
     private String trackingCode;
 
     public Boolean getApproveRules() {

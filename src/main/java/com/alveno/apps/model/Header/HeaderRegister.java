@@ -1,37 +1,37 @@
 package com.alveno.apps.model.Header;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration body. The annotated fields map to their JsonKey names.
  */
 public class HeaderRegister {
 
-    @JsonExpose
-    @JsonKey("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
 
-    @JsonExpose
-    @JsonKey("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
 
     /**
      * A primitive boolean defaults to false and can never be null, so an absent value reads as not
      * approved. Its getter is isApproveRules, while the boxed isAdvisor uses getIsAdvisor.
      */
-    @JsonExpose
-    @JsonKey("approveRules")
+    @Expose
+    @SerializedName("approveRules")
     private boolean approveRules;
-    @JsonExpose
-    @JsonKey("isAdvisor")
+    @Expose
+    @SerializedName("isAdvisor")
     private Boolean isAdvisor;
-    @JsonExpose
-    @JsonKey("nationalCode")
+    @Expose
+    @SerializedName("nationalCode")
     private String nationalCode;
 
-    @JsonExpose
-    @JsonKey("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
     /**
      * Fields from here down carry no JsonExpose or JsonKey, so these annotations give them no wire

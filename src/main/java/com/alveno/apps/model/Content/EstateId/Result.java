@@ -7,8 +7,8 @@ import com.alveno.apps.model.Content.EstateType__1;
 import com.alveno.apps.model.Content.ShortRentInfo;
 import com.alveno.apps.model.Content.ViewTypeBuildingEstate;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,18 +19,18 @@ import java.util.List;
  */
 public class Result {
 
-    @JsonKey("address")
-    @JsonExpose
+    @SerializedName("address")
+    @Expose
     private String address;
-    @JsonKey("age")
-    @JsonExpose
+    @SerializedName("age")
+    @Expose
     private Integer age;
     /**
      * Fields typed Object take whatever the JSON library builds for that key. Callers have to
      * check the runtime type before casting.
      */
-    @JsonKey("boxCustom")
-    @JsonExpose
+    @SerializedName("boxCustom")
+    @Expose
     private Object boxCustom;
     /**
      * Several values arrive twice, as a nested object and as a separate id: buildingDocument and
@@ -38,262 +38,262 @@ public class Result {
      * estateType and estateTypeId, province and provinceId, user and userId. Each setter stores
      * only its own field, so nothing keeps a pair in step once one half is changed.
      */
-    @JsonKey("buildingDocument")
-    @JsonExpose
+    @SerializedName("buildingDocument")
+    @Expose
     private BuildingDocument buildingDocument;
-    @JsonKey("buildingDocumentId")
-    @JsonExpose
+    @SerializedName("buildingDocumentId")
+    @Expose
     private String buildingDocumentId;
-    @JsonKey("buildingStructureType")
-    @JsonExpose
+    @SerializedName("buildingStructureType")
+    @Expose
     private BuildingStructureType buildingStructureType;
-    @JsonKey("buildingStructureTypeId")
-    @JsonExpose
+    @SerializedName("buildingStructureTypeId")
+    @Expose
     private String buildingStructureTypeId;
-    @JsonKey("city")
-    @JsonExpose
+    @SerializedName("city")
+    @Expose
     private City city;
-    @JsonKey("cityId")
-    @JsonExpose
+    @SerializedName("cityId")
+    @Expose
     private Integer cityId;
     /**
      * Prices are Long rather than Integer, so amounts above 2147483647 still fit. A missing price
      * is null, not zero.
      */
-    @JsonKey("convertablePriceMortgage")
-    @JsonExpose
+    @SerializedName("convertablePriceMortgage")
+    @Expose
     private Long convertablePriceMortgage;
-    @JsonKey("convertablePriceRent")
-    @JsonExpose
+    @SerializedName("convertablePriceRent")
+    @Expose
     private Long convertablePriceRent;
-    @JsonKey("countRoom")
-    @JsonExpose
+    @SerializedName("countRoom")
+    @Expose
     private Integer countRoom;
     /**
      * Dates stay as the raw strings received; nothing here parses them or applies a time zone.
      * Comparing them as strings orders them correctly only if every value uses one fixed format.
      */
-    @JsonKey("createDate")
-    @JsonExpose
+    @SerializedName("createDate")
+    @Expose
     private String createDate;
-    @JsonKey("description")
-    @JsonExpose
+    @SerializedName("description")
+    @Expose
     private String description;
-    @JsonKey("estatePayUsers")
-    @JsonExpose
+    @SerializedName("estatePayUsers")
+    @Expose
     private Object estatePayUsers;
-    @JsonKey("estateType")
-    @JsonExpose
+    @SerializedName("estateType")
+    @Expose
     private EstateType__1 estateType;
-    @JsonKey("estateTypeId")
-    @JsonExpose
+    @SerializedName("estateTypeId")
+    @Expose
     private String estateTypeId;
-    @JsonKey("estateUseId")
-    @JsonExpose
+    @SerializedName("estateUseId")
+    @Expose
     private String estateUseId;
-    @JsonKey("estateVisits")
-    @JsonExpose
+    @SerializedName("estateVisits")
+    @Expose
     private Object estateVisits;
-    @JsonKey("expireDate")
-    @JsonExpose
+    @SerializedName("expireDate")
+    @Expose
     private String expireDate;
-    @JsonKey("favo")
-    @JsonExpose
+    @SerializedName("favo")
+    @Expose
     private Object favo;
-    @JsonKey("id")
-    @JsonExpose
+    @SerializedName("id")
+    @Expose
     private String id;
-    @JsonKey("isAdmin")
-    @JsonExpose
+    @SerializedName("isAdmin")
+    @Expose
     private Boolean isAdmin;
     /**
      * The isAgreementPrice flags are stored independently of priceBuy, priceMortgage and
      * priceRent. Setting a flag neither clears nor checks the matching price.
      */
-    @JsonKey("isAgreementPriceBuy")
-    @JsonExpose
+    @SerializedName("isAgreementPriceBuy")
+    @Expose
     private Boolean isAgreementPriceBuy;
-    @JsonKey("isAgreementPriceMortgage")
-    @JsonExpose
+    @SerializedName("isAgreementPriceMortgage")
+    @Expose
     private Boolean isAgreementPriceMortgage;
-    @JsonKey("isAgreementPriceRent")
-    @JsonExpose
+    @SerializedName("isAgreementPriceRent")
+    @Expose
     private Boolean isAgreementPriceRent;
     /**
      * isConvertablePrice and the two convertablePrice amounts are separate fields, and no setter
      * ties one to the others.
      */
-    @JsonKey("isConvertablePrice")
-    @JsonExpose
+    @SerializedName("isConvertablePrice")
+    @Expose
     private Boolean isConvertablePrice;
-    @JsonKey("isDelete")
-    @JsonExpose
+    @SerializedName("isDelete")
+    @Expose
     private Boolean isDelete;
-    @JsonKey("isFree")
-    @JsonExpose
+    @SerializedName("isFree")
+    @Expose
     private Boolean isFree;
-    @JsonKey("isFreeAdd")
-    @JsonExpose
+    @SerializedName("isFreeAdd")
+    @Expose
     private Boolean isFreeAdd;
-    @JsonKey("isLadder")
-    @JsonExpose
+    @SerializedName("isLadder")
+    @Expose
     private Boolean isLadder;
-    @JsonKey("isMortgage")
-    @JsonExpose
+    @SerializedName("isMortgage")
+    @Expose
     private Boolean isMortgage;
-    @JsonKey("isNewAge")
-    @JsonExpose
+    @SerializedName("isNewAge")
+    @Expose
     private Boolean isNewAge;
-    @JsonKey("isSold")
-    @JsonExpose
+    @SerializedName("isSold")
+    @Expose
     private Boolean isSold;
-    @JsonKey("isUpdated")
-    @JsonExpose
+    @SerializedName("isUpdated")
+    @Expose
     private Boolean isUpdated;
-    @JsonKey("isVip")
-    @JsonExpose
+    @SerializedName("isVip")
+    @Expose
     private Boolean isVip;
     /**
      * key is a Long kept apart from the String id. Nothing here links the two or checks that they
      * agree.
      */
-    @JsonKey("key")
-    @JsonExpose
+    @SerializedName("key")
+    @Expose
     private Long key;
     /**
      * ladderDate, ladderExpireDate, vipDate and vipExpireDate are Object, unlike the String dates,
      * so their runtime type depends on what the payload carries.
      */
-    @JsonKey("ladderDate")
-    @JsonExpose
+    @SerializedName("ladderDate")
+    @Expose
     private Object ladderDate;
-    @JsonKey("ladderExpireDate")
-    @JsonExpose
+    @SerializedName("ladderExpireDate")
+    @Expose
     private Object ladderExpireDate;
     /**
      * latitude and longitude are boxed Double, so null (absent) is distinct from 0.0.
      */
-    @JsonKey("latitude")
-    @JsonExpose
+    @SerializedName("latitude")
+    @Expose
     private Double latitude;
-    @JsonKey("logs")
-    @JsonExpose
+    @SerializedName("logs")
+    @Expose
     private Object logs;
-    @JsonKey("longitude")
-    @JsonExpose
+    @SerializedName("longitude")
+    @Expose
     private Double longitude;
-    @JsonKey("messageFailed")
-    @JsonExpose
+    @SerializedName("messageFailed")
+    @Expose
     private Object messageFailed;
     /**
      * metr, countRoom, age and visitCount are Integer, so each is null when absent. Range checks
      * on them, such as rejecting negative values, are not done here.
      */
-    @JsonKey("metr")
-    @JsonExpose
+    @SerializedName("metr")
+    @Expose
     private Integer metr;
-    @JsonKey("modifiedDate")
-    @JsonExpose
+    @SerializedName("modifiedDate")
+    @Expose
     private String modifiedDate;
-    @JsonKey("orders")
-    @JsonExpose
+    @SerializedName("orders")
+    @Expose
     private Object orders;
-    @JsonKey("phoneNumber")
-    @JsonExpose
+    @SerializedName("phoneNumber")
+    @Expose
     private String phoneNumber;
-    @JsonKey("priceBuy")
-    @JsonExpose
+    @SerializedName("priceBuy")
+    @Expose
     private Long priceBuy;
-    @JsonKey("priceMortgage")
-    @JsonExpose
+    @SerializedName("priceMortgage")
+    @Expose
     private Long priceMortgage;
-    @JsonKey("priceRent")
-    @JsonExpose
+    @SerializedName("priceRent")
+    @Expose
     private Long priceRent;
-    @JsonKey("province")
-    @JsonExpose
+    @SerializedName("province")
+    @Expose
     private Province province;
-    @JsonKey("provinceId")
-    @JsonExpose
+    @SerializedName("provinceId")
+    @Expose
     private Integer provinceId;
-    @JsonKey("reasonForDeleted")
-    @JsonExpose
+    @SerializedName("reasonForDeleted")
+    @Expose
     private Object reasonForDeleted;
-    @JsonKey("shortRentInfo")
-    @JsonExpose
+    @SerializedName("shortRentInfo")
+    @Expose
     private ShortRentInfo shortRentInfo;
-    @JsonKey("status")
-    @JsonExpose
+    @SerializedName("status")
+    @Expose
     private Integer status;
-    @JsonKey("suitableFor")
-    @JsonExpose
+    @SerializedName("suitableFor")
+    @Expose
     private Integer suitableFor;
-    @JsonKey("tickets")
-    @JsonExpose
+    @SerializedName("tickets")
+    @Expose
     private Object tickets;
-    @JsonKey("title")
-    @JsonExpose
+    @SerializedName("title")
+    @Expose
     private String title;
-    @JsonKey("type")
-    @JsonExpose
+    @SerializedName("type")
+    @Expose
     private Integer type;
-    @JsonKey("updatedDate")
-    @JsonExpose
+    @SerializedName("updatedDate")
+    @Expose
     private String updatedDate;
     /**
      * useTypeEstate is stored apart from estateUseId, with the same lack of syncing as the other
      * object and id pairs.
      */
-    @JsonKey("useTypeEstate")
-    @JsonExpose
+    @SerializedName("useTypeEstate")
+    @Expose
     private UseTypeEstate useTypeEstate;
-    @JsonKey("user")
-    @JsonExpose
+    @SerializedName("user")
+    @Expose
     private User user;
-    @JsonKey("userId")
-    @JsonExpose
+    @SerializedName("userId")
+    @Expose
     private String userId;
     /**
      * video, videoId and videoUrl are three separate values, and setting one leaves the others
      * untouched.
      */
-    @JsonKey("video")
-    @JsonExpose
+    @SerializedName("video")
+    @Expose
     private Object video;
-    @JsonKey("videoId")
-    @JsonExpose
+    @SerializedName("videoId")
+    @Expose
     private String videoId;
-    @JsonKey("videoUrl")
-    @JsonExpose
+    @SerializedName("videoUrl")
+    @Expose
     private String videoUrl;
-    @JsonKey("vipDate")
-    @JsonExpose
+    @SerializedName("vipDate")
+    @Expose
     private Object vipDate;
-    @JsonKey("vipExpireDate")
-    @JsonExpose
+    @SerializedName("vipExpireDate")
+    @Expose
     private Object vipExpireDate;
-    @JsonKey("visitCount")
-    @JsonExpose
+    @SerializedName("visitCount")
+    @Expose
     private Integer visitCount;
     /**
      * The lists start as null, not as empty lists. An absent key leaves them null, so any loop
      * over features, conditions, pictures, buildingPositionEstate or viewTypeBuildingEstate needs
      * a null check first.
      */
-    @JsonKey("features")
-    @JsonExpose
+    @SerializedName("features")
+    @Expose
     private List<Feature> features = null;
-    @JsonKey("conditions")
-    @JsonExpose
+    @SerializedName("conditions")
+    @Expose
     private List<Condition> conditions = null;
-    @JsonKey("pictures")
-    @JsonExpose
+    @SerializedName("pictures")
+    @Expose
     private List<Picture> pictures = null;
-    @JsonKey("buildingPositionEstate")
-    @JsonExpose
+    @SerializedName("buildingPositionEstate")
+    @Expose
     private List<BuildingPositionEstate> buildingPositionEstate = null;
-    @JsonKey("viewTypeBuildingEstate")
-    @JsonExpose
+    @SerializedName("viewTypeBuildingEstate")
+    @Expose
     private List<ViewTypeBuildingEstate> viewTypeBuildingEstate = null;
 
     public String getAddress() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content.EstateId;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,42 +15,42 @@ public class UseType {
      * addEstatePrice and phoneEstatePrice are Integer, not Long like the prices in Result, so
      * values above 2147483647 do not fit.
      */
-    @JsonKey("addEstatePrice")
-    @JsonExpose
+    @SerializedName("addEstatePrice")
+    @Expose
     private Integer addEstatePrice;
-    @JsonKey("createDate")
-    @JsonExpose
+    @SerializedName("createDate")
+    @Expose
     private String createDate;
-    @JsonKey("id")
-    @JsonExpose
+    @SerializedName("id")
+    @Expose
     private String id;
-    @JsonKey("isDelete")
-    @JsonExpose
+    @SerializedName("isDelete")
+    @Expose
     private Boolean isDelete;
-    @JsonKey("isFreeAddEstate")
-    @JsonExpose
+    @SerializedName("isFreeAddEstate")
+    @Expose
     private Boolean isFreeAddEstate;
-    @JsonKey("isFreePhoneEstate")
-    @JsonExpose
+    @SerializedName("isFreePhoneEstate")
+    @Expose
     private Boolean isFreePhoneEstate;
-    @JsonKey("modifiedDate")
-    @JsonExpose
+    @SerializedName("modifiedDate")
+    @Expose
     private String modifiedDate;
-    @JsonKey("phoneEstatePrice")
-    @JsonExpose
+    @SerializedName("phoneEstatePrice")
+    @Expose
     private Integer phoneEstatePrice;
-    @JsonKey("title")
-    @JsonExpose
+    @SerializedName("title")
+    @Expose
     private String title;
     /**
      * Both lists start null and stay null when their key is absent, so check them before
      * iterating.
      */
-    @JsonKey("estates")
-    @JsonExpose
+    @SerializedName("estates")
+    @Expose
     private List<Object> estates = null;
-    @JsonKey("estateTypes")
-    @JsonExpose
+    @SerializedName("estateTypes")
+    @Expose
     private List<Object> estateTypes = null;
 
     public Integer getAddEstatePrice() {

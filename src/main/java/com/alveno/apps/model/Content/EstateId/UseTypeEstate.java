@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content.EstateId;
 
-import json.JsonExpose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,32 +11,32 @@ import java.util.List;
  */
 public class UseTypeEstate {
 
-    @JsonKey("addEstatePrice")
-    @JsonExpose
+    @SerializedName("addEstatePrice")
+    @Expose
     private Integer addEstatePrice;
-    @JsonKey("id")
-    @JsonExpose
+    @SerializedName("id")
+    @Expose
     private String id;
-    @JsonKey("isDelete")
-    @JsonExpose
+    @SerializedName("isDelete")
+    @Expose
     private Boolean isDelete;
-    @JsonKey("isFreeAddEstate")
-    @JsonExpose
+    @SerializedName("isFreeAddEstate")
+    @Expose
     private Boolean isFreeAddEstate;
-    @JsonKey("isFreePhoneEstate")
-    @JsonExpose
+    @SerializedName("isFreePhoneEstate")
+    @Expose
     private Boolean isFreePhoneEstate;
-    @JsonKey("phoneEstatePrice")
-    @JsonExpose
+    @SerializedName("phoneEstatePrice")
+    @Expose
     private Integer phoneEstatePrice;
-    @JsonKey("title")
-    @JsonExpose
+    @SerializedName("title")
+    @Expose
     private String title;
     /**
      * Starts null, and an absent "estateTypes" key leaves it null rather than empty.
      */
-    @JsonKey("estateTypes")
-    @JsonExpose
+    @SerializedName("estateTypes")
+    @Expose
     private List<EstateType> estateTypes = null;
 
     public Integer getAddEstatePrice() {

@@ -1,7 +1,7 @@
 package com.alveno.apps.model.Content.EstateId;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no validation or defaults; every field starts null until a setter assigns it.
@@ -11,47 +11,47 @@ public class User {
      * approveRules and isAdvisor are boxed Boolean, so each has three states: true, false and
      * null. Unboxing a null one, as in if (user.getIsAdvisor()), throws NullPointerException.
      */
-    @a_2
-    @c_2("approveRules")
+    @Expose
+    @SerializedName("approveRules")
     private Boolean approveRules;
 
-    @a_2
-    @c_2("companyName")
+    @Expose
+    @SerializedName("companyName")
     private String companyName;
 
     /**
      * estatePayUsers is kept as a single String; nothing here parses any structure inside it.
      */
-    @a_2
-    @c_2("estatePayUsers")
+    @Expose
+    @SerializedName("estatePayUsers")
     private String estatePayUsers;
 
-    @a_2
-    @c_2("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
 
-    @a_2
-    @c_2("isAdvisor")
+    @Expose
+    @SerializedName("isAdvisor")
     private Boolean isAdvisor;
 
-    @a_2
-    @c_2("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
 
-    @a_2
-    @c_2("nationalCode")
+    @Expose
+    @SerializedName("nationalCode")
     private String nationalCode;
 
-    @a_2
-    @c_2("phoneCenter")
+    @Expose
+    @SerializedName("phoneCenter")
     private String phoneCenter;
 
-    @a_2
-    @c_2("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @a_2
-    @c_2("photoUrl")
+    @Expose
+    @SerializedName("photoUrl")
     private String photoUrl;
 
     public Boolean getApproveRules() {

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services' CommonStatusCodes: Play services are not on this machine.
+package com.google.android.gms.common.api;
+
+public class CommonStatusCodes {
+    public static final int SUCCESS = 0;
+    public static final int TIMEOUT = 15;
+}

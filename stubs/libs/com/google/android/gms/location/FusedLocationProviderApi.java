@@ -1,0 +1,11 @@
+// Stand-in for Google Play services' FusedLocationProviderApi: Play services are not on this
+// machine; LocationServices.FusedLocationApi reads android.location.LocationManager.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public interface FusedLocationProviderApi {
+    Location getLastLocation(GoogleApiClient client);
+}

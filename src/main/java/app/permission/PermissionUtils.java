@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public abstract class PermissionUtils {
 
    private static boolean isGranted(Context context, String permission) {
       // Only a result of 0 counts as granted; any other value reports denied.
-      return b_2.a(context, permission) == 0;
+      return ContextCompat.checkSelfPermission(context, permission) == 0;
    }
 
    public static void openAppSettings(Activity activity) {

@@ -3,7 +3,7 @@ package activity.result.contract;
 import android.content.Context;
 import android.content.Intent;
 
-import va.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A contract describing how to build the launch intent for an input and how to
@@ -44,7 +44,7 @@ public abstract class ActivityResultContract<I, O> {
     public SynchronousResult<O> getSynchronousResult(Context context, I input) {
         // Subclasses override this method to answer without launching. This base implementation
         // never does.
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

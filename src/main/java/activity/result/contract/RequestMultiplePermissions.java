@@ -1,6 +1,6 @@
 package activity.result.contract;
 
-import ab.d_2;
+import kotlin.ranges.RangesKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +13,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ka.n_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import la.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import va.g_2;
-import va.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An {@link ActivityResultContract} that requests multiple
@@ -40,41 +42,41 @@ public final class RequestMultiplePermissions
     @Override
     public Intent createIntent(Context context,
                                String[] input) {
-        j_2.f(context, "context");
-        j_2.f(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return instance.createIntent(input);
     }
 
     @Override
     public SynchronousResult<Map<String, Boolean>> getSynchronousResult(
             Context context, String[] input) {
-        j_2.f(context, "context");
-        j_2.f(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         int size = input.length;
         boolean isEmpty = size == 0;
         // An empty request is answered synchronously, so nothing is launched.
         if (isEmpty) {
-            return new SynchronousResult<>(z_2.d());
+            return new SynchronousResult<>(MapsKt.emptyMap());
         }
 
         // A single permission that is not granted returns null, which launches the request for the
         // whole array. A result is returned here only when every permission is already granted.
         for (String permission : input) {
-            int grantResult = ContextCompat.a(context, permission);
+            int grantResult = ContextCompat.checkSelfPermission(context, permission);
             boolean isGranted = grantResult == PackageManager.PERMISSION_GRANTED;
             if (!isGranted) {
                 return null;
             }
         }
 
-        int mapCapacity = d_2.b(z_2.a(input.length), 16);
+        int mapCapacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16);
         // LinkedHashMap keeps the input order. Each permission maps to true, and duplicate
         // permissions collapse into one key.
         Map receiver = new LinkedHashMap<>(mapCapacity);
 
         for (String permission : input) {
-            ka.j_2 pair = n_2.a(permission, true);
-            receiver.put(pair.c(), pair.d());
+            Pair<String, Boolean> pair = TuplesKt.to(permission, true);
+            receiver.put(pair.getFirst(), pair.getSecond());
         }
         return new SynchronousResult<Map<String, Boolean>>(receiver);
     }
@@ -82,14 +84,14 @@ public final class RequestMultiplePermissions
     @Override
     public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         // A result code other than RESULT_OK, a null intent, or a missing extra all give the same
-        // z_2.d() value.
+        // MapsKt.emptyMap() value.
         boolean ok = resultCode == Activity.RESULT_OK;
         if (!ok) {
-            return z_2.d();
+            return MapsKt.emptyMap();
         }
 
         if (intent == null) {
-            return z_2.d();
+            return MapsKt.emptyMap();
         }
 
         String[] permissions = intent
@@ -99,7 +101,7 @@ public final class RequestMultiplePermissions
                         "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS"
                 );
         if (grantResults == null || permissions == null) {
-            return z_2.d();
+            return MapsKt.emptyMap();
         }
 
         // grantState is index-aligned with the permissions array.
@@ -108,7 +110,7 @@ public final class RequestMultiplePermissions
             grantState.add(grantResult == PackageManager.PERMISSION_GRANTED);
         }
 
-        return z_2.i(la.j_2.M(la.d_2.k(permissions), grantState));
+        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(permissions), grantState));
     }
 
     public static final class Companion {
@@ -116,16 +118,16 @@ public final class RequestMultiplePermissions
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(Object marker) {
             this();
         }
 
         public final Intent createIntent(String[] input) {
-            j_2.f(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             // parseResult reads the PERMISSIONS extra back under this exact key.
             Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                     .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-            j_2.e(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
             return intent;
         }
     }

@@ -5,8 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import va.g_2;
-import va.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An {@link ActivityResultContract} that launches the given Intent as-is and
@@ -18,8 +17,8 @@ public final class StartActivityForResult
 
     @Override
     public Intent createIntent(Context context, Intent input) {
-        j_2.f(context, "context");
-        j_2.f(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // The input intent is launched unchanged.
         return input;
     }
@@ -35,7 +34,7 @@ public final class StartActivityForResult
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(Object marker) {
             this();
         }
     }

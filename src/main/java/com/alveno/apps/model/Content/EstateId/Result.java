@@ -3,7 +3,11 @@ package com.alveno.apps.model.Content.EstateId;
 import com.alveno.apps.model.Content.BuildingDocument;
 import com.alveno.apps.model.Content.BuildingPositionEstate;
 import com.alveno.apps.model.Content.BuildingStructureType;
+import com.alveno.apps.model.Content.City;
 import com.alveno.apps.model.Content.EstateType__1;
+import com.alveno.apps.model.Content.Feature;
+import com.alveno.apps.model.Content.Picture;
+import com.alveno.apps.model.Content.Province;
 import com.alveno.apps.model.Content.ShortRentInfo;
 import com.alveno.apps.model.Content.ViewTypeBuildingEstate;
 

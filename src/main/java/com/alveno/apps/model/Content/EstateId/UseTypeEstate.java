@@ -1,5 +1,7 @@
 package com.alveno.apps.model.Content.EstateId;
 
+import com.alveno.apps.model.Content.EstateType;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,0 +1,24 @@
+package com.alveno.apps.model.Content;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer to updating a listing (estate, job or equipment): success flag and server message.
+ */
+public class ResultEstateInsert {
+    @Expose
+    @SerializedName("isSuccess")
+    private Boolean isSuccess;
+    @Expose
+    @SerializedName("msg")
+    private String msg;
+
+    public Boolean getIsSuccess() {
+        return isSuccess;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -14,7 +14,7 @@ import app.cache.AppState;
 import app.cache.Constants;
 import app.ui.VipEstateListFragment;
 import app.image.ImageLoader;
-import app.ui.AgencyFragment;
+import app.model.AgencyFragment;
 
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.ResultAdvisorRealEstateAgencies;

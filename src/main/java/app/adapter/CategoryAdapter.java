@@ -17,7 +17,7 @@ import com.alveno.apps.R;
 import app.cache.AppState;
 import app.listing.ItemListFragment;
 import app.listing.PropertyListFragment;
-import app.storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.ui.HomeFragment;
 
 /**

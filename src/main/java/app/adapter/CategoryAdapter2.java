@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.AppState;
-import app.preference.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.ui.CategoryListFragment;
 import app.ui.EstateListFragment2;
 import app.ui.HomeFragment;

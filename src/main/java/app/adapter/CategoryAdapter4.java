@@ -14,7 +14,7 @@ import com.alveno.apps.R;
 
 import app.cache.AppState;
 import app.ui.HomeFragment;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import listing.PropertyListFragment;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,12 +55,12 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.Cate
             public void onClick(View view) {
                 // The type must be saved before row 0 reads it back through getListingType.
                 AppState.listHelper.saveListingType(position);
-                AppState.formHelper.resetForm(position);
+                AppState.formHelper.setDealType(position);
                 Fragment fragment;
                 if (position == 0) {
                     // Only row 0 writes these preferences. Rows 1 and 2 leave them as they were.
                     PreferenceStore.getInstance().putBoolean("isEstateListing", true);
-                    PreferenceStore.getInstance().putString("typeListing", AppState.listHelper
+                    PreferenceStore.getInstance().putInt("typeListing", AppState.listHelper
                             .getListingType());
                     fragment = new HomeFragment();
                 } else {

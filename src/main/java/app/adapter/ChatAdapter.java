@@ -30,7 +30,7 @@ import app.remote.ApiRepository;
 import date.DateFormatter;
 import date.PersianDate;
 import imaging.ImageLoader;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Lists chat threads, one row per entry. The caller's list is kept by reference, not copied, so
@@ -142,7 +142,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                         @Override
                         public void onClick(View view) {
                             ApiRepository service = new ApiRepository();
-                            service.sendTicket(context, chats.get(position).getId(),
+                            service.deleteChatHistory(context, chats.get(position).getId(),
                                     new ApiRepository.MessageCallback3() {
                                 @Override
                                 public void onResult(boolean isSuccess, int code, String

@@ -31,7 +31,7 @@ import app.dialog.MessageDialog2;
 import app.dialog.PaymentDialog;
 import app.estate.EstateDetail;
 import app.image.ImageLoader;
-import app.json.JsonParser;
+import json.JsonParser;
 import app.remote.ApiRepository;
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.ResultEditInfoEquipment;

@@ -290,22 +290,22 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                         // The shared filter state on AppState.formHelper is cleared and refilled
                         // from saved preferences before the list fragment is created. Each
                         // preference is applied only if it has been stored.
-                        AppState.formHelper.categories(null);
+                        AppState.formHelper.setCategoryId(null);
                         if (PreferenceStore.getInstance().contains("isEstateListing")) {
-                            AppState.formHelper.languageCode(PreferenceStore.getInstance().getBoolean("isEstateListing", false));
+                            AppState.formHelper.setIsEstateListing(PreferenceStore.getInstance().getBoolean("isEstateListing", false));
 
                         }
-                        // typeListing is applied only when isListingType is null or false.
-                        if (AppState.formHelper.isListingType() == null || !AppState.formHelper.isListingType()) {
+                        // typeListing is applied only when isEstateListing is null or false.
+                        if (AppState.formHelper.getIsEstateListing() == null || !AppState.formHelper.getIsEstateListing()) {
                             if (PreferenceStore.getInstance().contains("typeListing")) {
-                                AppState.formHelper.startIndex(PreferenceStore.getInstance().getInt("typeListing", 0));
+                                AppState.formHelper.setTypeListing(PreferenceStore.getInstance().getInt("typeListing", 0));
                             }
                         }
                         if (PreferenceStore.getInstance().contains("province")) {
-                            AppState.formHelper.counterB(PreferenceStore.getInstance().getInt("province", 0));
+                            AppState.formHelper.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
 
                         }
-                        AppState.formHelper.editEquipmentInfo(null);
+                        AppState.formHelper.setCategory(null);
                         VipEstateListFragment estateListFragment = new VipEstateListFragment();
                         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
@@ -324,17 +324,17 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                 holder.loadMoreButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AppState.formHelper.categories(null);
+                        AppState.formHelper.setCategoryId(null);
                         if (PreferenceStore.getInstance().contains("province")) {
-                            AppState.formHelper.counterB(PreferenceStore.getInstance().getInt("province", 0));
+                            AppState.formHelper.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
 
                         }
-                        AppState.formHelper.editEquipmentInfo(null);
-                        // Key 2 sets lowPrice and startIndex to 1, while key 3 below sets
-                        // startIndex to 2. These values are the only difference between their list
+                        AppState.formHelper.setCategory(null);
+                        // Key 2 sets the deal type and typeListing to 1, while key 3 below sets
+                        // typeListing to 2. These values are the only difference between their list
                         // screens.
-                        AppState.formHelper.lowPrice(1);
-                        AppState.formHelper.startIndex(1);
+                        AppState.formHelper.setDealType(1);
+                        AppState.formHelper.setTypeListing(1);
 
                         VipEstateListFragment estateListFragment = new VipEstateListFragment();
                         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
@@ -441,11 +441,11 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                                 @Override
                                 public void onClick(View view) {
                                     if (PreferenceStore.getInstance().contains("province")) {
-                                        AppState.formHelper.counterB(PreferenceStore.getInstance().getInt("province", 0));
+                                        AppState.formHelper.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
 
                                     }
-                                    AppState.formHelper.editEquipmentInfo(null);
-                                    AppState.formHelper.startIndex(2);
+                                    AppState.formHelper.setCategory(null);
+                                    AppState.formHelper.setTypeListing(2);
 
                                     VipEstateListFragment estateListFragment = new VipEstateListFragment();
                                     FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.cache.AppState;
-import app.callback.CallbackHolder;
+import app.model.CallbackHolder;
 import app.dialog.MessageDialog2;
 import app.dialog.PaymentDialog;
 import app.remote.ApiRepository;

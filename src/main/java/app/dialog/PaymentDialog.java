@@ -3,7 +3,7 @@ package app.dialog;
 import app.adapter.PaymentGatewayAdapter;
 import app.cache.AppState;
 import app.cache.Constants;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.remote.ApiRepository;
 
 import android.app.Dialog;

@@ -90,7 +90,7 @@ public class AddVisitorFilterFragment extends Fragment {
         };
         apiRepository.loadProvinces(getContext(), new ApiRepository.ProvincesCallback() {
             @Override
-            public void onProvincesLoaded(boolean isLoaded, int code, List<ResultProvinces> data) {
+            public void onResult(boolean isLoaded, int code, List<ResultProvinces> data) {
                 String state = "";
                 if(isLoaded && code == 200){
                     for (int i = 0; i < data.size(); i++) {
@@ -149,7 +149,7 @@ public class AddVisitorFilterFragment extends Fragment {
                 AppState.estateHelper.setProvinceId(provinceIds.get(pos));
                 apiRepository.loadCities(getContext(), provinceIds.get(pos), new ApiRepository.CitiesCallback() {
                     @Override
-                    public void onCitiesLoaded(boolean isLoaded, int code, List<ResultCities> data) {
+                    public void onResult(boolean isLoaded, int code, List<ResultCities> data) {
                         String city = "";
                         if(isLoaded && code == 200){
                             // The lists are cleared in place because cityAdapter wraps cityNames.

@@ -1188,7 +1188,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("Report/log-added")
-    Call<RequestBody> logAdded(@Body HeaderLogAdded body);
+    Call<ResponseBody> logAdded(@Body HeaderLogAdded body);
 
     @Headers("Content-Type: application/json")
     @POST("error")

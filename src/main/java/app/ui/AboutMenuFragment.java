@@ -53,7 +53,7 @@ public class AboutMenuFragment extends Fragment {
 
         formCard.setVisibility(View.GONE);
         // Shown only when the stored dataVerify flag is true; the GONE above covers the default.
-        if (PreferenceStore.getInstance().getBoolean("dataVerify")) {
+        if (PreferenceStore.getInstance().contains("dataVerify")) {
             formCard.setVisibility(View.VISIBLE);
         } else {
             formCard.setVisibility(View.GONE);

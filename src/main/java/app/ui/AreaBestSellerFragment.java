@@ -27,7 +27,7 @@ import app.adapter.AreaAdapter;
 import app.cache.AppState;
 import app.cache.Pagination;
 import app.dialog.BellDialog;
-import app.preference.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.remote.ApiRepository;
 
 /**

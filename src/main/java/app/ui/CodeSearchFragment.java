@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.cache.AppState;
-import app.filter.AgencyFragment;
-import app.filter.CodeSearchService;
+import app.model.AgencyFragment;
+import app.params.CodeSearchService;
 
 import com.alveno.apps.R;
 

@@ -36,7 +36,7 @@ import app.dialog.MessageDialog2;
 import image.ImageLoader;
 import app.marketer.screens.PackageShareFragment;
 import app.remote.ApiRepository;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

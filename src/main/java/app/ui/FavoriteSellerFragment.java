@@ -34,7 +34,7 @@ import com.alveno.apps.R;
 import com.alveno.apps.model.Content.ResultAdvertisings;
 import com.alveno.apps.model.Content.ResultRealEstateAgencies;
 
-import f9.SearchFilter;
+import app.model.SearchFilter;
 
 import java.net.HttpURLConnection;
 import java.util.List;
@@ -86,7 +86,7 @@ public class FavoriteSellerFragment extends Fragment {
         // dropped for this screen and for anything else reading AppState.estateHelper.
         AppState.estateHelper = null;
         AppState.estateHelper = new SearchFilter();
-        AppState.estateHelper.setActive(true);
+        AppState.estateHelper.setFavorite(true);
 
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,7 +255,7 @@ public class FavoriteSellerFragment extends Fragment {
         agencyList.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.VISIBLE);
 
-        apiClient.searchRealEstateAgencies(getContext(), page, AppState.estateHelper.getKeyword(), AppState.estateHelper.getMinPrice(), AppState.estateHelper.getMaxPrice(),  null, null, new ApiRepository.RealEstateAgenciesCallback() {
+        apiClient.searchRealEstateAgencies(getContext(), page, AppState.estateHelper.getSearchText(), AppState.estateHelper.getProvinceId(), AppState.estateHelper.getCityId(),  null, null, new ApiRepository.RealEstateAgenciesCallback() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, String message, ResultRealEstateAgencies object) {
                 // On failure or a non-200 status nothing is changed, so the shimmer stays visible

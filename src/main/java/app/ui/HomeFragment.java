@@ -224,8 +224,8 @@ public class HomeFragment extends Fragment {
                                     AppState.listHelper = new CodeSearchService();
                                 }
 
-                                AppState.listHelper.v(1);
-                                AppState.listHelper.H(1);
+                                AppState.listHelper.setTypeDeal(1);
+                                AppState.listHelper.setTypeListing(1);
 
                                 trn = getFragmentManager()
                                         .m()
@@ -240,8 +240,8 @@ public class HomeFragment extends Fragment {
                                 if (AppState.listHelper == null){
                                     AppState.listHelper = new CodeSearchService();
                                 }
-                                AppState.listHelper.v(2);
-                                AppState.listHelper.H(2);
+                                AppState.listHelper.setTypeDeal(2);
+                                AppState.listHelper.setTypeListing(2);
                                 trn = getFragmentManager()
                                         .m()
                                         .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
@@ -264,9 +264,9 @@ public class HomeFragment extends Fragment {
 
 
                                 // Cases 4 and 5 open the same equipment list and differ only in
-                                // the value given to x, 3 or 4.
+                                // the value given to setCategory, 3 or 4.
                                 if(AppState.userHelper == null) AppState.userHelper = new WizardStep();
-                                AppState.userHelper.x(3);
+                                AppState.userHelper.setCategory(3);
 
                                 trn = getFragmentManager()
                                         .m()
@@ -278,7 +278,7 @@ public class HomeFragment extends Fragment {
 
                             case 5:
                                 if(AppState.userHelper == null) AppState.userHelper = new WizardStep();
-                                AppState.userHelper.x(4);
+                                AppState.userHelper.setCategory(4);
 
                                 trn = getFragmentManager()
                                         .m()
@@ -330,15 +330,15 @@ public class HomeFragment extends Fragment {
 
         // Saved listing choices are copied into formHelper before the spinners are set up, so
         // setup starts from the saved values.
-        if(PreferenceStore.c().h("isEstateListing")){
-            AppState.formHelper.K(PreferenceStore.c().b("isEstateListing", false));
+        if(PreferenceStore.getInstance().contains("isEstateListing")){
+            AppState.formHelper.setIsEstateListing(PreferenceStore.getInstance().getBoolean("isEstateListing", false));
         }
-        if(AppState.formHelper.g()==null || !AppState.formHelper.g())
-            if(PreferenceStore.c().h("typeListing")){
-                AppState.formHelper.f0(PreferenceStore.c().d("typeListing", 0));
+        if(AppState.formHelper.getIsEstateListing()==null || !AppState.formHelper.getIsEstateListing())
+            if(PreferenceStore.getInstance().contains("typeListing")){
+                AppState.formHelper.setTypeListing(PreferenceStore.getInstance().getInt("typeListing", 0));
             }
-        if(PreferenceStore.c().h("province")){
-            AppState.formHelper.b0(PreferenceStore.c().d("province", 0));
+        if(PreferenceStore.getInstance().contains("province")){
+            AppState.formHelper.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
         }
 
 
@@ -448,10 +448,10 @@ public class HomeFragment extends Fragment {
             Glide.u(getContext()).t(getResources().getDrawable(R.drawable.header)).T(R.drawable.placeholder).h(R.drawable.placeholder).t0(headerImage);
         // With a saved province the boxes are requested for that id, and listHelper takes it if it
         // already exists. Without one the request is unfiltered.
-        if(PreferenceStore.c().h("province")){
+        if(PreferenceStore.getInstance().contains("province")){
 
             if (AppState.listHelper != null) {
-                AppState.listHelper.F(PreferenceStore.c().d("province", 0));
+                AppState.listHelper.setProvince(PreferenceStore.getInstance().getInt("province", 0));
             }
             apiService.getHomeBox(getContext(), new ApiRepository.HomeBoxCallback() {
                 @Override
@@ -460,7 +460,7 @@ public class HomeFragment extends Fragment {
                         showVipBoxes(result);
                     }
                 }
-            } , PreferenceStore.c().d("province", 0),null,null );
+            } , PreferenceStore.getInstance().getInt("province", 0),null,null );
 
         }else{
             // The unfiltered path also reruns the city and type setups and reloads the header
@@ -606,8 +606,8 @@ public class HomeFragment extends Fragment {
 
 
                     for (int i = 0; i < AppState.cityIds.size(); i++) {
-                        if(PreferenceStore.c().h("province")){
-                            if(AppState.cityIds.get(i).equals(AppState.cityIds.get(PreferenceStore.c().d("province", 0)))){
+                        if(PreferenceStore.getInstance().contains("province")){
+                            if(AppState.cityIds.get(i).equals(AppState.cityIds.get(PreferenceStore.getInstance().getInt("province", 0)))){
                             locationSpinner.setSelection(adapter.getPosition(AppState.cityNames.get(AppState.cityIds.get(i))));
 
                             }
@@ -628,11 +628,11 @@ public class HomeFragment extends Fragment {
 
                                     // The preference stores the province id, not a spinner
                                     // position; onCreateView reads it back as the home box filter.
-                                    PreferenceStore.c().j("province", AppState.cityIds.get(position-2));
+                                    PreferenceStore.getInstance().putInt("province", AppState.cityIds.get(position-2));
                                     if(AppState.listHelper == null){
                                         AppState.listHelper = new CodeSearchService();
                                     }
-                                    AppState.listHelper.F(AppState.cityIds.get(position -2));
+                                    AppState.listHelper.setProvince(AppState.cityIds.get(position -2));
                                     apiService.getHomeBox(getContext(), new ApiRepository.HomeBoxCallback() {
                                         @Override
                                         public void onResult(boolean isSuccessful, int statusCode, HomeBox result) {
@@ -645,9 +645,9 @@ public class HomeFragment extends Fragment {
                             }else if(position == 1){
                                     // Select-all clears the province in both helpers and the saved
                                     // preference, then reloads the boxes unfiltered.
-                                    if(AppState.formHelper != null) AppState.formHelper.b0(null);
-                                    if(AppState.listHelper != null) AppState.listHelper.F(null);
-                                    PreferenceStore.c().a("province");
+                                    if(AppState.formHelper != null) AppState.formHelper.setProvinceId(null);
+                                    if(AppState.listHelper != null) AppState.listHelper.setProvince(null);
+                                    PreferenceStore.getInstance().remove("province");
 
                                     apiService.getHomeBox(getContext(), new ApiRepository.HomeBoxCallback() {
                                         @Override
@@ -766,13 +766,13 @@ public class HomeFragment extends Fragment {
                     // step. Id 0, the fixed first entry, clears the city in both helpers.
                     // listHelper is not created on demand here, so it must already exist.
                     if (AppState.provinceIds.get(position) != 0) {
-                        AppState.listHelper.w(AppState.provinceIds.get(position));
-                        AppState.formHelper.H( AppState.provinceIds.get(position));
+                        AppState.listHelper.setCity(AppState.provinceIds.get(position));
+                        AppState.formHelper.setCityId( AppState.provinceIds.get(position));
                         selectedCityId = AppState.provinceIds.get(position);
 
                     } else {
-                        AppState.listHelper.w(null);
-                        AppState.formHelper.H(null);
+                        AppState.listHelper.setCity(null);
+                        AppState.formHelper.setCityId(null);
                     }
                 }
 
@@ -797,8 +797,8 @@ public class HomeFragment extends Fragment {
                     // it was. A real province id sets both helpers, is remembered, and its cities
                     // are fetched.
                     if (AppState.conditionIds.get(position) != 0) {
-                        AppState.listHelper.F(AppState.conditionIds.get(position));
-                        AppState.formHelper.b0(AppState.conditionIds.get(position));
+                        AppState.listHelper.setProvince(AppState.conditionIds.get(position));
+                        AppState.formHelper.setProvinceId(AppState.conditionIds.get(position));
                         selectedProvinceId = AppState.conditionIds.get(position);
 
                         apiService.loadCities(getContext(), AppState.conditionIds.get(position), new ApiRepository.CitiesCallback() {
@@ -851,20 +851,20 @@ public class HomeFragment extends Fragment {
     }
     }
     /**
-     * Loads categories for the current listing type. formHelper.C() of 2 gives flag 1, which
-     * requests with formHelper.h(); C() of 1 gives flag 0. Values of 0 or null pass through
-     * unchanged and are sent without h().
+     * Loads categories for the current listing type. formHelper.getTypeListing() of 2 gives flag 1, which
+     * requests with formHelper.getDealType(); 1 gives flag 0. Values of 0 or null pass through
+     * unchanged and are sent without the deal type.
      */
     private void setupCategorySpinner() {
         if(getContext() != null) {
             Integer flag = null;
-            if (AppState.formHelper.C() != null && AppState.formHelper.C() > 0) {
-                flag = AppState.formHelper.C() - 1;
+            if (AppState.formHelper.getTypeListing() != null && AppState.formHelper.getTypeListing() > 0) {
+                flag = AppState.formHelper.getTypeListing() - 1;
             } else
-                flag = AppState.formHelper.C();
+                flag = AppState.formHelper.getTypeListing();
 
             if (flag != null && flag == 1) {
-                apiService.getCategories(getContext(), 1, AppState.formHelper.h(), new ApiRepository.CategoriesCallback() {
+                apiService.getCategories(getContext(), 1, AppState.formHelper.getDealType(), new ApiRepository.CategoriesCallback() {
                     @Override
                     public void onResult(boolean isSuccessful, int statusCode, List<ResultCategories> result) {
                         if (isSuccessful && statusCode == 200) {
@@ -910,15 +910,15 @@ public class HomeFragment extends Fragment {
                                     // helpers.
                                     if (AppState.featureNames.size() > 0 && position > 0) {
                                         if (position > 0) {
-                                            AppState.listHelper.z(AppState.featureNames.get(position - 1));
-                                            AppState.formHelper.M( AppState.featureNames.get(position - 1));
-                                            AppState.formHelper.G(AppState.featureIds.get(position - 1));
+                                            AppState.listHelper.setEstateUseTypeId(AppState.featureNames.get(position - 1));
+                                            AppState.formHelper.setCategoryId( AppState.featureNames.get(position - 1));
+                                            AppState.formHelper.setCategoryKey(AppState.featureIds.get(position - 1));
 
                                         }
                                     } else{
-                                        AppState.listHelper.z(null);
-                                        AppState.formHelper.M(null);
-                                        AppState.formHelper.G(null);
+                                        AppState.listHelper.setEstateUseTypeId(null);
+                                        AppState.formHelper.setCategoryId(null);
+                                        AppState.formHelper.setCategoryKey(null);
 
                                     }
                                 }
@@ -978,15 +978,15 @@ public class HomeFragment extends Fragment {
                                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                         if (AppState.featureNames.size() > 0 && position > 0) {
                                             if (position > 0) {
-                                                AppState.listHelper.z(AppState.featureNames.get(position - 1));
-                                                AppState.formHelper.M(AppState.featureNames.get(position - 1));
-                                                AppState.formHelper.G(AppState.featureIds.get(position - 1));
+                                                AppState.listHelper.setEstateUseTypeId(AppState.featureNames.get(position - 1));
+                                                AppState.formHelper.setCategoryId(AppState.featureNames.get(position - 1));
+                                                AppState.formHelper.setCategoryKey(AppState.featureIds.get(position - 1));
 
                                             }
                                         } else {
-                                            AppState.listHelper.z(null);
-                                            AppState.formHelper.M(null);
-                                            AppState.formHelper.G(null);
+                                            AppState.listHelper.setEstateUseTypeId(null);
+                                            AppState.formHelper.setCategoryId(null);
+                                            AppState.formHelper.setCategoryKey(null);
 
                                         }
                                     }
@@ -1046,22 +1046,22 @@ public class HomeFragment extends Fragment {
                 if(position > 0){
 
                     // Only position 1 reveals the estate deal spinner. Other types hide it and
-                    // reset the estate values. formHelper.f0 is cleared in that branch and then
+                    // reset the estate values. formHelper's typeListing is cleared in that branch and then
                     // set again below to position + 1.
                     if(position == 1) {
-                        AppState.formHelper.K(true);
+                        AppState.formHelper.setIsEstateListing(true);
                         typesEstateSpinner.setVisibility(View.VISIBLE);
                         estateTypeImage.setVisibility(View.VISIBLE);
                     }else{
-                        AppState.formHelper.L( null);
+                        AppState.formHelper.setDealType( null);
                         typesEstateSpinner.setVisibility(View.GONE);
                         estateTypeImage.setVisibility(View.GONE);
-                        AppState.listHelper.v(null);
-                        AppState.formHelper.f0(null);
-                        AppState.formHelper.K(null);
+                        AppState.listHelper.setTypeDeal(null);
+                        AppState.formHelper.setTypeListing(null);
+                        AppState.formHelper.setIsEstateListing(null);
                     }
-                    AppState.listHelper.H(position +1);
-                    AppState.formHelper.f0(position +1);
+                    AppState.listHelper.setTypeListing(position +1);
+                    AppState.formHelper.setTypeListing(position +1);
 
 
 
@@ -1073,12 +1073,12 @@ public class HomeFragment extends Fragment {
                     typesEstateSpinner.setVisibility(View.GONE);
                     estateTypeImage.setVisibility(View.GONE);
 
-                    AppState.listHelper.H(null);
-                    AppState.listHelper.v(null);
-                    AppState.formHelper.f0(null);
-                    AppState.formHelper.K(null);
-                    AppState.formHelper.G(null);
-                    AppState.formHelper.e0(null);
+                    AppState.listHelper.setTypeListing(null);
+                    AppState.listHelper.setTypeDeal(null);
+                    AppState.formHelper.setTypeListing(null);
+                    AppState.formHelper.setIsEstateListing(null);
+                    AppState.formHelper.setCategoryKey(null);
+                    AppState.formHelper.setCategory(null);
 
 
 
@@ -1146,15 +1146,15 @@ public class HomeFragment extends Fragment {
                 Integer flag;
                 if (position > 0) {
                     flag = position;
-                AppState.listHelper.v(flag);
-                AppState.formHelper.L(position);
+                AppState.listHelper.setTypeDeal(flag);
+                AppState.formHelper.setDealType(position);
                     setupCategorySpinner();
 
 
                 } else{
                     flag = null;
-                    AppState.listHelper.v(flag);
-                    AppState.formHelper.L(flag);
+                    AppState.listHelper.setTypeDeal(flag);
+                    AppState.formHelper.setDealType(flag);
 
                 }
                 AppState.featureNames = null;

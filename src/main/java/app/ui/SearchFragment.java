@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.cache.AppState;
-import app.filter.AgencyFragment;
+import app.model.AgencyFragment;
 
 import com.alveno.apps.R;
 
@@ -115,7 +115,7 @@ public class SearchFragment extends Fragment {
         super.onDestroy();
         // Uses the shared AppState.listHelper, which this class never sets. It must be non-null
         // when this fragment is destroyed.
-        AppState.listHelper.clearResults(null);
+        AppState.listHelper.setSearchText(null);
     }
 
     @Override

@@ -42,7 +42,7 @@ import com.alveno.apps.ui.activity.LogInCodeActivity;
 import app.cache.AppState;
 import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog2;
-import app.preference.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.remote.ApiRepository;
 
 import java.util.ArrayList;

@@ -198,7 +198,7 @@ public class TransactionsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frg_transactions, container, false);
         if (AppState.headerHelper != null)
-            AppState.headerHelper.update(null);
+            AppState.headerHelper.setEstateId(null);
         apiService = new ApiRepository();
         transactionsList = rootView.findViewById(R.id.rec_transactions);
         addButtonLayout = rootView.findViewById(R.id.btn_add);

@@ -25,7 +25,7 @@ import json.JsonParser;
 
 import org.json.JSONObject;
 
-import preference.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Shows system notifications for Firebase messages: data payloads go through sendNotifications and

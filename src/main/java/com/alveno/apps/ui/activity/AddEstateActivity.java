@@ -42,7 +42,7 @@ import com.alveno.apps.model.Header.HeaderEditAdvertising;
 
 import app.remote.ApiRepository;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import imagepicker.ImagePicker;
 
@@ -203,7 +203,7 @@ public class AddEstateActivity extends AppCompatActivity implements ImagePicker.
 
         // Only when dataVerify is true is the submit button shown. Otherwise the login and signup
         // buttons replace it.
-        if (!PreferenceStore.getInstance().getBoolean("dataVerify")) {
+        if (!PreferenceStore.getInstance().contains("dataVerify")) {
             loginHintText.setVisibility(View.VISIBLE);
             buttonLayout.setVisibility(View.VISIBLE);
             submitButton.setVisibility(View.GONE);
@@ -568,7 +568,7 @@ public class AddEstateActivity extends AppCompatActivity implements ImagePicker.
 
         // This repeats the onCreate check so the login prompt and the submit button follow the
         // current dataVerify flag each time the screen resumes.
-        if (!PreferenceStore.getInstance().getBoolean("dataVerify")) {
+        if (!PreferenceStore.getInstance().contains("dataVerify")) {
             loginHintText.setVisibility(View.VISIBLE);
             buttonLayout.setVisibility(View.VISIBLE);
             submitButton.setVisibility(View.GONE);

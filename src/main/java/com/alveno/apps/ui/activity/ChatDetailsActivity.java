@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import preference.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Shows one chat thread. It loads all messages once in onCreate, then polls every 5 seconds for

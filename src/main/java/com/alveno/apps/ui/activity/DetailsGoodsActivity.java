@@ -64,7 +64,7 @@ import java.util.Locale;
 import ss.com.bannerslider.Slider;
 
 /**
- * Detail screen for a single listing. Everything shown is read from AppState.current, which must
+ * Detail screen for a single listing. Everything shown is read from AppState.dataHelper, which must
  * hold an estate before this activity starts.
  */
 public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
@@ -131,53 +131,53 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
         // The convert card needs the convertible flag and a non-null deposit and rent, since the
         // slider listener does arithmetic on both.
-        if (AppState.current.getEstate().isConvertible() && AppState.current.getEstate().getDeposit() != null && AppState.current.getEstate().getRent() != null) {
+        if (AppState.dataHelper.getEstate().isConvertible() && AppState.dataHelper.getEstate().getDeposit() != null && AppState.dataHelper.getEstate().getRent() != null) {
             convertPriceCard.setVisibility(View.VISIBLE);
 
             // A positive deposit wins over the agreement flag. If neither holds, the text keeps
             // whatever the layout gave it.
-            if (AppState.current.getEstate().getDeposit() != null && AppState.current.getEstate().getDeposit() > 0) {
-                String out = AppState.formatPrice(AppState.current.getEstate().getDeposit());
+            if (AppState.dataHelper.getEstate().getDeposit() != null && AppState.dataHelper.getEstate().getDeposit() > 0) {
+                String out = AppState.formatPrice(AppState.dataHelper.getEstate().getDeposit());
                 depositText.setText(out);
-            } else if (AppState.current.getEstate().isAgreementDeposit()) depositText.setText("توافقی");
+            } else if (AppState.dataHelper.getEstate().isAgreementDeposit()) depositText.setText("توافقی");
             // The rent checks the agreement flag before the amount, the reverse of the deposit. A
             // rent flagged as agreement shows the label even when a positive rent is set.
-            if (AppState.current.getEstate().isAgreementRent()) rentText.setText("توافقی");
-            else if (AppState.current.getEstate().getRent() != null && AppState.current.getEstate().getRent() > 0) {
-                String out = AppState.formatPrice(AppState.current.getEstate().getRent());
+            if (AppState.dataHelper.getEstate().isAgreementRent()) rentText.setText("توافقی");
+            else if (AppState.dataHelper.getEstate().getRent() != null && AppState.dataHelper.getEstate().getRent() > 0) {
+                String out = AppState.formatPrice(AppState.dataHelper.getEstate().getRent());
                 rentText.setText(out);
             }
 
-            maxRentText.setText(AppState.formatPrice(AppState.current.getEstate().getMaxRent()) + " اجاره ");
-            minRentText.setText(AppState.formatPrice(AppState.current.getEstate().getMinRent()) + " اجاره ");
+            maxRentText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMaxRent()) + " اجاره ");
+            minRentText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMinRent()) + " اجاره ");
 
-            minDepositText.setText(AppState.formatPrice(AppState.current.getEstate().getMinDeposit()) + " رهن ");
-            maxDepositText.setText(AppState.formatPrice(AppState.current.getEstate().getMaxDeposit()) + " رهن ");
+            minDepositText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMinDeposit()) + " رهن ");
+            maxDepositText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMaxDeposit()) + " رهن ");
 
 
             // Math.toIntExact throws ArithmeticException for any deposit above Integer.MAX_VALUE
             // (about 2.1 billion), so the bar only works for deposits within int range.
-            priceSeekBar.setMax(Math.toIntExact(AppState.current.getEstate().getMaxDeposit()));
+            priceSeekBar.setMax(Math.toIntExact(AppState.dataHelper.getEstate().getMaxDeposit()));
             // SeekBar.setMin exists only from API 26. On older devices the bar starts at 0, so
             // progress can fall below the convert minimum deposit.
             if (Build.VERSION.SDK_INT >= 26)
-                priceSeekBar.setMin(Math.toIntExact(AppState.current.getEstate().getConvertMinDeposit()));
-            priceSeekBar.setProgress(Math.toIntExact(AppState.current.getEstate().getConvertDeposit()));
+                priceSeekBar.setMin(Math.toIntExact(AppState.dataHelper.getEstate().getConvertMinDeposit()));
+            priceSeekBar.setProgress(Math.toIntExact(AppState.dataHelper.getEstate().getConvertDeposit()));
 
             priceSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
                     // each million of deposit above or below the base deposit changes the rent by the convert rate
-                    long O_value = AppState.current.getEstate().getConvertRate();
+                    long O_value = AppState.dataHelper.getEstate().getConvertRate();
                     // Example: deposit 200,000,000, progress 250,500,000 and rate 100,000 give res
                     // 50, so the rent drops by 5,000,000. Only whole millions count; the extra
                     // 500,000 is dropped before rounding. The result never goes below the minimum
                     // rent.
-                    if (progress > AppState.current.getEstate().getDeposit()) {
-                        long res = (long) Math.round((progress - AppState.current.getEstate().getDeposit()) / 1000000);
-                        long rentCost = AppState.current.getEstate().getRent() - O_value * res;
-                        if (rentCost < AppState.current.getEstate().getMinRent() && AppState.current.getEstate().getMinRent() != null)
-                            rentCost = AppState.current.getEstate().getMinRent();
+                    if (progress > AppState.dataHelper.getEstate().getDeposit()) {
+                        long res = (long) Math.round((progress - AppState.dataHelper.getEstate().getDeposit()) / 1000000);
+                        long rentCost = AppState.dataHelper.getEstate().getRent() - O_value * res;
+                        if (rentCost < AppState.dataHelper.getEstate().getMinRent() && AppState.dataHelper.getEstate().getMinRent() != null)
+                            rentCost = AppState.dataHelper.getEstate().getMinRent();
                         Log.e("TAG", "onProgressChanged: " + rentCost);
                         rentText.setText(AppState.formatPrice(rentCost));
 
@@ -187,10 +187,10 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                         // Mirror of the branch above. Moving the bar below the base deposit raises
                         // the rent by the rate per whole million, capped at the maximum rent. Here
                         // the deposit label is left as it was.
-                        long res = (long) Math.round((AppState.current.getEstate().getDeposit() - progress) / 1000000);
-                        long rentCost = AppState.current.getEstate().getRent() + O_value * res;
-                        if (rentCost > AppState.current.getEstate().getMaxRent() && AppState.current.getEstate().getMaxRent() != null)
-                            rentCost = AppState.current.getEstate().getMaxRent();
+                        long res = (long) Math.round((AppState.dataHelper.getEstate().getDeposit() - progress) / 1000000);
+                        long rentCost = AppState.dataHelper.getEstate().getRent() + O_value * res;
+                        if (rentCost > AppState.dataHelper.getEstate().getMaxRent() && AppState.dataHelper.getEstate().getMaxRent() != null)
+                            rentCost = AppState.dataHelper.getEstate().getMaxRent();
                         Log.e("TAG", "onProgressChanged: " + rentCost);
                         rentText.setText(AppState.formatPrice(rentCost));
                     }
@@ -289,27 +289,27 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         });
         // With a null verified flag the badge is left untouched. Advisors always get a badge,
         // while Job and Seller users get one only on listings above category 2.
-        if (AppState.current.getVerified() != null) {
-            if (AppState.current.getVerified()) {
+        if (AppState.dataHelper.getVerified() != null) {
+            if (AppState.dataHelper.getVerified()) {
                 authBadge.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_auth_logo, 0);
                 authBadge.setBackgroundResource(R.drawable.bg_green_auth);
                 authBadge.setTextColor(getResources().getColor(R.color.white));
-                if (AppState.current.getUserType().equals("EstateAdvisor")) {
+                if (AppState.dataHelper.getUserType().equals("EstateAdvisor")) {
                     authBadge.setVisibility(View.VISIBLE);
                     // Advisor type 1 selects the agency wording; any other or null value selects
                     // the individual advisor wording.
-                    if (AppState.current.getAdvisorType() != null && AppState.current.getAdvisorType() == 1)
+                    if (AppState.dataHelper.getAdvisorType() != null && AppState.dataHelper.getAdvisorType() == 1)
                         authBadge.setText("آژانس املاک احراز هویت شده");
                     else
                         authBadge.setText("مشاور املاک احراز هویت شده");
-                } else if (AppState.current.getUserType().equals("Job")) {
-                    if (AppState.current.getEstate().getCategory() > 2) {
+                } else if (AppState.dataHelper.getUserType().equals("Job")) {
+                    if (AppState.dataHelper.getEstate().getCategory() > 2) {
                         authBadge.setVisibility(View.VISIBLE);
                         authBadge.setText("مشاغل احراز هویت شده");
 
                     }
-                } else if (AppState.current.getUserType().equals("Seller")) {
-                    if (AppState.current.getEstate().getCategory() > 2) {
+                } else if (AppState.dataHelper.getUserType().equals("Seller")) {
+                    if (AppState.dataHelper.getEstate().getCategory() > 2) {
                         authBadge.setVisibility(View.VISIBLE);
                         authBadge.setText("فروشنده احراز هویت شده");
 
@@ -319,20 +319,20 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
                 authBadge.setBackgroundResource(R.drawable.bg_red_auth);
                 authBadge.setTextColor(getResources().getColor(R.color.white));
-                if (AppState.current.getUserType().equals("EstateAdvisor")) {
+                if (AppState.dataHelper.getUserType().equals("EstateAdvisor")) {
                     authBadge.setVisibility(View.VISIBLE);
-                    if (AppState.current.getAdvisorType() != null && AppState.current.getAdvisorType() == 1)
+                    if (AppState.dataHelper.getAdvisorType() != null && AppState.dataHelper.getAdvisorType() == 1)
                         authBadge.setText("آژانس املاک احراز هویت نشده");
                     else
                         authBadge.setText("مشاور املاک احراز هویت نشده");
-                } else if (AppState.current.getUserType().equals("Job")) {
-                    if (AppState.current.getEstate().getCategory() > 2) {
+                } else if (AppState.dataHelper.getUserType().equals("Job")) {
+                    if (AppState.dataHelper.getEstate().getCategory() > 2) {
                         authBadge.setVisibility(View.VISIBLE);
                         authBadge.setText("مشاغل احراز هویت نشده");
 
                     }
-                } else if (AppState.current.getUserType().equals("Seller")) {
-                    if (AppState.current.getEstate().getCategory() > 2) {
+                } else if (AppState.dataHelper.getUserType().equals("Seller")) {
+                    if (AppState.dataHelper.getEstate().getCategory() > 2) {
                         authBadge.setVisibility(View.VISIBLE);
                         authBadge.setText("فروشنده احراز هویت نشده");
 
@@ -348,7 +348,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.estates.example/blog/news-magazine")));
             }
         });
-        if (AppState.current.isFavorite()) {
+        if (AppState.dataHelper.isFavorite()) {
             favoriteImage.setImageResource(R.drawable.ic_favorite_yellow);
         } else {
             favoriteImage.setImageResource(R.drawable.ic_favorites);
@@ -357,19 +357,19 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
         // A null or empty video hides both the player and its card. Playback uses the video path
         // under Constants.siteUrl, not the value that was checked.
-        if (AppState.current.getEstate().getVideo() == null || AppState.current.getEstate().getVideo().equals("")) {
+        if (AppState.dataHelper.getEstate().getVideo() == null || AppState.dataHelper.getEstate().getVideo().equals("")) {
             videoPlayer.setVisibility(View.GONE);
             videoCard.setVisibility(View.GONE);
         } else {
             videoPlayer.setVisibility(View.VISIBLE);
             videoCard.setVisibility(View.VISIBLE);
-            videoPlayer.E(Constants.siteUrl + AppState.current.getEstate().getVideoPath());
+            videoPlayer.E(Constants.siteUrl + AppState.dataHelper.getEstate().getVideoPath());
         }
 
 
         // The map, address, phone icon and chat button start hidden. This request reveals them
         // only on success with status 200 and hides them again on any other outcome.
-        presenter.loadEstatePhone(DetailsGoodsActivity.this, AppState.current.getEstate().getId(), false, new ApiRepository.EstatePhoneCallback() {
+        presenter.loadEstatePhone(DetailsGoodsActivity.this, AppState.dataHelper.getEstate().getId(), false, new ApiRepository.EstatePhoneCallback() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, ResultEstatePhone obj) {
                 if (!isSuccess || statusCode != 200) {
@@ -392,13 +392,13 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (c1.b_2.c().h("dataVerify")) {
+                if (app.prefs.PreferenceStore.getInstance().contains("dataVerify")) {
                     try {
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         sharingIntent.setType("text/plain");
                         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                         // The shared link is built from the estate code, not its id.
-                        sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://www.estates.example/detail/" + AppState.current.getEstate().getCode());
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://www.estates.example/detail/" + AppState.dataHelper.getEstate().getCode());
                         startActivity(Intent.createChooser(sharingIntent, getString(R.string.app_name)));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -420,8 +420,8 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         reportImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (c1.b_2.c().h("dataVerify")) {
-                    new ReportDialog(DetailsGoodsActivity.this, AppState.current.getEstate().getId(), AppState.current.getEstate().getTitle(), AppState.current.getEstate().getCode()).show();
+                if (app.prefs.PreferenceStore.getInstance().contains("dataVerify")) {
+                    new ReportDialog(DetailsGoodsActivity.this, AppState.dataHelper.getEstate().getId(), AppState.dataHelper.getEstate().getTitle(), AppState.dataHelper.getEstate().getCode()).show();
                 } else {
                     Toast.makeText(DetailsGoodsActivity.this, "لطفا ابتدا، وارد برنامه شوید.", Toast.LENGTH_LONG).show();
                 }
@@ -431,10 +431,10 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
             @Override
             public void onClick(View view) {
 
-                if (c1.b_2.c().h("dataVerify")) {
+                if (app.prefs.PreferenceStore.getInstance().contains("dataVerify")) {
 
                     HeaderFavoListInsert favoInsert = new HeaderFavoListInsert();
-                    favoInsert.setEstateId(AppState.current.getEstate().getId());
+                    favoInsert.setEstateId(AppState.dataHelper.getEstate().getId());
                     presenter.sendTicket(DetailsGoodsActivity.this, favoInsert, new ApiRepository.MessageCallback3() {
                         @Override
                         public void onResult(boolean isSuccess, int statusCode, String obj) {
@@ -443,11 +443,11 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                             // follows the flag rather than the response body.
                             if (isSuccess && statusCode == 200) {
                                 Toast.makeText(DetailsGoodsActivity.this, obj, Toast.LENGTH_LONG).show();
-                                if (AppState.current.isFavorite()) {
-                                    AppState.current.setFavorite(false);
+                                if (AppState.dataHelper.isFavorite()) {
+                                    AppState.dataHelper.setFavorite(false);
                                     favoriteImage.setImageResource(R.drawable.ic_favorites);
                                 } else {
-                                    AppState.current.setFavorite(true);
+                                    AppState.dataHelper.setFavorite(true);
                                     favoriteImage.setImageResource(R.drawable.ic_favorite_yellow);
                                 }
                             }
@@ -466,17 +466,17 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
         // The average price card is shown only for category 1 listings whose min, max and average
         // are all present and positive.
-        if (AppState.current.getPriceAverage().getMinPrice() != null && AppState.current.getPriceAverage().getMaxPrice() != null &&
-                AppState.current.getPriceAverage().getAveragePrice() != null &&
-                AppState.current.getPriceAverage().getMinPrice() > 0 && AppState.current.getPriceAverage().getMaxPrice() > 0 &&
-                AppState.current.getPriceAverage().getAveragePrice() > 0 &&
-                AppState.current.getEstate().getCategory() == 1) {
-            averageText.setText("میانگین قیمت در " + AppState.current.getEstate().getCityName() + " - " + AppState.current.getEstate().getAreaName());
-            String out = AppState.formatPrice(AppState.current.getPriceAverage().getAveragePrice());
+        if (AppState.dataHelper.getPriceAverage().getMinPrice() != null && AppState.dataHelper.getPriceAverage().getMaxPrice() != null &&
+                AppState.dataHelper.getPriceAverage().getAveragePrice() != null &&
+                AppState.dataHelper.getPriceAverage().getMinPrice() > 0 && AppState.dataHelper.getPriceAverage().getMaxPrice() > 0 &&
+                AppState.dataHelper.getPriceAverage().getAveragePrice() > 0 &&
+                AppState.dataHelper.getEstate().getCategory() == 1) {
+            averageText.setText("میانگین قیمت در " + AppState.dataHelper.getEstate().getCityName() + " - " + AppState.dataHelper.getEstate().getAreaName());
+            String out = AppState.formatPrice(AppState.dataHelper.getPriceAverage().getAveragePrice());
             averagePriceText.setText(out);
-            String out2 = AppState.formatPrice(AppState.current.getPriceAverage().getMinPrice());
+            String out2 = AppState.formatPrice(AppState.dataHelper.getPriceAverage().getMinPrice());
             minPriceText.setText(out2);
-            String out3 = AppState.formatPrice(AppState.current.getPriceAverage().getMaxPrice());
+            String out3 = AppState.formatPrice(AppState.dataHelper.getPriceAverage().getMaxPrice());
             maxPriceText.setText(out3);
             priceCard.setVisibility(View.VISIBLE);
         }
@@ -485,48 +485,48 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         // Every item is prefixed with a space, so ["a", "b"] becomes " a b" and an empty list
         // leaves the text empty.
         String out = "";
-        for (int i = 0; i < AppState.current.getEstate().getContents().size(); i++) {
+        for (int i = 0; i < AppState.dataHelper.getEstate().getContents().size(); i++) {
             out += " ";
-            out += AppState.current.getEstate().getContents().get(i);
+            out += AppState.dataHelper.getEstate().getContents().get(i);
         }
         ((TextView) findViewById(R.id.txv_content)).setText(out);
 
 
-        titleText.setText(AppState.current.getEstate().getTitle());
-        addressText.setText(AppState.current.getEstate().getAddress());
-        descText.setText(AppState.current.getEstate().getDescription());
-        visitedText.setText(AppState.current.getEstate().getVisitCount() + " بازدید ");
+        titleText.setText(AppState.dataHelper.getEstate().getTitle());
+        addressText.setText(AppState.dataHelper.getEstate().getAddress());
+        descText.setText(AppState.dataHelper.getEstate().getDescription());
+        visitedText.setText(AppState.dataHelper.getEstate().getVisitCount() + " بازدید ");
 
 
         // Price priority: a positive price, then the agreement price flag, then the deposit and
         // rent pair. Deposit and rent are only shown when there is no sale price of either kind.
-        if (AppState.current.getEstate().getPrice() != null && AppState.current.getEstate().getPrice() > 0) {
-            String out4 = AppState.formatPrice(AppState.current.getEstate().getPrice());
+        if (AppState.dataHelper.getEstate().getPrice() != null && AppState.dataHelper.getEstate().getPrice() > 0) {
+            String out4 = AppState.formatPrice(AppState.dataHelper.getEstate().getPrice());
             priceText.setText(out4);
             priceText.setVisibility(View.VISIBLE);
             priceTitle.setVisibility(View.VISIBLE);
-        } else if (AppState.current.getEstate().isAgreementPrice()) {
+        } else if (AppState.dataHelper.getEstate().isAgreementPrice()) {
             priceText.setText("توافقی");
             priceTitle.setVisibility(View.VISIBLE);
             priceText.setVisibility(View.VISIBLE);
         } else {
-            if (AppState.current.getEstate().getDeposit() != null && AppState.current.getEstate().getDeposit() > 0) {
-                String out4 = AppState.formatPrice(AppState.current.getEstate().getDeposit());
+            if (AppState.dataHelper.getEstate().getDeposit() != null && AppState.dataHelper.getEstate().getDeposit() > 0) {
+                String out4 = AppState.formatPrice(AppState.dataHelper.getEstate().getDeposit());
                 depositPriceText.setText(out4);
                 depositPriceText.setVisibility(View.VISIBLE);
                 depositPriceTitle.setVisibility(View.VISIBLE);
-            } else if (AppState.current.getEstate().isAgreementDeposit()) {
+            } else if (AppState.dataHelper.getEstate().isAgreementDeposit()) {
                 depositPriceText.setText("توافقی");
                 depositPriceTitle.setVisibility(View.VISIBLE);
                 depositPriceText.setVisibility(View.VISIBLE);
             }
 
-            if (AppState.current.getEstate().isAgreementRent()) {
+            if (AppState.dataHelper.getEstate().isAgreementRent()) {
                 rentPriceText.setText("توافقی");
                 rentPriceTitle.setVisibility(View.VISIBLE);
                 rentPriceText.setVisibility(View.VISIBLE);
-            } else if (AppState.current.getEstate().getRent() != null && AppState.current.getEstate().getRent() > 0) {
-                String out4 = AppState.formatPrice(AppState.current.getEstate().getRent());
+            } else if (AppState.dataHelper.getEstate().getRent() != null && AppState.dataHelper.getEstate().getRent() > 0) {
+                String out4 = AppState.formatPrice(AppState.dataHelper.getEstate().getRent());
                 rentPriceText.setText(out4);
                 rentPriceText.setVisibility(View.VISIBLE);
                 rentPriceTitle.setVisibility(View.VISIBLE);
@@ -547,9 +547,9 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
         // The near-places card is shown before the request returns and hidden again on failure, a
         // non-200 status or an empty list. Categories 3 and up never show it.
-        if (AppState.current.getEstate().getCategory() < 3) {
+        if (AppState.dataHelper.getEstate().getCategory() < 3) {
             nearLocationCard.setVisibility(View.VISIBLE);
-            presenter.getNearPlaces(this, AppState.current.getEstate().getId(), new ApiRepository.NearPlaceCallback() {
+            presenter.getNearPlaces(this, AppState.dataHelper.getEstate().getId(), new ApiRepository.NearPlaceCallback() {
                 @Override
                 public void onResult(boolean isSuccess, int statusCode, String message, List<NearPlace> obj) {
                     if (isSuccess && statusCode == 200 && obj != null && obj.size() > 0) {
@@ -562,14 +562,14 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         }
 
 
-        if (AppState.current.getEstate().getCreateDate() != null) {
+        if (AppState.dataHelper.getEstate().getCreateDate() != null) {
             // Locale.ENGLISH keeps the parse from depending on the device locale. A parse failure
             // only logs, so dateText keeps its layout text.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 
             try {
 
-                Date d = sdf.parse(AppState.current.getEstate().getCreateDate());
+                Date d = sdf.parse(AppState.dataHelper.getEstate().getCreateDate());
                 nc.b_2 formatter = new nc.b_2();
                 nc.a_2 pdate = new nc.a_2(d);
                 String formatedDate = formatter.a(pdate);
@@ -584,59 +584,59 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
         // For categories 3 to 5 the goods or job price set here can overwrite priceText from the
         // generic price block above.
-        if (AppState.current.getEstate().getCategory() != null) {
-            if (AppState.current.getEstate().getCategory() == 1)
+        if (AppState.dataHelper.getEstate().getCategory() != null) {
+            if (AppState.dataHelper.getEstate().getCategory() == 1)
                 typeButton.setText("فروشی");
-            else if (AppState.current.getEstate().getCategory() == 2)
+            else if (AppState.dataHelper.getEstate().getCategory() == 2)
                 typeButton.setText("اجاره و رهن");
-            else if (AppState.current.getEstate().getCategory() == 3) {
+            else if (AppState.dataHelper.getEstate().getCategory() == 3) {
                 typeButton.setText("مصالح ساختمانی");
-                if (AppState.current.getEstate().getGoods().getPrice() == null || AppState.current.getEstate().getGoods().getPrice() == 0) {
-                    if (AppState.current.getEstate().getGoods().getIsAgreementPrice()) {
+                if (AppState.dataHelper.getEstate().getGoods().getPrice() == null || AppState.dataHelper.getEstate().getGoods().getPrice() == 0) {
+                    if (AppState.dataHelper.getEstate().getGoods().getIsAgreementPrice()) {
                         priceText.setText("توافقی");
                         priceText.setVisibility(View.VISIBLE);
                         priceTitle.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    String out5 = AppState.formatPrice(AppState.current.getEstate().getGoods().getPrice());
+                    String out5 = AppState.formatPrice(AppState.dataHelper.getEstate().getGoods().getPrice());
                     priceText.setText(out5);
                     priceText.setVisibility(View.VISIBLE);
                     priceTitle.setVisibility(View.VISIBLE);
                 }
-            } else if (AppState.current.getEstate().getCategory() == 4) {
+            } else if (AppState.dataHelper.getEstate().getCategory() == 4) {
                 typeButton.setText("تاسیسات و تجهیزات");
-                if (AppState.current.getEstate().getGoods().getPrice() == null || AppState.current.getEstate().getGoods().getPrice() == 0) {
-                    if (AppState.current.getEstate().getGoods().getIsAgreementPrice()) {
+                if (AppState.dataHelper.getEstate().getGoods().getPrice() == null || AppState.dataHelper.getEstate().getGoods().getPrice() == 0) {
+                    if (AppState.dataHelper.getEstate().getGoods().getIsAgreementPrice()) {
                         priceText.setText("توافقی");
                         priceText.setVisibility(View.VISIBLE);
                         priceTitle.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    String out5 = AppState.formatPrice(AppState.current.getEstate().getGoods().getPrice());
+                    String out5 = AppState.formatPrice(AppState.dataHelper.getEstate().getGoods().getPrice());
                     priceText.setText(out5);
                     priceText.setVisibility(View.VISIBLE);
                     priceTitle.setVisibility(View.VISIBLE);
                 }
-            } else if (AppState.current.getEstate().getCategory() == 5) {
+            } else if (AppState.dataHelper.getEstate().getCategory() == 5) {
                 typeButton.setText("مشاغل ساختمان");
                 // The job price falls back in order: agreement text, a min-to-max range, max
                 // alone, then min alone. Example: min 1,000,000 and max 3,000,000 give a "from …
                 // to …" range built from both formatted values.
-                if (AppState.current.getEstate().getJob().getPrice() == null || AppState.current.getEstate().getJob().getPrice() == 0) {
+                if (AppState.dataHelper.getEstate().getJob().getPrice() == null || AppState.dataHelper.getEstate().getJob().getPrice() == 0) {
                     // the price stays hidden when the job has no price of any kind
                     boolean hasPrice = true;
-                    if (AppState.current.getEstate().getJob().getIsAgreementPrice()) {
+                    if (AppState.dataHelper.getEstate().getJob().getIsAgreementPrice()) {
                         priceText.setText("توافقی");
-                    } else if (AppState.current.getEstate().getJob().getMaxPrice() != null && AppState.current.getEstate().getJob().getMaxPrice() != 0 && AppState.current.getEstate().getJob().getMinPrice() != null && AppState.current.getEstate().getJob().getMinPrice() != 0) {
-                        String maxCost = AppState.formatPrice(AppState.current.getEstate().getJob().getMaxPrice());
-                        String minCost = AppState.formatPrice(AppState.current.getEstate().getJob().getMinPrice());
+                    } else if (AppState.dataHelper.getEstate().getJob().getMaxPrice() != null && AppState.dataHelper.getEstate().getJob().getMaxPrice() != 0 && AppState.dataHelper.getEstate().getJob().getMinPrice() != null && AppState.dataHelper.getEstate().getJob().getMinPrice() != 0) {
+                        String maxCost = AppState.formatPrice(AppState.dataHelper.getEstate().getJob().getMaxPrice());
+                        String minCost = AppState.formatPrice(AppState.dataHelper.getEstate().getJob().getMinPrice());
                         String out5 = "از " + minCost + " تا " + maxCost;
                         priceText.setText(out5);
-                    } else if (AppState.current.getEstate().getJob().getMaxPrice() != null && AppState.current.getEstate().getJob().getMaxPrice() != 0) {
-                        String out5 = AppState.formatPrice(AppState.current.getEstate().getJob().getMaxPrice());
+                    } else if (AppState.dataHelper.getEstate().getJob().getMaxPrice() != null && AppState.dataHelper.getEstate().getJob().getMaxPrice() != 0) {
+                        String out5 = AppState.formatPrice(AppState.dataHelper.getEstate().getJob().getMaxPrice());
                         priceText.setText(out5);
-                    } else if (AppState.current.getEstate().getJob().getMinPrice() != null && AppState.current.getEstate().getJob().getMinPrice() != 0) {
-                        String out5 = AppState.formatPrice(AppState.current.getEstate().getJob().getMinPrice());
+                    } else if (AppState.dataHelper.getEstate().getJob().getMinPrice() != null && AppState.dataHelper.getEstate().getJob().getMinPrice() != 0) {
+                        String out5 = AppState.formatPrice(AppState.dataHelper.getEstate().getJob().getMinPrice());
                         priceText.setText(out5);
                     } else {
                         hasPrice = false;
@@ -646,7 +646,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                         priceTitle.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    String out5 = AppState.formatPrice(AppState.current.getEstate().getJob().getPrice());
+                    String out5 = AppState.formatPrice(AppState.dataHelper.getEstate().getJob().getPrice());
                     priceText.setText(out5);
                     priceText.setVisibility(View.VISIBLE);
                     priceTitle.setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         }
         // This must run after the category block. It replaces the type label set there and hides
         // the regular price container in favour of the short-rent prices.
-        if (AppState.current.getEstate().isShortRent() && AppState.current.getEstate().getShortRent() != null) {
+        if (AppState.dataHelper.getEstate().isShortRent() && AppState.dataHelper.getEstate().getShortRent() != null) {
             shortRentContainer.setVisibility(View.VISIBLE);
             priceContainer.setVisibility(View.GONE);
 
@@ -663,29 +663,29 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
             typeButton.setText("اجاره کوتاه مدت");
             // A missing short-rent price shows the agreement text instead of a number. The same
             // rule applies to all four short-rent prices below.
-            if (AppState.current.getEstate().getShortRent().getNormalDaysPrice() == null) normalDayPriceText.setText("توافقی");
+            if (AppState.dataHelper.getEstate().getShortRent().getNormalDaysPrice() == null) normalDayPriceText.setText("توافقی");
             else {
-                String out1 = AppState.formatPrice(AppState.current.getEstate().getShortRent().getNormalDaysPrice());
+                String out1 = AppState.formatPrice(AppState.dataHelper.getEstate().getShortRent().getNormalDaysPrice());
                 normalDayPriceText.setText(out1);
             }
-            if (AppState.current.getEstate().getShortRent().getWeekEndPrice() == null)
+            if (AppState.dataHelper.getEstate().getShortRent().getWeekEndPrice() == null)
                 weekEndPriceText.setText("توافقی");
             else {
-                String out1 = AppState.formatPrice(AppState.current.getEstate().getShortRent().getWeekEndPrice());
+                String out1 = AppState.formatPrice(AppState.dataHelper.getEstate().getShortRent().getWeekEndPrice());
                 weekEndPriceText.setText(out1);
             }
 
-            if (AppState.current.getEstate().getShortRent().getSpecialDaysPrice() == null)
+            if (AppState.dataHelper.getEstate().getShortRent().getSpecialDaysPrice() == null)
                 specialDayPriceText.setText("توافقی");
             else {
-                String out1 = AppState.formatPrice(AppState.current.getEstate().getShortRent().getSpecialDaysPrice());
+                String out1 = AppState.formatPrice(AppState.dataHelper.getEstate().getShortRent().getSpecialDaysPrice());
                 specialDayPriceText.setText(out1);
             }
 
-            if (AppState.current.getEstate().getShortRent().getExtraPersonPrice() == null)
+            if (AppState.dataHelper.getEstate().getShortRent().getExtraPersonPrice() == null)
                 extraPersonPriceText.setText("توافقی");
             else {
-                String out1 = AppState.formatPrice(AppState.current.getEstate().getShortRent().getExtraPersonPrice());
+                String out1 = AppState.formatPrice(AppState.dataHelper.getEstate().getShortRent().getExtraPersonPrice());
                 extraPersonPriceText.setText(out1);
             }
         }
@@ -696,13 +696,13 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                 Intent intent = new Intent(DetailsGoodsActivity.this, ChatDetailsActivity.class);
                 Data data = new Data();
 
-                if (c1.b_2.c().h("dataVerify"))
-                    data = (Data) c1.b_2.c().e("dataVerify", Data.class);
+                if (app.prefs.PreferenceStore.getInstance().contains("dataVerify"))
+                    data = (Data) app.prefs.PreferenceStore.getInstance().get("dataVerify", Data.class);
                 // Chat is refused when the stored user id equals the listing owner's id. Both
                 // chatId and receiverId carry the owner's id.
-                if (!data.getId().equals(AppState.current.getEstate().getUserId())) {
-                    intent.putExtra("chatId", AppState.current.getEstate().getUserId());
-                    intent.putExtra("receiverId", AppState.current.getEstate().getUserId());
+                if (!data.getId().equals(AppState.dataHelper.getEstate().getUserId())) {
+                    intent.putExtra("chatId", AppState.dataHelper.getEstate().getUserId());
+                    intent.putExtra("receiverId", AppState.dataHelper.getEstate().getUserId());
                     intent.putExtra("isReplay", false);
                     startActivity(intent);
 
@@ -715,11 +715,11 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (c1.b_2.c().h("dataVerify")) {
+                if (app.prefs.PreferenceStore.getInstance().contains("dataVerify")) {
                     // Same visibility rule as the request made on screen start, but with true as
                     // the third argument. Only this path opens the PhoneDialog with the returned
                     // data.
-                    presenter.loadEstatePhone(DetailsGoodsActivity.this, AppState.current.getEstate().getId(), true, new ApiRepository.EstatePhoneCallback() {
+                    presenter.loadEstatePhone(DetailsGoodsActivity.this, AppState.dataHelper.getEstate().getId(), true, new ApiRepository.EstatePhoneCallback() {
                         @Override
                         public void onResult(boolean isSuccess, int statusCode, ResultEstatePhone obj) {
                             if (!isSuccess || statusCode != 200) {
@@ -735,7 +735,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                                 chatButton.setVisibility(View.VISIBLE);
                                 chatButton.setVisibility(View.VISIBLE);
 
-                                phoneDialog = new PhoneDialog(DetailsGoodsActivity.this, obj, AppState.current.getEstate().getCategory(), AppState.current.getEstate().getCode());
+                                phoneDialog = new PhoneDialog(DetailsGoodsActivity.this, obj, AppState.dataHelper.getEstate().getCategory(), AppState.dataHelper.getEstate().getCode());
                                 phoneDialog.show();
 
 
@@ -752,12 +752,12 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
 
     private void showEstateOther() {
-        if (AppState.current.getEstateOther() != null && AppState.current.getEstateOther().getEstates() != null && AppState.current.getEstateOther().getEstates().size() > 0) {
-            estateOtherTitle.setText(AppState.current.getEstateOther().getTitle());
+        if (AppState.dataHelper.getEstateOther() != null && AppState.dataHelper.getEstateOther().getEstates() != null && AppState.dataHelper.getEstateOther().getEstates().size() > 0) {
+            estateOtherTitle.setText(AppState.dataHelper.getEstateOther().getTitle());
             estateOtherRecycler.setVisibility(View.VISIBLE);
             estateOtherTitle.setVisibility(View.VISIBLE);
             loadMoreEstateButton.setVisibility(View.VISIBLE);
-            estateOtherAdapter = new GoodsAdapter4(DetailsGoodsActivity.this, AppState.current.getEstateOther().getEstates());
+            estateOtherAdapter = new GoodsAdapter4(DetailsGoodsActivity.this, AppState.dataHelper.getEstateOther().getEstates());
             estateOtherRecycler.setAdapter(estateOtherAdapter);
             estateOtherRecycler.setLayoutManager(new LinearLayoutManager(DetailsGoodsActivity.this, LinearLayoutManager.HORIZONTAL, false));
         } else {
@@ -779,22 +779,22 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
     private void showFeatures() {
         // The short-rent test must come before the plain category 1 or 2 test, because short-rent
         // listings are category 2 and would otherwise get FeatureAdapter.
-        if (AppState.current.getEstate().getCategory() == 2 && AppState.current.getEstate().isShortRent() && AppState.current.getEstate().getShortRent() != null) {
+        if (AppState.dataHelper.getEstate().getCategory() == 2 && AppState.dataHelper.getEstate().isShortRent() && AppState.dataHelper.getEstate().getShortRent() != null) {
             featureContainer.setVisibility(View.VISIBLE);
             featureTitle.setText("امکانات و ویژگی های کلی");
             PropertyFeatureAdapter propertyFeatureAdapter = new PropertyFeatureAdapter(DetailsGoodsActivity.this);
             featureRecycler.setAdapter(propertyFeatureAdapter);
-        } else if (AppState.current.getEstate().getCategory() == 1 || AppState.current.getEstate().getCategory() == 2) {
+        } else if (AppState.dataHelper.getEstate().getCategory() == 1 || AppState.dataHelper.getEstate().getCategory() == 2) {
             featureContainer.setVisibility(View.VISIBLE);
             featureTitle.setText("امکانات و ویژگی های کلی");
             FeatureAdapter featureAdapter = new FeatureAdapter(DetailsGoodsActivity.this);
             featureRecycler.setAdapter(featureAdapter);
-        } else if (AppState.current.getEstate().getCategory() == 3 || AppState.current.getEstate().getCategory() == 4) {
+        } else if (AppState.dataHelper.getEstate().getCategory() == 3 || AppState.dataHelper.getEstate().getCategory() == 4) {
             featureContainer.setVisibility(View.GONE);
             featureTitle.setText("خصوصیات و ویژگی ها");
             FeaturesTypeAdapter featuresTypeAdapter = new FeaturesTypeAdapter(DetailsGoodsActivity.this);
             featureRecycler.setAdapter(featuresTypeAdapter);
-        } else if (AppState.current.getEstate().getCategory() == 5) {
+        } else if (AppState.dataHelper.getEstate().getCategory() == 5) {
 
             featureTitle.setText("خصوصیات و ویژگی ها");
             featureContainer.setVisibility(View.GONE);
@@ -810,12 +810,12 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
 
     private void showGoodsLike() {
-        if (AppState.current.getGoodsLike() != null && AppState.current.getGoodsLike().size() > 0) {
+        if (AppState.dataHelper.getGoodsLike() != null && AppState.dataHelper.getGoodsLike().size() > 0) {
             goodsLikeRecycler.setVisibility(View.VISIBLE);
             goodsLikeTitle.setVisibility(View.VISIBLE);
             // The load-more button stays hidden whether or not there are items.
             loadMoreGoodsButton.setVisibility(View.GONE);
-            goodsLikeAdapter = new EstateAdapter(DetailsGoodsActivity.this, AppState.current.getGoodsLike());
+            goodsLikeAdapter = new EstateAdapter(DetailsGoodsActivity.this, AppState.dataHelper.getGoodsLike());
             goodsLikeRecycler.setAdapter(goodsLikeAdapter);
             goodsLikeRecycler.setLayoutManager(new LinearLayoutManager(DetailsGoodsActivity.this, LinearLayoutManager.HORIZONTAL, false));
         } else {
@@ -839,7 +839,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         Slider.c(new SliderImageLoader(DetailsGoodsActivity.this));
         // With no images a placeholder adapter is used, and taps do nothing. With images a tap
         // opens SliderActivity, which gets no extras.
-        if (AppState.current.getEstate().getImages().size() > 0)
+        if (AppState.dataHelper.getEstate().getImages().size() > 0)
             bannerSlider.setAdapter(new PicturePagerAdapter());
         else
             bannerSlider.setAdapter(new PlaceholderItemConfig());
@@ -847,7 +847,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         bannerSlider.setOnSlideClickListener(new qc.b_2() {
             @Override
             public void a(int i) {
-                if (AppState.current.getEstate().getImages().size() > 0) {
+                if (AppState.dataHelper.getEstate().getImages().size() > 0) {
                     Intent intent = new Intent(DetailsGoodsActivity.this, SliderActivity.class);
                     startActivity(intent);
                 }
@@ -953,7 +953,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         googleMap.e().b(false);
 
         // The marker uses the estate's stored latitude and longitude.
-        LatLng latLng = new LatLng(AppState.current.getEstate().getLatitude(), AppState.current.getEstate().getLongitude());
+        LatLng latLng = new LatLng(AppState.dataHelper.getEstate().getLatitude(), AppState.dataHelper.getEstate().getLongitude());
         g6.d_2 markerOptions = new g6.d_2().t(latLng);
         googleMap.a(markerOptions);
         googleMap.f(e6.b_2.a(latLng, 12.0F));

@@ -68,7 +68,7 @@ import loader.SliderImageLoader;
 
 import ss.com.bannerslider.Slider;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Shows one listing whose id arrives in the "Id" intent extra. Nothing is bound until the details

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.remote.ApiRepository;
-import app.storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.Data;

@@ -32,7 +32,7 @@ import com.alveno.apps.service.CountDownServiceSMSEmta;
 import dialog.MessageDialog;
 import app.remote.ApiRepository;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

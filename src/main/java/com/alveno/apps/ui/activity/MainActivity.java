@@ -33,9 +33,9 @@ import fragments.HomeFragment;
 import fragments.LoginFragment;
 import app.ui.LoginPromptFragment;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import helper.CodeSearchService;
+import app.params.CodeSearchService;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -44,7 +44,7 @@ import k6.f_2;
 import k6.l_2;
 
 import jwt.JwtToken;
-import badge.AppIconBadge;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import state.StateFragment;
 import base.BaseActivity;
 
@@ -132,17 +132,17 @@ public class MainActivity extends BaseActivity {
                         if (bottomNav != null) {
                             BaseApplication.styleBottomNav(bottomNav, R.id.nav_trip, result.getChatUnReadCount());
                         }
-                        AppIconBadge.setCount(MainActivity.this, result.getChatUnReadCount());
+                        ShortcutBadger.applyCount(MainActivity.this, result.getChatUnReadCount());
                     }
                     // When bottomNav exists, the icon badge ends with messages plus tickets, for
                     // example 2 + 3 = 5, replacing the chat count set above.
                     if (bottomNav != null) {
                         int totalCount = result.getMessageUnReadCount() + result.getTicketUnReadCount();
                         BaseApplication.styleBottomNav(bottomNav, R.id.nav_far_load, totalCount);
-                        AppIconBadge.setCount(MainActivity.this, totalCount);
+                        ShortcutBadger.applyCount(MainActivity.this, totalCount);
                     }
-                    AppState.ticketUnreadCount = result.getTicketUnReadCount();
-                    AppState.messageUnreadCount = result.getMessageUnReadCount();
+                    AppState.counterA = result.getTicketUnReadCount();
+                    AppState.counterB = result.getMessageUnReadCount();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -28,7 +28,7 @@ import dialog.ConfirmDialog;
 import dialog.MessageDialog;
 import listener.ApiService;
 import app.listener.UploadProgressListener;
-import preference.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.remote.ApiRepository;
 import app.remote.RetrofitClient;
 

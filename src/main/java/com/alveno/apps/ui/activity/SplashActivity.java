@@ -25,7 +25,7 @@ import dialog.NoInternetDialog;
 import dialog.UpdateDialog;
 import app.remote.ApiRepository;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.appSettings;

@@ -1,0 +1,17 @@
+package app.params;
+
+/**
+ * The category and sub category picked on the way to a job or equipment list.
+ */
+public class WizardStep {
+    private Integer category;
+    private Integer subCategory;
+
+    public void setCategory(Integer category) {
+        this.category = category;
+    }
+
+    public void setSubCategory(Integer subCategory) {
+        this.subCategory = subCategory;
+    }
+}

@@ -157,9 +157,9 @@ public class AdvertisingAdapter extends RecyclerView.Adapter<AdvertisingAdapter.
             });
 
             Glide
-                    .u(context)
-                    .y(Constants.siteUrl + advertisings.get(position).getPicUrl())
-                    .t0(holder.advertisingImage);
+                    .with(context)
+                    .load(Constants.siteUrl + advertisings.get(position).getPicUrl())
+                    .into(holder.advertisingImage);
         }else
 
             holder.advertisingImage.setVisibility(View.GONE);

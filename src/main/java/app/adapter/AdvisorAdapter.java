@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.ui.VipEstateListFragment;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.model.AgencyFragment;
 
 import com.alveno.apps.R;
@@ -106,10 +106,10 @@ public class AdvisorAdapter extends RecyclerView.Adapter<AdvisorAdapter.AdvisorV
                 final VipEstateListFragment fragment = new VipEstateListFragment();
 
                 ((AppCompatActivity)context).getSupportFragmentManager()
-                        .m()
-                        .g(null)
-                        .b(R.id.mainContainer, fragment)
-                        .i();
+                        .beginTransaction()
+                        .addToBackStack(null)
+                        .add(R.id.mainContainer, fragment)
+                        .commit();
             }
         });
 
@@ -119,12 +119,12 @@ public class AdvisorAdapter extends RecyclerView.Adapter<AdvisorAdapter.AdvisorV
             // A null or empty photo path loads Constants.logoUrl. Otherwise the path is appended
             // to Constants.siteUrl, e.g. "/p/1.jpg" becomes siteUrl + "/p/1.jpg".
             if(agencies.get(position).getPhotoUrl() != null && !agencies.get(position).getPhotoUrl().equals(""))
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(Constants.siteUrl + agencies.get(position).getPhotoUrl())
                         .placeholder(R.drawable.placeholder)
                         .into(holder.companyImage);
             else
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(Constants.logoUrl)
                         .placeholder(R.drawable.placeholder)
                         .into(holder.companyImage);

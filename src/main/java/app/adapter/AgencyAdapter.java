@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import y9.t_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists agencies or sellers. agencyType (0, 1 or 2) picks the fallback image constant and the
@@ -87,15 +87,15 @@ public class AgencyAdapter extends RecyclerView.Adapter<AgencyAdapter.AgencyView
                     // A null or empty logo path falls back to a fixed constant; otherwise the path
                     // is appended to Constants.siteUrl.
                     if (estates.get(position).getLogoUrl() != null && !estates.get(position).getLogoUrl().equals("")) {
-                        t_2.p(context)
-                                .k(Constants.siteUrl + estates.get(position).getLogoUrl())
-                                .f(R.drawable.placeholder)
-                                .d(holder.avatar);
+                        Picasso.with(context)
+                                .load(Constants.siteUrl + estates.get(position).getLogoUrl())
+                                .placeholder(R.drawable.placeholder)
+                                .into(holder.avatar);
                     } else {
-                        t_2.p(context)
-                                .k(Constants.logoUrl)
-                                .f(R.drawable.placeholder)
-                                .d(holder.avatar);
+                        Picasso.with(context)
+                                .load(Constants.logoUrl)
+                                .placeholder(R.drawable.placeholder)
+                                .into(holder.avatar);
                     }
                 } catch (Exception ex) {
                     // An exception here is only printed, so the badge below is still set for this
@@ -120,15 +120,15 @@ public class AgencyAdapter extends RecyclerView.Adapter<AgencyAdapter.AgencyView
             case 1:
                 try {
                     if (estates.get(position).getLogoUrl() != null && !estates.get(position).getLogoUrl().equals("")) {
-                        t_2.p(context)
-                                .k(Constants.siteUrl + estates.get(position).getLogoUrl())
-                                .f(R.drawable.placeholder)
-                                .d(holder.avatar);
+                        Picasso.with(context)
+                                .load(Constants.siteUrl + estates.get(position).getLogoUrl())
+                                .placeholder(R.drawable.placeholder)
+                                .into(holder.avatar);
                     } else {
-                        t_2.p(context)
-                                .k(Constants.masalehIconUrl)
-                                .f(R.drawable.placeholder)
-                                .d(holder.avatar);
+                        Picasso.with(context)
+                                .load(Constants.masalehIconUrl)
+                                .placeholder(R.drawable.placeholder)
+                                .into(holder.avatar);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -147,15 +147,15 @@ public class AgencyAdapter extends RecyclerView.Adapter<AgencyAdapter.AgencyView
             case 2:
                 try {
                     if (estates.get(position).getLogoUrl() != null && !estates.get(position).getLogoUrl().equals("")) {
-                        t_2.p(context)
-                                .k(Constants.siteUrl + estates.get(position).getLogoUrl())
-                                .f(R.drawable.placeholder)
-                                .d(holder.avatar);
+                        Picasso.with(context)
+                                .load(Constants.siteUrl + estates.get(position).getLogoUrl())
+                                .placeholder(R.drawable.placeholder)
+                                .into(holder.avatar);
                     } else {
-                        t_2.p(context)
-                                .k(Constants.jobIconUrl)
-                                .f(R.drawable.placeholder)
-                                .d(holder.avatar);
+                        Picasso.with(context)
+                                .load(Constants.jobIconUrl)
+                                .placeholder(R.drawable.placeholder)
+                                .into(holder.avatar);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import nc.a_2;
-import nc.b_2;
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
 
 /**
  * Paged list of archive entries. View type 0 is an archive row and type 1 is a progress row.
@@ -148,9 +148,9 @@ public class ArchiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // parse(String) stops after the seconds, so trailing text such as fractional
                     // seconds is ignored.
                     Date d = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(archives.get(position).getCreateDate());
-                    b_2 dateFormatter = new b_2();
-                    a_2 date = new a_2(d);
-                    String deliveryDate = dateFormatter.a(date);
+                    PersianDateFormat dateFormatter = new PersianDateFormat();
+                    PersianDate date = new PersianDate(d);
+                    String deliveryDate = dateFormatter.format(date);
                     archiveViewHolder.dateText.setText(deliveryDate);
 
                 } catch (ParseException e) {

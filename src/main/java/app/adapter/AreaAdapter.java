@@ -15,7 +15,7 @@ import com.alveno.apps.R;
 import com.alveno.apps.model.Content.ResultAreaBestSeller;
 
 import app.cache.Constants;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.ui.ListingsFragment2;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
     public void onBindViewHolder(@NonNull AreaViewHolder holder, final int position) {
         // The picture path is appended to Constants.siteUrl. The placeholder shows while loading
         // and also when loading fails.
-        ImageLoader.with(context).load(Constants.siteUrl + areas.get(position).getPicUrl())
+        Glide.with(context).load(Constants.siteUrl + areas.get(position).getPicUrl())
                 .placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder)
                 .into(holder.areaImage);
@@ -69,11 +69,11 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
 
                 ((AppCompatActivity) context)
                         .getSupportFragmentManager()
-                        .m()
-                        .g(null)
+                        .beginTransaction()
+                        .addToBackStack(null)
 
-                        .b(R.id.mainContainer, listingsFragment2)
-                        .i();
+                        .add(R.id.mainContainer, listingsFragment2)
+                        .commit();
             }
         });
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.Constants;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.ui.ListingsFragment2;
 
 import com.alveno.apps.R;
@@ -40,7 +40,7 @@ public class AreaAdapter2 extends RecyclerView.Adapter<AreaAdapter2.AreaViewHold
 
     @Override
     public void onBindViewHolder(AreaViewHolder holder, final int position) {
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(Constants.siteUrl + areas.get(position).getPicUrl())
                 .placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(holder.areaImage);
 
@@ -55,10 +55,10 @@ public class AreaAdapter2 extends RecyclerView.Adapter<AreaAdapter2.AreaViewHold
                 // was bound.
                 ListingsFragment2 listingFragment = new ListingsFragment2(areas.get(position).getProvinceId(), areas.get(position).getCityId());
                  ((AppCompatActivity) context).getSupportFragmentManager().
-                        m().
-                        g(null)
-                        .b(R.id.mainContainer, listingFragment)
-                        .i();
+                        beginTransaction().
+                        addToBackStack(null)
+                        .add(R.id.mainContainer, listingFragment)
+                        .commit();
             }
         });
     }

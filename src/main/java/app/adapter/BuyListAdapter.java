@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import nc.a_2;
-import nc.b_2;
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
 
 public class BuyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
@@ -105,9 +105,9 @@ public class BuyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // parse needs only a leading match, so trailing text such as fractional
                     // seconds is ignored. On failure the date text is left unchanged.
                     Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(str);
-                    b_2 dateFormatter = new b_2();
-                    a_2 persianDate = new a_2(date);
-                    ((BuyHolder) holder).payDate.setText(dateFormatter.a(persianDate));
+                    PersianDateFormat dateFormatter = new PersianDateFormat();
+                    PersianDate persianDate = new PersianDate(date);
+                    ((BuyHolder) holder).payDate.setText(dateFormatter.format(persianDate));
 
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -62,7 +62,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                             }
                             PreferenceStore.getInstance().putInt("typeListing", AppState.listHelper.getListingType());
                             HomeFragment fragment = new HomeFragment();
-                            ((AppCompatActivity) context).getSupportFragmentManager().m().g(null).b(R.id.mainContainer, fragment).i();
+                            ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.mainContainer, fragment).commit();
                         }
                     }
                 });
@@ -72,7 +72,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                     public void onClick(View view) {
                         // The clicked row's id, title and key go to CategoryListFragment.
                         CategoryListFragment fragment = new CategoryListFragment(categories.get(position).getId(), categories.get(position).getTitle(), categories.get(position).getKey());
-                        ((AppCompatActivity) context).getSupportFragmentManager().m().g(null).b(R.id.mainContainer, fragment).i();
+                        ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.mainContainer, fragment).commit();
                     }
                 });
             }
@@ -84,7 +84,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                     @Override
                     public void onClick(View view) {
                         EstateListFragment2 fragment = new EstateListFragment2();
-                        ((AppCompatActivity) context).getSupportFragmentManager().m().g(null).b(R.id.mainContainer, fragment).i();
+                        ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.mainContainer, fragment).commit();
                     }
                 });
             } else {
@@ -92,7 +92,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                     @Override
                     public void onClick(View view) {
                         CategoryListFragment fragment = new CategoryListFragment(categories.get(position).getId(), categories.get(position).getTitle(), categories.get(position).getKey());
-                        ((AppCompatActivity) context).getSupportFragmentManager().m().g(null).b(R.id.mainContainer, fragment).i();
+                        ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.mainContainer, fragment).commit();
                     }
                 });
             }

@@ -99,8 +99,8 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
                     }
 
 
-                    ((AppCompatActivity) context).getSupportFragmentManager().m().g(null)
-                            .b(R.id.mainContainer, fragment).i();
+                    ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                            .add(R.id.mainContainer, fragment).commit();
                 }
             });
         } else {
@@ -137,8 +137,8 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
                     }
 
 
-                    ((AppCompatActivity) context).getSupportFragmentManager().m().g(null)
-                            .b(R.id.mainContainer, fragment).i();
+                    ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                            .add(R.id.mainContainer, fragment).commit();
 
 
                 }

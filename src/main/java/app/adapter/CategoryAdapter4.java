@@ -15,7 +15,7 @@ import com.alveno.apps.R;
 import app.cache.AppState;
 import app.ui.HomeFragment;
 import app.prefs.PreferenceStore;
-import listing.PropertyListFragment;
+import app.listing.PropertyListFragment;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -68,10 +68,10 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.Cate
                     // listing type saved above.
                     fragment = new PropertyListFragment(1);
                 }
-                ((AppCompatActivity)context).getSupportFragmentManager().m()
-                        .g(null)
-                        .b(R.id.mainContainer, fragment)
-                        .i();
+                ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
+                        .addToBackStack(null)
+                        .add(R.id.mainContainer, fragment)
+                        .commit();
             }
         });
     }

@@ -27,9 +27,9 @@ import app.cache.Constants;
 import app.dialog.ConfirmDialog3;
 import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
-import date.DateFormatter;
-import date.PersianDate;
-import imaging.ImageLoader;
+import saman.zamani.persiandate.PersianDateFormat;
+import saman.zamani.persiandate.PersianDate;
+import com.bumptech.glide.Glide;
 import app.prefs.PreferenceStore;
 
 /**
@@ -63,7 +63,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
             // A null or unparseable date is caught here and leaves the date view as it was.
             try {
                 Date inputDate = simpleDateFormat.parse(chats.get(position).getModifiedDate());
-                DateFormatter dateFormatter = new DateFormatter();
+                PersianDateFormat dateFormatter = new PersianDateFormat();
                 PersianDate today = new PersianDate(inputDate);
                 holder.dateView.setText(dateFormatter.format(today));
             } catch (Exception e) {
@@ -79,7 +79,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                     // A null photo skips loading and leaves the image view as it was. Otherwise
                     // the photo path is appended to Constants.siteUrl.
                     if (chats.get(position).getReciverPhoto() != null) {
-                        ImageLoader.with(context)
+                        Glide.with(context)
                                 .load(Constants.siteUrl + chats.get(position).getReciverPhoto())
                                 .placeholder(R.drawable.placeholder_profile)
                                 .into(holder.profileImage);
@@ -91,7 +91,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
             } else {
                 try {
                     if (chats.get(position).getSenderPhoto() != null) {
-                        ImageLoader.with(context)
+                        Glide.with(context)
                                 .load(Constants.siteUrl + chats.get(position).getSenderPhoto())
                                 .placeholder(R.drawable.placeholder_profile)
                                 .into(holder.profileImage);

@@ -44,7 +44,7 @@ class EditDetailCallback implements ApiRepository.DetailsCallback {
                     .setVipExpireDate(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
                             .getVipExpireDate());
             AppState.dataHelper.getInfo()
-                    .setFreeAdd(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
+                    .setIsFreeAdd(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
                             .getIsFreeAdd());
             AppState.dataHelper.getInfo()
                     .setPictures(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)

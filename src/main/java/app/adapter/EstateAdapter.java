@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds each EstateSimilar in the list to a card inflated from rec_vip. The list is stored by
@@ -68,7 +68,7 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
             if (estates.get(position).getPictures() != null) {
                 if (estates.get(position).getPictures() != null && estates.get(position).getPictures().size() > 0) {
                     Picture__1 img = estates.get(position).getPictures().get(0);
-                    ImageLoader.with(context).load(Constants.siteUrl + img.getPicUrl()).placeholder(R.drawable.placeholder).into(holder.goodImage);
+                    Glide.with(context).load(Constants.siteUrl + img.getPicUrl()).placeholder(R.drawable.placeholder).into(holder.goodImage);
                 }
             }
         } catch (Exception ex) {
@@ -150,16 +150,16 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
                                             // type's default icon. The load is wrapped so that a
                                             // failure is only logged and binding continues.
                                             if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                                ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                                Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                             } else {
-                                                ImageLoader.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                                Glide.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                             }
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
                                     } else {
                                         holder.companyNameText.setText("آژانس ها و مشاورین املاک آرانو");
-                                        ImageLoader.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                        Glide.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                     }
                                 }
                             }
@@ -172,16 +172,16 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
                                         holder.companyNameText.setText(estates.get(position).getComponyName());
                                         try {
                                             if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                                ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                                Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                             } else {
-                                                ImageLoader.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                                Glide.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                             }
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
                                     } else {
                                         holder.companyNameText.setText("آژانس ها و مشاورین املاک آرانو");
-                                        ImageLoader.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                        Glide.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                     }
                                 }
                             }
@@ -192,16 +192,16 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
                                     holder.companyNameText.setText(estates.get(position).getComponyName());
                                     try {
                                         if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                            ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                            Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                         } else {
-                                            ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                            Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
                                 } else {
                                     holder.companyNameText.setText("فروشندگان ساختمان آرانو");
-                                    ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                    Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                 }
                             }
                             break;
@@ -212,16 +212,16 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
                                     holder.companyNameText.setText(estates.get(position).getComponyName());
                                     try {
                                         if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                            ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                            Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                         } else {
-                                            ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                            Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
                                 } else {
                                     holder.companyNameText.setText("تاسیسات ساختمان آرانو");
-                                    ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                    Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                 }
                             }
                             break;
@@ -232,16 +232,16 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
                                     holder.companyNameText.setText(estates.get(position).getComponyName());
                                     try {
                                         if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                            ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                            Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                         } else {
-                                            ImageLoader.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                            Glide.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
                                 } else {
                                     holder.companyNameText.setText("مشاغل ساختمان آرانو");
-                                    ImageLoader.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
+                                    Glide.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(holder.companyImage);
                                 }
                             }
                             break;

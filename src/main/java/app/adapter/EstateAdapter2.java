@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.estate.EstateDetail;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.remote.ApiRepository;
 
 import com.alveno.apps.R;
@@ -75,7 +75,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                 // Only the first picture is loaded. Its URL is relative and is prefixed with
                 // Constants.siteUrl. With a null or empty picture list no load is started.
                 if (estates.get(position).getPictures() != null && estates.get(position).getPictures() != null && estates.get(position).getPictures().size() > 0) {
-                    ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPictures().get(0).getPicUrl()).placeholder(R.drawable.placeholder).into(holder.photoImage);
+                    Glide.with(context).load(Constants.siteUrl + estates.get(position).getPictures().get(0).getPicUrl()).placeholder(R.drawable.placeholder).into(holder.photoImage);
                 }
 
 
@@ -259,7 +259,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                         if (!estates.get(position).getIsPay()) {
                             holder.companyNameText.setText("آژانس ها و مشاورین املاک آشیانه");
 
-                            ImageLoader.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                            Glide.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
 
                         } else {
                             holder.companyNameText.setText(estates.get(position).getComponyName());
@@ -267,10 +267,10 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                                 // The photo URL is relative to Constants.siteUrl. A null or empty
                                 // one falls back to the default logo.
                                 if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                    ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                                    Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyLogo);
 
                                 } else {
-                                    ImageLoader.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                                    Glide.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
 
 
                                 }
@@ -289,9 +289,9 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                         holder.companyNameText.setText(estates.get(position).getComponyName());
                         try {
                             if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                                Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyLogo);
                             } else {
-                                ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                                Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
 
 
                             }
@@ -302,7 +302,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
 
                     } else {
                         holder.companyNameText.setText("فروشندگان ساختمان آشیانه");
-                        ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                        Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
 
                     }
                     break;
@@ -312,9 +312,9 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                         holder.companyNameText.setText(estates.get(position).getComponyName());
                         try {
                             if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                                Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyLogo);
                             } else {
-                                ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                                Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
 
 
                             }
@@ -325,7 +325,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
 
                     } else {
                         holder.companyNameText.setText("تاسیسات ساختمان آشیانه");
-                        ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                        Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
 
                     }
                     break;
@@ -337,9 +337,9 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                         holder.companyNameText.setText(estates.get(position).getComponyName());
                         try {
                             if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                                Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(holder.companyLogo);
                             } else {
-                                ImageLoader.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                                Glide.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
 
 
                             }
@@ -350,7 +350,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
 
                     } else {
                         holder.companyNameText.setText("مشاغل ساختمان آشیانه");
-                        ImageLoader.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
+                        Glide.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(holder.companyLogo);
 
                     }
                     break;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.estate.EstateDetail;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.remote.ApiRepository;
 
 import com.alveno.apps.R;
@@ -171,7 +171,7 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                 if (estates.get(position).getPictures().size() > 0) {
 
 
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .load(Constants.siteUrl + ((Picture) estates.get(position).getPictures().get(0)).getPicUrl())
                             .placeholder(R.drawable.placeholder)
                             .into(holder.goodImage);
@@ -269,13 +269,13 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                                 // because siteUrl plus an empty path would not point at a picture.
                                 if (estates.get(position).getPhotoUrl() == null || estates.get(position).getPhotoUrl().equals("")) {
 
-                                    ImageLoader.with(context)
+                                    Glide.with(context)
                                             .load(Constants.logoUrl)
                                             .placeholder(R.drawable.placeholder)
                                             .into(holder.companyImage);
                                 } else {
 
-                                    ImageLoader.with(context)
+                                    Glide.with(context)
                                             .load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                             .placeholder(R.drawable.placeholder)
                                             .into(holder.companyImage);
@@ -287,7 +287,7 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                         } else {
                             holder.companyNameText.setText("آژانس ها و مشاورین املاک خانه‌نما");
 
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                     .load(Constants.logoUrl)
                                     .placeholder(R.drawable.placeholder)
                                     .into(holder.companyImage);
@@ -310,12 +310,12 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                             try {
                                 if (estates.get(position).getPhotoUrl() == null || estates.get(position).getPhotoUrl().equals("")) {
 
-                                    ImageLoader.with(context)
+                                    Glide.with(context)
                                             .load(Constants.logoUrl)
                                             .placeholder(R.drawable.placeholder)
                                             .into(holder.companyImage);
                                 } else {
-                                    ImageLoader.with(context)
+                                    Glide.with(context)
                                             .load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                             .placeholder(R.drawable.placeholder)
                                             .into(holder.companyImage);
@@ -328,7 +328,7 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
 
                         } else {
                             holder.companyNameText.setText("آژانس ها و مشاورین املاک خانه‌نما");
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                     .load(Constants.logoUrl)
                                     .placeholder(R.drawable.placeholder)
                                     .into(holder.companyImage);
@@ -352,13 +352,13 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                         try {
                             if (estates.get(position).getPhotoUrl() == null || estates.get(position).getPhotoUrl().equals("")) {
 
-                                ImageLoader.with(context)
+                                Glide.with(context)
                                         .load(Constants.masalehIconUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(holder.companyImage);
                             } else {
 
-                                ImageLoader.with(context)
+                                Glide.with(context)
                                         .load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                         .placeholder(R.drawable.placeholder)
                                         .into(holder.companyImage);
@@ -371,7 +371,7 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                     } else {
                         holder.companyNameText.setText("فروشندگان ساختمان خانه‌نما");
 
-                        ImageLoader.with(context)
+                        Glide.with(context)
                                 .load(Constants.masalehIconUrl)
                                 .placeholder(R.drawable.placeholder)
                                 .into(holder.companyImage);
@@ -388,13 +388,13 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                         try {
                             if (estates.get(position).getPhotoUrl() == null || estates.get(position).getPhotoUrl().equals("")) {
 
-                                ImageLoader.with(context)
+                                Glide.with(context)
                                         .load(Constants.masalehIconUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(holder.companyImage);
                             } else {
 
-                                ImageLoader.with(context)
+                                Glide.with(context)
                                         .load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                         .placeholder(R.drawable.placeholder)
                                         .into(holder.companyImage);
@@ -406,7 +406,7 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
 
                     } else {
                         holder.companyNameText.setText("تاسیسات ساختمان خانه‌نما");
-                        ImageLoader.with(context)
+                        Glide.with(context)
                                 .load(Constants.masalehIconUrl)
                                 .placeholder(R.drawable.placeholder)
                                 .into(holder.companyImage);
@@ -421,12 +421,12 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
 
                         try {
                             if (estates.get(position).getPhotoUrl() == null || estates.get(position).getPhotoUrl().equals("")) {
-                                ImageLoader.with(context)
+                                Glide.with(context)
                                         .load(Constants.jobIconUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(holder.companyImage);
                             } else {
-                                ImageLoader.with(context)
+                                Glide.with(context)
                                         .load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                         .placeholder(R.drawable.placeholder)
                                         .into(holder.companyImage);
@@ -439,7 +439,7 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                     } else {
                         holder.companyNameText.setText("مشاغل ساختمان خانه‌نما");
 
-                        ImageLoader.with(context)
+                        Glide.with(context)
                                 .load(Constants.jobIconUrl)
                                 .placeholder(R.drawable.placeholder)
                                 .into(holder.companyImage);

@@ -19,8 +19,8 @@ import com.alveno.apps.R;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.estate.EstateDetail;
-import com.alveno.apps.app.holder.ProgressViewHolder;
-import com.alveno.apps.app.image.ImageLoader;
+import app.adapter.TransactionsAdapter.ProgressViewHolder;
+import com.bumptech.glide.Glide;
 import app.remote.ApiRepository;
 import com.alveno.apps.model.Content.ResultEstate;
 import com.alveno.apps.ui.activity.DetailsGoodsActivity;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Binds listing cards for a RecyclerView: view type 0 is an estate card (rec_goods), type 1 a
  * progress row (item_progress). Rows are filled from estates, which only grows, through addEstate
- * and addEstates.
+ * and addItems.
  */
 public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<ResultEstate> estates;
@@ -59,7 +59,7 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * The list starts empty, so getItemCount is 0 until addEstate or addEstates is called.
+     * The list starts empty, so getItemCount is 0 until addEstate or addItems is called.
      */
     public EstateListAdapter(Context context) {
         this.context = context;
@@ -102,7 +102,7 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Sends one insert notification per item rather than one range notification. An empty list
      * changes nothing.
      */
-    public void addEstates(List<ResultEstate> list) {
+    public void addItems(List<ResultEstate> list) {
         for (ResultEstate c : list) {
             addEstate(c);
         }
@@ -146,7 +146,7 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Only the first picture is shown. Its URL is joined onto
                         // Constants.siteUrl, so picUrl is expected to be a path relative to the
                         // site. Any load error is printed and the image is left as it was.
-                        ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPictures().get(0).getPicUrl())
+                        Glide.with(context).load(Constants.siteUrl + estates.get(position).getPictures().get(0).getPicUrl())
                                 .placeholder(R.drawable.placeholder)
                                 .into(goodHolder.goodImage);
                     }
@@ -580,11 +580,11 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     // The photo path is joined onto Constants.siteUrl. An empty or
                                     // null path falls back to the logo.
                                     if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                        ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl())
+                                        Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(goodHolder.companyImage);
                                     } else {
-                                        ImageLoader.with(context).load(Constants.logoUrl)
+                                        Glide.with(context).load(Constants.logoUrl)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(goodHolder.companyImage);
                                     }
@@ -594,7 +594,7 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                             } else {
                                 goodHolder.companyNameText.setText("آژانس ها و مشاورین املاک نمونه");
-                                ImageLoader.with(context).load(Constants.logoUrl)
+                                Glide.with(context).load(Constants.logoUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(goodHolder.companyImage);
                             }
@@ -609,11 +609,11 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 goodHolder.companyNameText.setText(estates.get(position).getComponyName());
                                 try {
                                     if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                        ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl())
+                                        Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(goodHolder.companyImage);
                                     } else {
-                                        ImageLoader.with(context).load(Constants.masalehIconUrl)
+                                        Glide.with(context).load(Constants.masalehIconUrl)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(goodHolder.companyImage);
                                     }
@@ -623,7 +623,7 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                             } else {
                                 goodHolder.companyNameText.setText("فروشندگان ساختمان نمونه");
-                                ImageLoader.with(context).load(Constants.masalehIconUrl)
+                                Glide.with(context).load(Constants.masalehIconUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(goodHolder.companyImage);
                             }
@@ -637,11 +637,11 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 goodHolder.companyNameText.setText(estates.get(position).getComponyName());
                                 try {
                                     if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                        ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl())
+                                        Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(goodHolder.companyImage);
                                     } else {
-                                        ImageLoader.with(context).load(Constants.masalehIconUrl)
+                                        Glide.with(context).load(Constants.masalehIconUrl)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(goodHolder.companyImage);
                                     }
@@ -651,7 +651,7 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                             } else {
                                 goodHolder.companyNameText.setText("تاسیسات ساختمان نمونه");
-                                ImageLoader.with(context).load(Constants.masalehIconUrl)
+                                Glide.with(context).load(Constants.masalehIconUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(goodHolder.companyImage);
                             }
@@ -666,11 +666,11 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 goodHolder.companyNameText.setText(estates.get(position).getComponyName());
                                 try {
                                     if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                        ImageLoader.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl())
+                                        Glide.with(context).load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(goodHolder.companyImage);
                                     } else {
-                                        ImageLoader.with(context).load(Constants.jobIconUrl)
+                                        Glide.with(context).load(Constants.jobIconUrl)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(goodHolder.companyImage);
                                     }
@@ -680,7 +680,7 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                             } else {
                                 goodHolder.companyNameText.setText("مشاغل ساختمان نمونه");
-                                ImageLoader.with(context).load(Constants.jobIconUrl)
+                                Glide.with(context).load(Constants.jobIconUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(goodHolder.companyImage);
                             }

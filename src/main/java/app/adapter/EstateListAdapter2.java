@@ -32,6 +32,13 @@ import app.dialog.PaymentDialog;
 import app.estate.EstateDetail;
 import app.remote.ApiRepository;
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.helper.DateAsXAxisLabelFormatter;
+import com.jjoe64.graphview.helper.StaticLabelsFormatter;
+import com.jjoe64.graphview.series.BaseSeries;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.ResultChart;
 import com.alveno.apps.model.Content.ResultMyEstates;
@@ -209,16 +216,16 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             // Only a 200 reply is treated as success; anything
                                             // else shows the status code and the server's message.
                                             if (success && statusCode == 200) {
-                                                t9.a_2 dlgBottomSheet = t9.a_2.s(context)
-                                                        .A(new t9.u_2(R.layout.dialog_chart))
-                                                        .B(Gravity.BOTTOM)
-                                                        .x(true)
-                                                        .z(ViewGroup.LayoutParams.WRAP_CONTENT)
-                                                        .a();
+                                                DialogPlus dlgBottomSheet = DialogPlus.newDialog(context)
+                                                        .setContentHolder(new ViewHolder(R.layout.dialog_chart))
+                                                        .setGravity(Gravity.BOTTOM)
+                                                        .setCancelable(true)
+                                                        .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                                                        .create();
 
-                                                Button btnBack = (Button) dlgBottomSheet.m(R.id.btn_back);
-                                                TextView txtTitle = (TextView) dlgBottomSheet.m(R.id.txv_title);
-                                                TextView txtCountAllVisit = (TextView) dlgBottomSheet.m(R.id.txv_visited);
+                                                Button btnBack = (Button) dlgBottomSheet.findViewById(R.id.btn_back);
+                                                TextView txtTitle = (TextView) dlgBottomSheet.findViewById(R.id.txv_title);
+                                                TextView txtCountAllVisit = (TextView) dlgBottomSheet.findViewById(R.id.txv_visited);
                                                 // The title and the total count come from the tapped
                                                 // estate and the chart reply.
                                                 txtTitle.setText("نمودار آمار بازدید " + estates.get(position).getTitle());
@@ -227,12 +234,12 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                 btnBack.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
-                                                        dlgBottomSheet.l();
+                                                        dlgBottomSheet.dismiss();
                                                     }
                                                 });
 
                                                 ////////////////// default show graph builder /////////////////////
-                                                GraphView graph = (GraphView) dlgBottomSheet.m(R.id.graph);
+                                                GraphView graph = (GraphView) dlgBottomSheet.findViewById(R.id.graph);
 
                                                 // Three dates one day apart starting now: d1 = now,
                                                 // d2 = now + 1 day, d3 = now + 2 days. They are
@@ -245,34 +252,34 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                 calendar.add(Calendar.DATE, 1);
                                                 Date d3 = calendar.getTime();
 
-                                                v8.a_2 series = new v8.d_2<>(new v8.b_2[]{
-                                                        new v8.b_2(d1, 1),
-                                                        new v8.b_2(d2, 5),
-                                                        new v8.b_2(d3, 3)
+                                                BaseSeries series = new LineGraphSeries<>(new DataPoint[]{
+                                                        new DataPoint(d1, 1),
+                                                        new DataPoint(d2, 5),
+                                                        new DataPoint(d3, 3)
                                                 });
 
-                                                graph.a(series);
+                                                graph.addSeries(series);
 
-                                                u8.a_2 dl = new u8.a_2(graph.getContext());
+                                                DateAsXAxisLabelFormatter dl = new DateAsXAxisLabelFormatter(graph.getContext());
                                                 graph.getGridLabelRenderer()
-                                                        .O(dl);
+                                                        .setLabelFormatter(dl);
                                                 graph.getGridLabelRenderer()
-                                                        .P(3);
+                                                        .setNumHorizontalLabels(3);
 
                                                 graph.getViewport()
-                                                        .C(d1.getTime());
+                                                        .setMinX(d1.getTime());
                                                 graph.getViewport()
-                                                        .A(d3.getTime());
+                                                        .setMaxX(d3.getTime());
 
                                                 graph.getViewport()
-                                                        .E(true);
+                                                        .setXAxisBoundsManual(true);
 
                                                 ////////////////// custom show graph builder /////////////////////
 
                                                 graph.getGridLabelRenderer()
-                                                        .N(false);
+                                                        .setHumanRounding(false);
 
-                                                u8.b_2 staticLabelFormatter = new u8.b_2(graph);
+                                                StaticLabelsFormatter staticLabelFormatter = new StaticLabelsFormatter(graph);
 
                                                 // Each array is sized from its own list in the chart
                                                 // reply. If the reply has more dates than counts, or
@@ -295,14 +302,14 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                             .get(i));
                                                 }
 
-                                                staticLabelFormatter.e(dates);
-                                                staticLabelFormatter.f(counts);
+                                                staticLabelFormatter.setHorizontalLabels(dates);
+                                                staticLabelFormatter.setVerticalLabels(counts);
                                                 graph.getGridLabelRenderer()
-                                                        .O(staticLabelFormatter);
+                                                        .setLabelFormatter(staticLabelFormatter);
 
-                                                series.s(context.getResources().getColor(R.color.yellow));
+                                                series.setColor(context.getResources().getColor(R.color.yellow));
 
-                                                dlgBottomSheet.w();
+                                                dlgBottomSheet.show();
                                             } else {
                                                 // On failure, the title carries the status code and
                                                 // the body is the server's error text.
@@ -484,10 +491,10 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // does not stop the row from binding.
                         if (estates.get(position).getImg() != null && !estates.get(position).getImg()
                                 .equals("")) {
-                            y9.t_2.p(context)
-                                    .k(Constants.siteUrl + estates.get(position).getImg())
-                                    .f(R.drawable.placeholder)
-                                    .d(estateHolder.imageView);
+                            com.squareup.picasso.Picasso.with(context)
+                                    .load(Constants.siteUrl + estates.get(position).getImg())
+                                    .placeholder(R.drawable.placeholder)
+                                    .into(estateHolder.imageView);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1177,7 +1184,7 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case 1:
                 View progressView = inflater.inflate(R.layout.item_progress, parent, false);
-                holder = new ProgressAdapter.ProgressViewHolder(progressView);
+                holder = new TransactionsAdapter.ProgressViewHolder(progressView);
                 break;
         }
         return holder;

@@ -30,7 +30,7 @@ import app.cache.Constants;
 import app.dialog.MessageDialog2;
 import app.dialog.PaymentDialog;
 import app.estate.EstateDetail;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import json.JsonParser;
 import app.remote.ApiRepository;
 import com.alveno.apps.R;
@@ -345,7 +345,7 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The path is relative to Constants.siteUrl. A null or empty path leaves goodImage
                 // as it was. Loader exceptions are logged and do not stop the rest of the binding.
                 if(listings.get(position).getImg()!=null && ! listings.get(position).getImg().equals(""))
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .load(Constants.siteUrl + listings.get(position).getImg())
                             .placeholder(R.drawable.placeholder)
                             .into(holder2.goodImage);
@@ -475,7 +475,7 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
 
                     // extension
-                    holder2.extendButton.setOnClickListener(new ExtendClickListener(this, api, position, holder2));
+                    holder2.extendButton.setOnClickListener(new ExtendClickListener3(this, api, position, holder2));
 
 
                     // elapsed time since the last modification

@@ -10,8 +10,8 @@ import app.remote.ApiRepository;
  * nothing.
  */
 class ExtendResultListener implements ApiRepository.LongPairCallback{
-    final ExtendClickListener clickListener;
-    ExtendResultListener(ExtendClickListener clickListener)
+    final ExtendClickListener3 clickListener;
+    ExtendResultListener(ExtendClickListener3 clickListener)
     {
         this.clickListener=clickListener;
     }

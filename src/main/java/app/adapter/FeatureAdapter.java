@@ -64,7 +64,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 11:
 
                 holder.titleView.setText("نوع سند");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getDocumentType());
+                holder.contentView.setText(AppState.dataHelper.getEstate().getBuildingDocumentTitle());
                 holder.imageView.setImageResource(R.drawable.ic_anbari);
 
                 break;
@@ -72,7 +72,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 10:
 
                 holder.titleView.setText("نوع سازه");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getStructureType());
+                holder.contentView.setText(AppState.dataHelper.getEstate().getBuildingStructureTypeTitle());
                 holder.imageView.setImageResource(R.drawable.ic_balkon);
 
                 break;
@@ -98,8 +98,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 8:
 
                 holder.titleView.setText("مساحت زیربنا");
-                if(AppState.dataHelper.getEstate().getBuildingArea() != null) {
-                    holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getBuildingArea()));
+                if(AppState.dataHelper.getEstate().getUnderMetr() != null) {
+                    holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getUnderMetr()));
                     holder.imageView.setImageResource(R.drawable.ic_metr);
                 }
                 else{

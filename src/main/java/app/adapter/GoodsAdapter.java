@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.estate.EstateDetail;
-import app.holder.ProgressViewHolder;
-import app.image.ImageLoader;
+import app.adapter.TransactionsAdapter.ProgressViewHolder;
+import com.bumptech.glide.Glide;
 import app.remote.ApiRepository;
 
 import com.alveno.apps.R;
@@ -168,7 +168,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // rest of the row still binds.
                         if (jobs.get(position).getPictures() != null && jobs.get(position).getPictures().size() > 0) {
 
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                     .load(Constants.siteUrl + jobs.get(position).getPictures().get(0).getPicUrl())
                                     .placeholder(R.drawable.placeholder)
                                     .into(viewHolder.goodImage);
@@ -249,7 +249,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 // of the company's own name and photo.
                                 if (!jobs.get(position).getIsPay()) {
                                     viewHolder.companyNameText.setText("فروشندگان ساختمان نمونه");
-                                    ImageLoader.with(context)
+                                    Glide.with(context)
                                             .load(Constants.masalehIconUrl)
                                             .placeholder(R.drawable.placeholder)
                                             .into(viewHolder.companyImage);
@@ -261,14 +261,14 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                         // A null or empty photo path falls back to the same
                                         // default icon as the unpaid case.
                                         if (jobs.get(position).getPhotoUrl() != null && !jobs.get(position).getPhotoUrl().equals("")) {
-                                            ImageLoader.with(context)
+                                            Glide.with(context)
                                                     .load(Constants.siteUrl + jobs.get(position).getPhotoUrl())
                                                     .placeholder(R.drawable.placeholder)
                                                     .into(viewHolder.companyImage);
 
                                         } else {
 
-                                            ImageLoader.with(context)
+                                            Glide.with(context)
                                                     .load(Constants.masalehIconUrl)
                                                     .placeholder(R.drawable.placeholder)
                                                     .into(viewHolder.companyImage);
@@ -287,7 +287,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 viewHolder.companyLayout.setVisibility(View.VISIBLE);
                                 if (!jobs.get(position).getIsPay()) {
                                     viewHolder.companyNameText.setText("تاسیسات ساختمان نمونه");
-                                    ImageLoader.with(context)
+                                    Glide.with(context)
                                             .load(Constants.masalehIconUrl)
                                             .placeholder(R.drawable.placeholder)
                                             .into(viewHolder.companyImage);
@@ -297,14 +297,14 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     try {
 
                                         if (jobs.get(position).getPhotoUrl() != null && !jobs.get(position).getPhotoUrl().equals("")) {
-                                            ImageLoader.with(context)
+                                            Glide.with(context)
                                                     .load(Constants.siteUrl + jobs.get(position).getPhotoUrl())
                                                     .placeholder(R.drawable.placeholder)
                                                     .into(viewHolder.companyImage);
 
                                         } else {
 
-                                            ImageLoader.with(context)
+                                            Glide.with(context)
                                                     .load(Constants.masalehIconUrl)
                                                     .placeholder(R.drawable.placeholder)
                                                     .into(viewHolder.companyImage);
@@ -326,7 +326,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     viewHolder.companyNameText.setText("مشاغل ساختمان نمونه");
                                     // Type 5 uses jobIconUrl where types 3 and 4 use
                                     // masalehIconUrl.
-                                    ImageLoader.with(context)
+                                    Glide.with(context)
                                             .load(Constants.jobIconUrl)
                                             .placeholder(R.drawable.placeholder)
                                             .into(viewHolder.companyImage);
@@ -336,14 +336,14 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     try {
 
                                         if (jobs.get(position).getPhotoUrl() != null && !jobs.get(position).getPhotoUrl().equals("")) {
-                                            ImageLoader.with(context)
+                                            Glide.with(context)
                                                     .load(Constants.siteUrl + jobs.get(position).getPhotoUrl())
                                                     .placeholder(R.drawable.placeholder)
                                                     .into(viewHolder.companyImage);
 
                                         } else {
 
-                                            ImageLoader.with(context)
+                                            Glide.with(context)
                                                     .load(Constants.jobIconUrl)
                                                     .placeholder(R.drawable.placeholder)
                                                     .into(viewHolder.companyImage);

@@ -25,8 +25,8 @@ import app.cache.AppState;
 import app.cache.Constants;
 import app.estate.EstateDetail;
 import app.remote.ApiRepository;
-import holder.ProgressViewHolder;
-import image.ImageLoader;
+import app.adapter.TransactionsAdapter.ProgressViewHolder;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -143,7 +143,7 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 try {
                     if (goods.get(position).getPictures() != null) {
                         if (goods.get(position).getPictures().size() > 0) {
-                            ImageLoader.with(context).load(Constants.siteUrl + goods.get(position).getPictures().get(0).getPicUrl()).placeholder(R.drawable.placeholder).into(goodsVh.goodImage);
+                            Glide.with(context).load(Constants.siteUrl + goods.get(position).getPictures().get(0).getPicUrl()).placeholder(R.drawable.placeholder).into(goodsVh.goodImage);
                         }
                     }
                 } catch (Exception e) {
@@ -297,16 +297,16 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 goodsVh.companyNameText.setText(goods.get(position).getComponyName());
                                 try {
                                     if (goods.get(position).getPhotoUrl() != null && !goods.get(position).getPhotoUrl().equals("")) {
-                                        ImageLoader.with(context).load(Constants.siteUrl + goods.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
+                                        Glide.with(context).load(Constants.siteUrl + goods.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
                                     } else {
-                                        ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
+                                        Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 goodsVh.companyNameText.setText("فروشندگان ساختمان آرمانو");
-                                ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
+                                Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
                             }
                             break;
                         case 4:
@@ -315,16 +315,16 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 goodsVh.companyNameText.setText(goods.get(position).getComponyName());
                                 try {
                                     if (goods.get(position).getPhotoUrl() != null && !goods.get(position).getPhotoUrl().equals("")) {
-                                        ImageLoader.with(context).load(Constants.siteUrl + goods.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
+                                        Glide.with(context).load(Constants.siteUrl + goods.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
                                     } else {
-                                        ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
+                                        Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 goodsVh.companyNameText.setText("تاسیسات ساختمان آرمانو");
-                                ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
+                                Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
                             }
                             break;
                         case 5:
@@ -335,16 +335,16 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     if (goods.get(position).getPhotoUrl() != null && !goods.get(position).getPhotoUrl().equals("")) {
                                         // Type 5 uses jobIconUrl, while types 3 and 4 use
                                         // masalehIconUrl.
-                                        ImageLoader.with(context).load(Constants.siteUrl + goods.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
+                                        Glide.with(context).load(Constants.siteUrl + goods.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
                                     } else {
-                                        ImageLoader.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
+                                        Glide.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 goodsVh.companyNameText.setText("مشاغل ساختمان آرمانو");
-                                ImageLoader.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
+                                Glide.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(goodsVh.companyImage);
                             }
                             break;
                     }

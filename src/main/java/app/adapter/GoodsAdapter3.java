@@ -19,8 +19,8 @@ import com.alveno.apps.R;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.estate.EstateDetail;
-import com.alveno.apps.app.holder.ProgressViewHolder;
-import com.alveno.apps.app.image.ImageLoader;
+import app.adapter.TransactionsAdapter.ProgressViewHolder;
+import com.bumptech.glide.Glide;
 import app.remote.ApiRepository;
 import app.remote.ApiRepository.DetailsCallback;
 import com.alveno.apps.model.Content.ResultListings;
@@ -142,7 +142,7 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // Only the first picture is loaded. The stored URL is relative and gets
                         // Constants.siteUrl prepended.
                         if (items.get(position).getPictures() != null && items.get(position).getPictures().size() > 0)
-                            ImageLoader.with(context).load(Constants.siteUrl+items.get(position).getPictures().get(0).getPicUrl()).placeholder(R.drawable.placeholder).into(goodsViewHolder.goodImage);
+                            Glide.with(context).load(Constants.siteUrl+items.get(position).getPictures().get(0).getPicUrl()).placeholder(R.drawable.placeholder).into(goodsViewHolder.goodImage);
                     }
                     catch (Exception e){
                         e.printStackTrace();
@@ -533,15 +533,15 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     goodsViewHolder.companyNameText.setText(items.get(position).getComponyName());
                                     try {
                                         if (items.get(position).getPhotoUrl() != null && !items.get(position).getPhotoUrl().equals(""))
-                                            ImageLoader.with(context).load(Constants.siteUrl + items.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                            Glide.with(context).load(Constants.siteUrl + items.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                         else
-                                            ImageLoader.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                            Glide.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     goodsViewHolder.companyNameText.setText("آژانس ها و مشاورین املاک آشیانه");
-                                    ImageLoader.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                    Glide.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                 }
                                 break;
                             case 3:
@@ -552,15 +552,15 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     goodsViewHolder.companyNameText.setText(items.get(position).getComponyName());
                                     try {
                                         if (items.get(position).getPhotoUrl() != null && !items.get(position).getPhotoUrl().equals(""))
-                                            ImageLoader.with(context).load(Constants.siteUrl + items.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                            Glide.with(context).load(Constants.siteUrl + items.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                         else
-                                            ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                            Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     goodsViewHolder.companyNameText.setText("فروشندگان ساختمان آشیانه");
-                                    ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                    Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                 }
                                 break;
                             case 4:
@@ -569,15 +569,15 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     goodsViewHolder.companyNameText.setText(items.get(position).getComponyName());
                                     try {
                                         if (items.get(position).getPhotoUrl() != null && !items.get(position).getPhotoUrl().equals(""))
-                                            ImageLoader.with(context).load(Constants.siteUrl + items.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                            Glide.with(context).load(Constants.siteUrl + items.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                         else
-                                            ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                            Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     goodsViewHolder.companyNameText.setText("تاسیسات ساختمان آشیانه");
-                                    ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                    Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                 }
                                 break;
                             case 5:
@@ -587,15 +587,15 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     goodsViewHolder.companyNameText.setText(items.get(position).getComponyName());
                                     try {
                                         if (items.get(position).getPhotoUrl() != null && !items.get(position).getPhotoUrl().equals(""))
-                                            ImageLoader.with(context).load(Constants.siteUrl + items.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                            Glide.with(context).load(Constants.siteUrl + items.get(position).getPhotoUrl()).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                         else
-                                            ImageLoader.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                            Glide.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     goodsViewHolder.companyNameText.setText("مشاغل ساختمان آشیانه");
-                                    ImageLoader.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
+                                    Glide.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(goodsViewHolder.companyImage);
                                 }
                                 break;
                         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.estate.EstateDetail;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.remote.ApiRepository;
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.Estate;
@@ -75,7 +75,7 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
             if (estates.get(position).getPictures() != null){
                 if (estates.get(position) != null && estates.get(position).getPictures() != null && estates.get(position).getPictures().size()>0){
 
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .load(Constants.siteUrl+((Picture) estates.get(position).getPictures().get(0)).getPicUrl())
                             .placeholder(R.drawable.placeholder)
                             .into(holder.goodImage);
@@ -164,12 +164,12 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
                                     holder.companyNameText.setText(estates.get(position).getComponyName());
                                     try {
                                         if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                            ImageLoader.with(context)
+                                            Glide.with(context)
                                                     .load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                                     .placeholder(R.drawable.placeholder)
                                                     .into(holder.companyImage);
                                         } else {
-                                            ImageLoader.with(context)
+                                            Glide.with(context)
                                                     .load(Constants.logoUrl)
                                                     .placeholder(R.drawable.placeholder)
                                                     .into(holder.companyImage);
@@ -179,7 +179,7 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
                                     }
                                 } else {
                                     holder.companyNameText.setText("آژانس ها و مشاورین املاک نمونه");
-                                    ImageLoader.with(context)
+                                    Glide.with(context)
                                             .load(Constants.logoUrl)
                                             .placeholder(R.drawable.placeholder)
                                             .into(holder.companyImage);
@@ -194,12 +194,12 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
                                 holder.companyNameText.setText(estates.get(position).getComponyName());
                                 try {
                                     if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                        ImageLoader.with(context)
+                                        Glide.with(context)
                                                 .load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(holder.companyImage);
                                     } else {
-                                        ImageLoader.with(context)
+                                        Glide.with(context)
                                                 .load(Constants.masalehIconUrl)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(holder.companyImage);
@@ -210,7 +210,7 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
 
                             } else {
                                 holder.companyNameText.setText("فروشندگان ساختمان نمونه");
-                                ImageLoader.with(context)
+                                Glide.with(context)
                                         .load(Constants.masalehIconUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(holder.companyImage);
@@ -223,12 +223,12 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
                                 holder.companyNameText.setText(estates.get(position).getComponyName());
                                 try {
                                     if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                        ImageLoader.with(context)
+                                        Glide.with(context)
                                                 .load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(holder.companyImage);
                                     } else {
-                                        ImageLoader.with(context)
+                                        Glide.with(context)
                                                 .load(Constants.masalehIconUrl)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(holder.companyImage);
@@ -239,7 +239,7 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
 
                             } else {
                                 holder.companyNameText.setText("تاسیسات ساختمان نمونه");
-                                ImageLoader.with(context)
+                                Glide.with(context)
                                         .load(Constants.masalehIconUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(holder.companyImage);
@@ -253,12 +253,12 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
                                 holder.companyNameText.setText(estates.get(position).getComponyName());
                                 try {
                                     if (estates.get(position).getPhotoUrl() != null && !estates.get(position).getPhotoUrl().equals("")) {
-                                        ImageLoader.with(context)
+                                        Glide.with(context)
                                                 .load(Constants.siteUrl + estates.get(position).getPhotoUrl())
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(holder.companyImage);
                                     } else {
-                                        ImageLoader.with(context)
+                                        Glide.with(context)
                                                 .load(Constants.jobIconUrl)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(holder.companyImage);
@@ -269,7 +269,7 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
 
                             } else {
                                 holder.companyNameText.setText("مشاغل ساختمان نمونه");
-                                ImageLoader.with(context)
+                                Glide.with(context)
                                         .load(Constants.jobIconUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(holder.companyImage);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.AppState;
 import app.cache.Constants;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.remote.ApiRepository;
 
 import com.alveno.apps.R;
@@ -208,7 +208,7 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Any exception from the image loader is printed, and binding continues without
                 // the image.
                 try {
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .load(Constants.siteUrl + goods.get(position).getImg())
                             .placeholder(R.drawable.placeholder).into(goodViewHolder.goodImage);
                 } catch (Exception e) {
@@ -566,8 +566,8 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 break;
             case 1:
                 View viewProgress = inflater.inflate(R.layout.item_progress, parent, false);
-                // The progress row reuses the view holder class from ProgressAdapter.
-                holder = new ProgressAdapter.ProgressViewHolder(viewProgress);
+                // The progress row reuses the view holder class from TransactionsAdapter.
+                holder = new TransactionsAdapter.ProgressViewHolder(viewProgress);
                 break;
         }
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.cache.AppState;
 import app.cache.Constants;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.jsibbold.zoomage.ZoomageView;
 import com.alveno.apps.R;
@@ -66,7 +66,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         // picUrl is appended directly to Constants.siteUrl. The same placeholder is shown while
         // loading and when loading fails.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(Constants.siteUrl + AppState.dataHelper.getData().getPictures().get(position).getPicUrl())
                 .placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder)

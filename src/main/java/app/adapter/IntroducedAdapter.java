@@ -19,7 +19,7 @@ import app.dialog.ConfirmDialog3;
 import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 import de.hdodenhof.circleimageview.CircleImageView;
-import y9.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -93,10 +93,10 @@ public class IntroducedAdapter extends RecyclerView.Adapter<IntroducedAdapter.Vi
         holder.codeText.setText(String.valueOf(items.get(position).getKey()));
         // A null photo url leaves the profile image as it was inflated.
         if (items.get(position).getPhotoUrl()!=null){
-            t_2.p(context)
-                    .k(Constants.siteUrl+items.get(position).getPhotoUrl())
-                    .f(R.drawable.placeholder)
-                    .d(holder.profileImage);
+            Picasso.with(context)
+                    .load(Constants.siteUrl+items.get(position).getPhotoUrl())
+                    .placeholder(R.drawable.placeholder)
+                    .into(holder.profileImage);
         }
         // The company block starts hidden and is shown only when the company name is non-null and
         // non-empty.
@@ -108,16 +108,16 @@ public class IntroducedAdapter extends RecyclerView.Adapter<IntroducedAdapter.Vi
                // The company image uses the same photo url as the profile; a null or empty url
                // falls back to Constants.logoUrl.
                if (items.get(position).getPhotoUrl()!=null&&!(items.get(position).getPhotoUrl().equals("")))
-                   t_2.p(context)
-                           .k(Constants.siteUrl+items.get(position).getPhotoUrl())
-                           .f(R.drawable.placeholder)
-                           .d(holder.companyImage);
+                   Picasso.with(context)
+                           .load(Constants.siteUrl+items.get(position).getPhotoUrl())
+                           .placeholder(R.drawable.placeholder)
+                           .into(holder.companyImage);
                else
                    // No photo: show the default logo instead
-                   t_2.p(context)
-                           .k(Constants.logoUrl)
-                           .f(R.drawable.placeholder)
-                           .d(holder.companyImage);
+                   Picasso.with(context)
+                           .load(Constants.logoUrl)
+                           .placeholder(R.drawable.placeholder)
+                           .into(holder.companyImage);
            }catch (Exception e){
                e.printStackTrace();
            }

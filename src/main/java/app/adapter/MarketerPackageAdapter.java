@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.BuyPackageDialog;
+import app.dialog.BuyPackageDialog;
 
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.ResultMarketerCodePackage;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.MessageDialog;
 import app.remote.ApiRepository;
-import app.util.DateFormatter;
-import app.util.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
+import saman.zamani.persiandate.PersianDate;
 
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.Message;
@@ -145,7 +145,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // zone. parse(String) ignores any text after the seconds.
                         Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(messages.get(position).getCreateDate());
 
-                        DateFormatter dateFormatter = new DateFormatter();
+                        PersianDateFormat dateFormatter = new PersianDateFormat();
 
                         PersianDate persianDate = new PersianDate(date);
 

@@ -16,9 +16,9 @@ import com.alveno.apps.model.Content.MessageTicket;
 
 import app.cache.AppState;
 import app.cache.Constants;
-import app.date.DateFormatter;
-import app.date.PersianDate;
-import app.image.ImageLoader;
+import saman.zamani.persiandate.PersianDateFormat;
+import saman.zamani.persiandate.PersianDate;
+import com.bumptech.glide.Glide;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DateFormat;
@@ -62,7 +62,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<MessageAdapter2.Messag
 
         try{
             if (messages.get(position).getAdminPhoto() != null){
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(Constants.siteUrl + messages.get(position).getAdminPhoto())
                         .placeholder(R.drawable.placeholder_profile)
                         .into(holder.photoView);
@@ -76,7 +76,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<MessageAdapter2.Messag
             // Loaded after the admin photo into the same view, so the author photo wins when both
             // are present.
             if (messages.get(position).getAuthorPhoto() != null){
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(Constants.siteUrl + messages.get(position).getAuthorPhoto())
                         .placeholder(R.drawable.placeholder_profile)
                         .into(holder.photoView);
@@ -99,7 +99,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<MessageAdapter2.Messag
             Date origin = inputFormat.parse(messages.get(position).getCreateDate()); // parse input
 
             // formating date
-            DateFormatter dateFormatter = new DateFormatter();
+            PersianDateFormat dateFormatter = new PersianDateFormat();
             PersianDate date = new PersianDate(origin);
             holder.dateView.setText(dateFormatter.format(date));
         }catch (Exception e){

@@ -34,7 +34,7 @@ import app.cache.Constants;
 import app.dialog.MessageDialog2;
 import app.dialog.PaymentDialog;
 import app.estate.EstateDetail;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.remote.ApiRepository;
 
 import java.net.HttpURLConnection;
@@ -310,7 +310,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // empty path skips loading. Any exception from the loader is caught so the
                     // rest of the row still binds.
                     if (jobs.get(position).getImg() != null && !jobs.get(position).getImg().equals("")) {
-                        ImageLoader.with(context)
+                        Glide.with(context)
                                 .load(Constants.siteUrl + jobs.get(position).getImg())
                                 .placeholder(R.drawable.placeholder).into(holder.photo);
 
@@ -991,7 +991,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             case 1:
                 View view = inflater.inflate(R.layout.item_progress, parent, false);
-                vh = new ProgressAdapter.ProgressViewHolder(view);
+                vh = new TransactionsAdapter.ProgressViewHolder(view);
 
 
         }

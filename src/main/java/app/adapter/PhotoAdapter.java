@@ -67,6 +67,16 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         }
     }
 
+    /** Same as add, under the name some insert screens call. */
+    public void addItem(ErrorResponse errorResponse) {
+        add(errorResponse);
+    }
+
+    /** Same as remove, under the name some insert screens call. */
+    public void removeItem(ErrorResponse errorResponse) {
+        remove(errorResponse);
+    }
+
 
     /**
      * The id and the view type both equal the position, so tiles and photo rows never share a
@@ -112,7 +122,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 if (AppState.estateIdResult.getVideoId() != null){
                     holder.videoView.setVisibility(View.VISIBLE);
                     holder.imageView.setVisibility(View.GONE);
-                    holder.videoView.E(Constants.siteUrl+AppState.estateIdResult.getVideoUrl());
+                    holder.videoView.videoUrl(Constants.siteUrl+AppState.estateIdResult.getVideoUrl());
 
                 }else {
                     holder.videoView.setVisibility(View.GONE);

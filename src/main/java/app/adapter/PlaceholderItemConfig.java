@@ -1,19 +1,19 @@
 package app.adapter;
 
 import com.alveno.apps.R;
-import pc.b_2;
-import sc.a_2;
+import ss.com.bannerslider.adapters.SliderAdapter;
+import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
 
-public class PlaceholderItemConfig extends b_2 {
+public class PlaceholderItemConfig extends SliderAdapter {
     @Override
-    public int a() {
+    public int getItemCount() {
         // Always reports 1.
         return 1;
     }
 
     @Override
-    public void b(int position, a_2 sink) {
+    public void onBindImageSlide(int position, ImageSlideViewHolder sink) {
         // Every position gets the placeholder drawable.
-        sink.a(R.drawable.placeholder);
+        sink.bindImageSlide(R.drawable.placeholder);
     }
 }

@@ -138,8 +138,8 @@ public class PropertyFeatureAdapter extends RecyclerView.Adapter<PropertyFeature
 
             case 6:
                 holder.titleView.setText("مساحت زیربنا");
-                if (AppState.dataHelper.getEstate().getBuiltArea() != null){
-                    holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getBuiltArea()));
+                if (AppState.dataHelper.getEstate().getUnderMetr() != null){
+                    holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getUnderMetr()));
                     holder.iconView.setImageResource(R.drawable.ic_metr);
 
                 }else {
@@ -171,14 +171,14 @@ public class PropertyFeatureAdapter extends RecyclerView.Adapter<PropertyFeature
 
             case 8:
                 holder.titleView.setText("نوع سازه");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getStructureType());
+                holder.contentView.setText(AppState.dataHelper.getEstate().getBuildingStructureTypeTitle());
                 holder.iconView.setImageResource(R.drawable.ic_balkon);
 
                 break;
 
             case 9:
                 holder.titleView.setText("نوع سند");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getDocumentType());
+                holder.contentView.setText(AppState.dataHelper.getEstate().getBuildingDocumentTitle());
                 holder.iconView.setImageResource(R.drawable.ic_anbari);
 
                 break;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.Constants;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists SellerTop entries in rec_box_favorite_agency rows. listType picks the fallback logo and
@@ -142,9 +142,9 @@ public class SellerAgencyAdapter extends RecyclerView.Adapter<SellerAgencyAdapte
                     // A null or empty logo path falls back to Constants.logoUrl. Otherwise the
                     // path is treated as relative to Constants.siteUrl.
                     if (sellers.get(position).getLogoUrl() != null && !sellers.get(position).getLogoUrl().equals("")) {
-                        ImageLoader.with(context).load(Constants.siteUrl + sellers.get(position).getLogoUrl()).placeholder(R.drawable.placeholder).into(holder.avatar);
+                        Glide.with(context).load(Constants.siteUrl + sellers.get(position).getLogoUrl()).placeholder(R.drawable.placeholder).into(holder.avatar);
                     } else {
-                        ImageLoader.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.avatar);
+                        Glide.with(context).load(Constants.logoUrl).placeholder(R.drawable.placeholder).into(holder.avatar);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -184,9 +184,9 @@ public class SellerAgencyAdapter extends RecyclerView.Adapter<SellerAgencyAdapte
 
                 try {
                     if (sellers.get(position).getLogoUrl() != null && !sellers.get(position).getLogoUrl().equals("")) {
-                        ImageLoader.with(context).load(Constants.siteUrl + sellers.get(position).getLogoUrl()).placeholder(R.drawable.placeholder).into(holder.avatar);
+                        Glide.with(context).load(Constants.siteUrl + sellers.get(position).getLogoUrl()).placeholder(R.drawable.placeholder).into(holder.avatar);
                     } else {
-                        ImageLoader.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.avatar);
+                        Glide.with(context).load(Constants.masalehIconUrl).placeholder(R.drawable.placeholder).into(holder.avatar);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -206,9 +206,9 @@ public class SellerAgencyAdapter extends RecyclerView.Adapter<SellerAgencyAdapte
             case 2://پیمانکاران
                 try {
                     if (sellers.get(position).getLogoUrl() != null && !sellers.get(position).getLogoUrl().equals("")) {
-                        ImageLoader.with(context).load(Constants.siteUrl + sellers.get(position).getLogoUrl()).placeholder(R.drawable.placeholder).into(holder.avatar);
+                        Glide.with(context).load(Constants.siteUrl + sellers.get(position).getLogoUrl()).placeholder(R.drawable.placeholder).into(holder.avatar);
                     } else {
-                        ImageLoader.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(holder.avatar);
+                        Glide.with(context).load(Constants.jobIconUrl).placeholder(R.drawable.placeholder).into(holder.avatar);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -61,8 +61,8 @@ public class SliderAdapter extends PagerAdapter {
         // The image URL is siteUrl followed by the slider's relative path.
         Glide.with(context)
                 .load(Constants.siteUrl + sliders.get(position).getImageUrl())
-                .T(R.drawable.placeholder)
-                .h(R.drawable.placeholder)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
                 .into(imageView);
 
 

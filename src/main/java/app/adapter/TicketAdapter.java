@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.remote.ApiRepository;
 import app.ui.TicketDetailFragment;
-import date.DateFormatter;
-import date.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
+import saman.zamani.persiandate.PersianDate;
 
 /**
  * Lists support tickets. The context must be an AppCompatActivity, because a tap casts it to open
@@ -60,7 +60,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(inputFormat);
             try {
                 Date inputDate = simpleDateFormat.parse(tickets.get(position).getCreateDate());
-                DateFormatter dateFormatter = new DateFormatter();
+                PersianDateFormat dateFormatter = new PersianDateFormat();
                 PersianDate today = new PersianDate(inputDate);
                 holder.dateView.setText(dateFormatter.format(today));
             } catch (ParseException exception) {
@@ -148,10 +148,10 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
                                             // The fetched details go straight into the fragment's
                                             // constructor.
                                             TicketDetailFragment fragment = new TicketDetailFragment(data);
-                                            ((AppCompatActivity)context).getSupportFragmentManager().m()
-                                                    .g(null)
-                                                    .b(R.id.mainContainer, fragment)
-                                                    .i();
+                                            ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
+                                                    .addToBackStack(null)
+                                                    .add(R.id.mainContainer, fragment)
+                                                    .commit();
                                         }
                                     }
                                 });

@@ -14,8 +14,8 @@ import com.alveno.apps.model.Content.ResultTransactionsDetails;
 
 import app.remote.ApiRepository;
 import app.dialog.TransactionDetailsDialog;
-import calendar.DateFormatter;
-import calendar.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
+import saman.zamani.persiandate.PersianDate;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -114,7 +114,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     try {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                         Date date = simpleDateFormat.parse(transactions.get(position).getPaymentDate());
-                        DateFormatter dateFormatter = new DateFormatter();
+                        PersianDateFormat dateFormatter = new PersianDateFormat();
                         PersianDate persianDate = new PersianDate(date);
                         transactionsVh.dateText.setText(dateFormatter.format(persianDate));
                     } catch (ParseException e) {

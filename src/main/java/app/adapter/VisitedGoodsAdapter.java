@@ -22,7 +22,7 @@ import app.remote.ApiRepository;
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.ResultVisited;
 import com.alveno.apps.ui.activity.DetailsGoodsActivity;
-import y9.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -88,10 +88,10 @@ public class VisitedGoodsAdapter extends RecyclerView.Adapter<VisitedGoodsAdapte
             // Errors thrown while starting the image load are only logged, so the rest of the row
             // still binds. The URL is siteUrl with the item's image path appended.
             try{
-                t_2.p(context)
-                        .k(Constants.siteUrl + items.get(position).getImg())
-                        .f(R.drawable.placeholder)
-                        .d(holder.goodImage);
+                Picasso.with(context)
+                        .load(Constants.siteUrl + items.get(position).getImg())
+                        .placeholder(R.drawable.placeholder)
+                        .into(holder.goodImage);
             }catch (Exception e){
                 e.printStackTrace();
             }

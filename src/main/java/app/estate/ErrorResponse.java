@@ -19,4 +19,9 @@ public class ErrorResponse {
         this.message=message;
     }
 
+    // The edit screens keep a photo's path in message (which PhotoAdapter shows) and its index in code.
+    public String getPath(){ return message; }
+    public void setPath(String path){ this.message=path; }
+    public void setIndex(Integer index){ this.code=index; }
+
 }

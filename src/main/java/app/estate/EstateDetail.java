@@ -95,5 +95,11 @@ public class EstateDetail {
         this.isFavo=isFavo;
     }
 
+    // The details and edit screens read these names.
+    public EstateInfo getEstate() { return info; }
+    public EstateInfo getData() { return info; }
+    public AveragePrice getPriceAverage() { return averagePrice; }
+    public String getUserType() { return role; }
+
 
 }

@@ -523,4 +523,35 @@ public class EstateInfo {
         return maxPriceConvertableMortgage;
     };
 
+    public String getAreaTitle() { return areaTitle; }
+
+    public String getCreateDate() { return createDate; }
+
+    // The details and edit screens read these names.
+    public Integer getCategory() { return type; }
+    public Integer getEstateType() { return type; }
+    public Long getCode() { return key; }
+    public String getEstateId() { return id; }
+    public String getOwnerId() { return userId; }
+    public Long getDeposit() { return priceMortgage; }
+    public Long getRent() { return priceRent; }
+    public Long getMaxRent() { return maxPriceConvertableRent; }
+    public Long getMinRent() { return minPriceConvertableRent; }
+    public EquipmentInfo getGoods() { return equipmentInfo; }
+    public JobInfo getJob() { return jobInfo; }
+    public JobInfo getServiceInfo() { return jobInfo; }
+    public ShortRentEstateInfo getShortRent() { return shortRentEstateInfo; }
+    public ShortRentEstateInfo getShortRentInfo() { return shortRentEstateInfo; }
+    public ShortRentEstateInfo getRentalInfo() { return shortRentEstateInfo; }
+    public Boolean getShortTermRent() { return isShortRent; }
+    public Boolean getNewAge() { return isNewAge; }
+    public Integer getArea() { return metr; }
+    public Integer getBuildYear() { return age; }
+    public Integer getBuildingAge() { return age; }
+    public Integer getRoomCount() { return countRoom; }
+    public String getCategoryTitle() { return estateUseTitle; }
+    public List<String> getFacadeTypes() { return viewTypeBuildingTitles; }
+    public List<String> getLocations() { return buildingPositionTitles; }
+    public List<Picture> getImages() { return pictures; }
+
 }

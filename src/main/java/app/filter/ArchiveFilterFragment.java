@@ -22,8 +22,8 @@ import app.model.ArchiveFilter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.alveno.apps.R;
 
-import ga.a_2;
-import ga.b_2;
+import ir.hamsaa.persiandatepicker.api.PersianPickerDate;
+import ir.hamsaa.persiandatepicker.api.PersianPickerListener;
 import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
 
 import java.util.ArrayList;
@@ -207,30 +207,30 @@ public class ArchiveFilterFragment extends Fragment {
                 // The font is loaded from assets again on every tap.
                 Typeface iranSans = Typeface.createFromAsset(getActivity().getAssets(), "iransansweb_fanum_light.ttf");
                 datePicker = new PersianDatePickerDialog(getContext())
-                        .m("باشه")
-                        .l("بیخیال")
-                        .p("امروز")
-                        .q(true)
-                        .k(1399)
-                        .g(12)
-                        .j(-1)
-                        .h(1400,1,1)
-                        .f(Color.GRAY)
-                        .r(iranSans)
-                        .o(2)
-                        .n(true)
-                        .i(new b_2()
+                        .setPositiveButtonString("باشه")
+                        .setNegativeButton("بیخیال")
+                        .setTodayButton("امروز")
+                        .setTodayButtonVisible(true)
+                        .setMinYear(1399)
+                        .setAllButtonsTextSize(12)
+                        .setMaxYear(-1)
+                        .setInitDate(1400,1,1)
+                        .setActionTextColor(Color.GRAY)
+                        .setTypeFace(iranSans)
+                        .setTitleType(2)
+                        .setShowInBottomSheet(true)
+                        .setListener(new PersianPickerListener()
                         {
                             @Override
-                            public void a(a_2 persianDate) {
+                            public void onDateSelected(PersianPickerDate persianDate) {
                                 // The same slash-joined string goes to both filter fields and the
                                 // text box, keeping them identical.
-                                AppState.dateHelper.setFromDate(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
-                                AppState.dateHelper.setStartDate(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
-                                dateStartEdit.setText(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
+                                AppState.dateHelper.setFromDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
+                                AppState.dateHelper.setStartDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
+                                dateStartEdit.setText(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
                             }
                         });
-                datePicker.s();
+                datePicker.show();
             }
         });
         dateEndEdit.setOnClickListener(new View.OnClickListener() {
@@ -238,30 +238,30 @@ public class ArchiveFilterFragment extends Fragment {
             public void onClick(View v) {
                 Typeface iranSans = Typeface.createFromAsset(getActivity().getAssets(), "iransansweb_fanum_light.ttf");
                 datePicker = new PersianDatePickerDialog(getContext())
-                        .m("باشه")
-                        .l("بیخیال")
-                        .p("امروز")
-                        .q(true)
-                        .k(1399)
-                        .g(12)
-                        .j(-1)
-                        .h(1400,1,1)
-                        .f(Color.GRAY)
-                        .r(iranSans)
-                        .o(2)
-                        .n(true)
-                        .i(new b_2()
+                        .setPositiveButtonString("باشه")
+                        .setNegativeButton("بیخیال")
+                        .setTodayButton("امروز")
+                        .setTodayButtonVisible(true)
+                        .setMinYear(1399)
+                        .setAllButtonsTextSize(12)
+                        .setMaxYear(-1)
+                        .setInitDate(1400,1,1)
+                        .setActionTextColor(Color.GRAY)
+                        .setTypeFace(iranSans)
+                        .setTitleType(2)
+                        .setShowInBottomSheet(true)
+                        .setListener(new PersianPickerListener()
                         {
                             @Override
-                            public void a(a_2 persianDate) {
+                            public void onDateSelected(PersianPickerDate persianDate) {
                                 // The end date mirrors the start date handling, filling both end
                                 // fields and the box.
-                                AppState.dateHelper.setToDate(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
-                                AppState.dateHelper.setEndDate(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
-                                dateEndEdit.setText(persianDate.j()+"/"+persianDate.h()+"/"+persianDate.c());
+                                AppState.dateHelper.setToDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
+                                AppState.dateHelper.setEndDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
+                                dateEndEdit.setText(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
                             }
                         });
-                datePicker.s();
+                datePicker.show();
             }
         });
 

@@ -23,11 +23,11 @@ import app.adapter.YearAdapter;
 import app.cache.AppState;
 import app.listener.ClickCallback;
 import app.remote.ApiRepository;
-import app.wheel.WheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import com.contrarywind.view.WheelView;
 import com.jaygoo.widget.RangeSeekBar;
-import com.jaygoo.widget.a_2;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.ResultConditions;
 import com.alveno.apps.model.Content.ResultFeatures;
@@ -92,7 +92,7 @@ public class EstateFilterFragment extends Fragment {
         options1Items.add("5 خوابه");
         options1Items.add("بیش از 6 خوابه");
 
-        wheelView.setAdapter(new WheelAdapter<>(options1Items));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(options1Items));
         AppCompatButton btnSubmit = (AppCompatButton) dialog.findViewById(R.id.btn_dialog_orginator_go);
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class EstateFilterFragment extends Fragment {
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -163,7 +163,7 @@ public class EstateFilterFragment extends Fragment {
             public void onClick(View v) {
                 // Nothing is read from the controls here. Every control has already written its
                 // selection into AppState.listHelper by the time the listener runs.
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
                 listener.onClick(v);
             }
         });
@@ -262,9 +262,9 @@ public class EstateFilterFragment extends Fragment {
             recCondition.setLayoutManager(layoutManager);
         }
 
-        sbRangePrice.setOnRangeChangedListener(new a_2() {
+        sbRangePrice.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float min, float max, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 txvPrice.setText(max + "میلیون تومان تا " + min + " میلیون تومان");
                 // The cast truncates the float thumb values, so 12.9 is stored as 12.
                 AppState.listHelper.setMinPrice((long) min);
@@ -272,19 +272,19 @@ public class EstateFilterFragment extends Fragment {
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
 
-        sbRangeMetr.setOnRangeChangedListener(new a_2() {
+        sbRangeMetr.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float min, float max, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 // The label rounds but the stored bounds truncate, so 99.6 shows as 100 and is
                 // stored as 99.
                 txvMetr.setText(Math.round(min) + " تا" + Math.round(max) + " متر ");
@@ -294,12 +294,12 @@ public class EstateFilterFragment extends Fragment {
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });

@@ -36,8 +36,8 @@ import app.listener.ClickCallback;
 import app.model.AgencyFragment;
 import app.remote.ApiRepository;
 
-import f1.a_2;
-import d8.f_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.google.gson.Gson;
 
 import com.contrarywind.view.WheelView;
 import com.alveno.apps.R;
@@ -228,7 +228,7 @@ public class FilterFragment extends Fragment {
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -297,8 +297,8 @@ public class FilterFragment extends Fragment {
                         default:break;
                     }
                 }
-                Log.e("TAG", "filter: "+new f_2().r(AppState.formHelper) );
-                getFragmentManager().W0();
+                Log.e("TAG", "filter: "+new Gson().toJson(AppState.formHelper) );
+                getFragmentManager().popBackStack();
                 // The form is fully written before the listener runs, so it sees the submitted
                 // values. It receives the submit button as its view.
                 onSubmitListener.onClick(v);
@@ -408,7 +408,7 @@ public class FilterFragment extends Fragment {
         roomList.add("4 خوابه");
         roomList.add("5 خوابه");
         roomList.add("بیش از 6 خوابه");
-        wheel.setAdapter(new a_2<>(roomList));
+        wheel.setAdapter(new ArrayWheelAdapter<>(roomList));
         final AppCompatButton goButton = (AppCompatButton) dialog.findViewById(R.id.btn_dialog_orginator_go);
         goButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -111,7 +111,7 @@ public class MyEstateFilterFragment extends Fragment {
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -145,7 +145,7 @@ public class MyEstateFilterFragment extends Fragment {
                 // Converts a position back to a stored index. Position 2 stores 1, and the hint
                 // row at position 0 stores -1.
                 AppState.listingHelper.setTypeIndex(spnType.getSelectedItemPosition() - 1);
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
 
             }
         });
@@ -158,7 +158,7 @@ public class MyEstateFilterFragment extends Fragment {
                 AppState.listingHelper = null;
                 AppState.listingHelper = new EstateFilter();
                 listener.onClick(v);
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
 
             }
         });

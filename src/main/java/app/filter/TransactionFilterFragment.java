@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.cache.AppState;
 import app.date.DateSelectListener;
-import app.date.PersianDate;
+import ir.hamsaa.persiandatepicker.api.PersianPickerDate;
 import app.listener.ClickCallback;
 import app.model.CallbackHolder;
 
@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.alveno.apps.R;
 
-import ir.hamsaa.persiandatepicker.b_2;
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class TransactionFilterFragment extends Fragment {
     private ClickCallback listener;
     private SwitchButton swbPayMobile, swbPayWallet;
     private TextView txvPayMobile, txvPayWallet;
-    private b_2 datePicker;
+    private PersianDatePickerDialog datePicker;
 
     public TransactionFilterFragment(ClickCallback listener) {
         this.listener = listener;
@@ -103,7 +103,7 @@ public class TransactionFilterFragment extends Fragment {
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -133,7 +133,7 @@ public class TransactionFilterFragment extends Fragment {
 
                 }
 
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
 
             }
         });
@@ -147,7 +147,7 @@ public class TransactionFilterFragment extends Fragment {
                 AppState.headerHelper = new CallbackHolder();
 
                 listener.onClick(v);
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
 
             }
         });
@@ -162,32 +162,32 @@ public class TransactionFilterFragment extends Fragment {
             public void onClick(View v) {
                 // The typeface is loaded from assets again on every tap.
                 final Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "iransansweb_fanum_light.ttf");
-                datePicker = new b_2(getContext())
-                        .m("باشه")
-                        .l("بیخیال")
-                        .p("امروز")
-                        .q(true)
-                        .k(1399)
-                        .g(12)
-                        .j(-1)
-                        .h(1400, 1, 1)
-                        .f(Color.GRAY)
-                        .r(typeface)
-                        .o(2)
-                        .n(true)
-                        .i(new DateSelectListener() {
+                datePicker = new PersianDatePickerDialog(getContext())
+                        .setPositiveButtonString("باشه")
+                        .setNegativeButton("بیخیال")
+                        .setTodayButton("امروز")
+                        .setTodayButtonVisible(true)
+                        .setMinYear(1399)
+                        .setAllButtonsTextSize(12)
+                        .setMaxYear(-1)
+                        .setInitDate(1400, 1, 1)
+                        .setActionTextColor(Color.GRAY)
+                        .setTypeFace(typeface)
+                        .setTitleType(2)
+                        .setShowInBottomSheet(true)
+                        .setListener(new DateSelectListener() {
                             @Override
-                            public void onDateSelected(PersianDate persianCalendar) {
+                            public void onDateSelected(PersianPickerDate persianCalendar) {
                                 // Stores two forms of the picked date: a value formatted by
                                 // AppState.formatDate for the filter, and a year/month/day string
                                 // that is also shown in the field. Month and day are not
                                 // zero-padded, so the string reads like 1399/3/5.
-                                AppState.headerHelper.setStartTimestamp(AppState.formatDate(persianCalendar.getDate()));
-                                AppState.headerHelper.setStartDisplay(persianCalendar.getYear() + "/" + persianCalendar.getMonth() + "/" + persianCalendar.getDay());
-                                edtDateStart.setText(persianCalendar.getYear() + "/" + persianCalendar.getMonth() + "/" + persianCalendar.getDay());
+                                AppState.headerHelper.setStartTimestamp(AppState.formatDate(persianCalendar.getGregorianDate()));
+                                AppState.headerHelper.setStartDisplay(persianCalendar.getPersianYear() + "/" + persianCalendar.getPersianMonth() + "/" + persianCalendar.getPersianDay());
+                                edtDateStart.setText(persianCalendar.getPersianYear() + "/" + persianCalendar.getPersianMonth() + "/" + persianCalendar.getPersianDay());
                             }
                         });
-                datePicker.s();
+                datePicker.show();
             }
         });
 
@@ -195,29 +195,29 @@ public class TransactionFilterFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 final Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "iransansweb_fanum_light.ttf");
-                datePicker = new b_2(getContext())
-                        .m("باشه")
-                        .l("بیخیال")
-                        .p("امروز")
-                        .q(true)
-                        .k(1399)
-                        .g(12)
-                        .j(-1)
-                        .h(1400, 1, 1)
-                        .f(Color.GRAY)
-                        .r(typeface)
-                        .o(2)
-                        .n(true)
-                        .i(new DateSelectListener() {
+                datePicker = new PersianDatePickerDialog(getContext())
+                        .setPositiveButtonString("باشه")
+                        .setNegativeButton("بیخیال")
+                        .setTodayButton("امروز")
+                        .setTodayButtonVisible(true)
+                        .setMinYear(1399)
+                        .setAllButtonsTextSize(12)
+                        .setMaxYear(-1)
+                        .setInitDate(1400, 1, 1)
+                        .setActionTextColor(Color.GRAY)
+                        .setTypeFace(typeface)
+                        .setTitleType(2)
+                        .setShowInBottomSheet(true)
+                        .setListener(new DateSelectListener() {
                             @Override
-                            public void onDateSelected(PersianDate persianCalendar) {
+                            public void onDateSelected(PersianPickerDate persianCalendar) {
                                 // Same as the start date, written to the end fields.
-                                AppState.headerHelper.setEndTimestamp(AppState.formatDate(persianCalendar.getDate()));
-                                AppState.headerHelper.setEndDisplay(persianCalendar.getYear() + "/" + persianCalendar.getMonth() + "/" + persianCalendar.getDay());
-                                edtDateEnd.setText(persianCalendar.getYear() + "/" + persianCalendar.getMonth() + "/" + persianCalendar.getDay());
+                                AppState.headerHelper.setEndTimestamp(AppState.formatDate(persianCalendar.getGregorianDate()));
+                                AppState.headerHelper.setEndDisplay(persianCalendar.getPersianYear() + "/" + persianCalendar.getPersianMonth() + "/" + persianCalendar.getPersianDay());
+                                edtDateEnd.setText(persianCalendar.getPersianYear() + "/" + persianCalendar.getPersianMonth() + "/" + persianCalendar.getPersianDay());
                             }
                         });
-                datePicker.s();
+                datePicker.show();
             }
         });
         return rootView;

@@ -13,8 +13,6 @@ public class AgencyFragment {
     private Integer provinceId;
     private Integer cityId;
     private Integer regionId;
-    private Integer province;
-    private Integer city;
     private Integer region;
     private Integer category;
     private String categoryId;
@@ -26,10 +24,8 @@ public class AgencyFragment {
     private Integer activityScope;
     private Integer paymentType;
     private Integer orderBy;
-    private Integer sortOrder;
     private Boolean ladder;
     private Boolean vip;
-    private Boolean isVip;
     private Integer roomCount;
     private Integer minMeter;
     private Integer maxMeter;
@@ -45,11 +41,10 @@ public class AgencyFragment {
     private Boolean yearOption;
     /** Text of a name search. */
     private String searchText;
-    /** Listing code of a code search. */
-    private Integer code;
-    private String agencyId;
     private String userId;
     private String marketingNumber;
+    /** Listing code of a code search. */
+    private Integer code;
     private Integer listingNumber;
 
     public Boolean getIsEstateListing() {
@@ -96,16 +91,17 @@ public class AgencyFragment {
         return regionId;
     }
 
+    /** The same province as getProvinceId, under the name the listing screens use. */
     public Integer getProvince() {
-        return province;
+        return provinceId;
     }
 
     public void setProvince(Integer province) {
-        this.province = province;
+        this.provinceId = province;
     }
 
     public Integer getCity() {
-        return city;
+        return cityId;
     }
 
     public Integer getRegion() {
@@ -188,8 +184,9 @@ public class AgencyFragment {
         this.orderBy = orderBy;
     }
 
+    /** The order the filter screen chose (setOrderBy). */
     public Integer getSortOrder() {
-        return sortOrder;
+        return orderBy;
     }
 
     public Boolean getLadder() {
@@ -208,8 +205,9 @@ public class AgencyFragment {
         this.vip = vip;
     }
 
+    /** The VIP-only choice of the filter screen (setVip). */
     public Boolean getIsVip() {
-        return isVip;
+        return vip;
     }
 
     public Integer getRoomCount() {
@@ -312,8 +310,9 @@ public class AgencyFragment {
         this.code = code;
     }
 
+    /** Lists only the listings of this agency: its id is the owner's user id. */
     public void setAgencyId(String agencyId) {
-        this.agencyId = agencyId;
+        this.userId = agencyId;
     }
 
     public String getUserId() {

@@ -70,6 +70,10 @@ public class CallbackHolder {
         this.mobile = mobile;
     }
 
+    public String getEstateId() {
+        return estateId;
+    }
+
     public void setEstateId(String estateId) {
         this.estateId = estateId;
     }

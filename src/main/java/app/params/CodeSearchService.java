@@ -22,7 +22,6 @@ public class CodeSearchService {
     private Long maxArea;
     /** Building age bracket, as the year list gives it. */
     private Integer selectedYear;
-    private Integer buildingAge;
     private Integer documentType;
     private Integer floorCount;
     private Integer sortOrder;
@@ -146,8 +145,9 @@ public class CodeSearchService {
         this.selectedYear = selectedYear;
     }
 
+    /** The age bracket chosen in the year list (setSelectedYear). */
     public Integer getBuildingAge() {
-        return buildingAge;
+        return selectedYear;
     }
 
     public Integer getDocumentType() {
@@ -172,5 +172,10 @@ public class CodeSearchService {
 
     public void searchByCode(Integer code) {
         this.code = code;
+    }
+
+    /** The code of the code search on screen; the code search screen clears it when it closes. */
+    public Integer getCode() {
+        return code;
     }
 }

@@ -81,9 +81,13 @@ import com.alveno.apps.model.Content.ResultVisited;
 import com.alveno.apps.model.Content.appSettings;
 import com.alveno.apps.model.Header.AdvertisingChangeStatus;
 import com.alveno.apps.model.Header.HeaderAddEquipmentListing;
+import com.alveno.apps.model.Header.HeaderAddListenBell;
+import com.alveno.apps.model.Header.HeaderAddPriceWallet;
 import com.alveno.apps.model.Header.HeaderAdvertising;
 import com.alveno.apps.model.Header.HeaderApplyDiscountCodePrice;
 import com.alveno.apps.model.Header.HeaderApproveInfo;
+import com.alveno.apps.model.Header.HeaderCardBank;
+import com.alveno.apps.model.Header.HeaderCheckPhoneNumber;
 import com.alveno.apps.model.Header.HeaderClearCredit;
 import com.alveno.apps.model.Header.HeaderCloseTicket;
 import com.alveno.apps.model.Header.HeaderDeleteEstate;
@@ -91,12 +95,14 @@ import com.alveno.apps.model.Header.HeaderDiscountPackageChangeStatus;
 import com.alveno.apps.model.Header.HeaderEditAdvertising;
 import com.alveno.apps.model.Header.HeaderError;
 import com.alveno.apps.model.Header.HeaderEstateLadder;
+import com.alveno.apps.model.Header.HeaderEstateReport;
 import com.alveno.apps.model.Header.HeaderFavoListInsert;
 import com.alveno.apps.model.Header.HeaderFcmNotification;
 import com.alveno.apps.model.Header.HeaderJob;
 import com.alveno.apps.model.Header.HeaderLogAdded;
 import com.alveno.apps.model.Header.HeaderLogIn;
 import com.alveno.apps.model.Header.HeaderMarketerRegisterNonFree;
+import com.alveno.apps.model.Header.HeaderPackageShare;
 import com.alveno.apps.model.Header.HeaderRefreshToken;
 import com.alveno.apps.model.Header.HeaderRegister;
 import com.alveno.apps.model.Header.HeaderSendMessage;
@@ -1055,6 +1061,116 @@ public class ApiRepository {
 
     public void getRegisterPackages(Context context, PackageListCallback callback) {
         send(api().getRegisterPackages(), (ok, code, body, error) -> callback.onPackagesResult(ok, code, error, body));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Search alerts, reports, wallet top-up, bank cards, marketer packages (the shared dialogs)
+    // ---------------------------------------------------------------------------------------------
+
+    /** Success, the status, the server's message and the value the reply names (a page, an id). */
+    public interface ValueCallback { void onResult(boolean success, int code, String message, String value); }
+
+    /** Saves a search as an alert for new listings (POST Listings/Add-Listen-Bell). */
+    public void addListenBell(Context context, HeaderAddListenBell header, MessageCallback3 callback) {
+        send(api().addListenBell(header), (ok, code, body, error) ->
+                callback.onResult(ok && accepted(body.getIsSuccess()), code, ok ? body.getMsg() : error));
+    }
+
+    /** Reports a listing to the staff (POST Estate/report). */
+    public void reportEstate(Context context, HeaderEstateReport header, MessageCallback3 callback) {
+        send(api().reportEstate(header), (ok, code, body, error) ->
+                callback.onResult(ok && accepted(body.getIsSuccess()), code, ok ? body.getMsg() : error));
+    }
+
+    /** Opens a wallet top-up order through a gateway (POST Wallet/inc-inventory); the value is the gateway page. */
+    public void increaseInventory(Context context, long amount, int gateway, ValueCallback callback) {
+        HeaderAddPriceWallet header = new HeaderAddPriceWallet();
+        header.setInventory(amount);
+        header.setGate(gateway);
+        send(api().increaseInventory(null, header), (ok, code, body, error) -> callback.onResult(
+                ok && accepted(body.getIsSuccess()), code, ok ? body.getMsg() : error, ok ? body.getData() : null));
+    }
+
+    public void addBankCard(Context context, HeaderCardBank header, MessageCallback3 callback) {
+        message(api().addBankCard(header), callback);
+    }
+
+    public void updateBankCard(Context context, HeaderCardBank header, MessageCallback3 callback) {
+        message(api().updateBankCard(header), callback);
+    }
+
+    /** Activates a free marketer registration package (POST Marketer/register-package/active). */
+    public void activateRegisterPackage(Context context, String packageId, MessageCallback3 callback) {
+        HeaderPackageShare header = new HeaderPackageShare();
+        header.setRegisterPackageId(packageId);
+        message(api().activateRegisterPackage(header), callback);
+    }
+
+    /**
+     * Opens the registration order of a would-be marketer's mobile number, refused when the number
+     * is registered (POST Auth/check-phonenumber-maketercode-pay); the value is the order id.
+     */
+    public void checkMarketerPhone(Context context, String phoneNumber, ValueCallback callback) {
+        HeaderCheckPhoneNumber header = new HeaderCheckPhoneNumber();
+        header.setPhoneNumber(phoneNumber);
+        send(api().checkPhoneNumberForMarketerPay(header), (ok, code, body, error) -> callback.onResult(
+                ok && accepted(body.getIsSuccess()), code, ok ? body.getMsg() : error,
+                ok && body.getData() != null ? String.valueOf(body.getData()) : null));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Profile, top job owners, a package's payments
+    // ---------------------------------------------------------------------------------------------
+
+    /**
+     * Saves the profile: PUT User/edit-profile, or PUT Advisor/edit-profile for an adviser, which
+     * also takes the employee count and the agency code. Blank fields are left out, and a null
+     * photo path keeps the current photo.
+     */
+    public void editProfile(Context context, boolean advisor, String firstName, String lastName, String email,
+                            Integer provinceId, Integer cityId, String address, String description,
+                            String companyName, String phoneCenter, String employeeCount, String agencyCode,
+                            String photoPath, MessageCallback3 callback) {
+        MultipartBody.Part photo = null;
+        if (photoPath != null) {
+            File file = new File(photoPath);
+            photo = MultipartBody.Part.createFormData("Photo", file.getName(),
+                    RequestBody.create(MediaType.parse("image/*"), file));
+        }
+        send(advisor
+                        ? api().editAdvisorProfile(formPart(firstName), formPart(lastName), photo, formPart(email),
+                        formPart(companyName), formPart(phoneCenter), formPart(provinceId), formPart(cityId), null,
+                        formPart(address), formPart(description), formPart(employeeCount), formPart(agencyCode), null)
+                        : api().editProfile(formPart(firstName), formPart(lastName), photo, null, formPart(email),
+                        formPart(provinceId), formPart(cityId), null, formPart(address), formPart(description),
+                        formPart(companyName), formPart(phoneCenter)),
+                (ok, code, body, error) ->
+                        callback.onResult(ok && accepted(body.getIsSuccess()), code, ok ? body.getMsg() : error));
+    }
+
+    /** Removes the profile photo (DELETE user/delete-avatar). */
+    public void deleteAvatar(Context context, MessageCallback3 callback) {
+        message(api().deleteAvatar(), callback);
+    }
+
+    /** The top job owners (GET Home/top-jobs). */
+    public void getTopJobs(Context context, Integer page, String key, Integer provinceId, Integer cityId,
+                           RealEstateAgenciesCallback callback) {
+        send(api().getTopJobs(page, key, provinceId, cityId, null, null),
+                (ok, code, body, error) -> callback.onResult(ok, code, error, body));
+    }
+
+    /** One page of the payments made with a bought discount package (GET User/orders). */
+    public void listPackageTransactions(Context context, String packageUserId, int page, int pageSize,
+                                        TransactionListCallback callback) {
+        send(api().getOrders(page, pageSize, false, false, null, null, null, packageUserId),
+                (ok, code, body, error) -> callback.onResult(ok, code, body));
+    }
+
+    /** A form field as a text part, or null (the part is left out) when it is blank. */
+    private static RequestBody formPart(Object value) {
+        return value == null || value.toString().trim().isEmpty() ? null
+                : RequestBody.create(MediaType.parse("text/plain"), value.toString());
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -73,7 +73,7 @@ public class AboutMenuFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 

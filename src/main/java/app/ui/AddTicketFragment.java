@@ -90,7 +90,7 @@ public class AddTicketFragment extends Fragment {
 
                                         for(int i=0;i<mediaFiles.size();i++) {
 
-                                            filePaths.add(mediaFiles.get(i).h());
+                                            filePaths.add(mediaFiles.get(i).getPath());
                                         }
 
                                         // A new adapter is built for every pick, so the grid shows
@@ -249,7 +249,7 @@ public class AddTicketFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
 
-                    getFragmentManager().W0();
+                    getFragmentManager().popBackStack();
                 }
             });
 
@@ -260,18 +260,18 @@ public class AddTicketFragment extends Fragment {
                     Intent intent = new Intent(getContext(), FilePickerActivity.class);
 
                     intent.putExtra("CONFIGS", new Configurations.Builder()
-                            .x(true)
-                            .B(selectedMedia)
-                            .D(true)
-                            .E(true)
-                            .C(true)
-                            .F(true)
-                            .z(false)
-                            .w(true)
-                            .v(true)
-                            .y(false)
-                            .A(5)
-                            .u());
+                            .setCheckPermission(true)
+                            .setSelectedMediaFiles(selectedMedia)
+                            .setShowFiles(true)
+                            .setShowImages(true)
+                            .setShowAudios(true)
+                            .setShowVideos(true)
+                            .setIgnoreNoMedia(false)
+                            .enableVideoCapture(true)
+                            .enableImageCapture(true)
+                            .setIgnoreHiddenFile(false)
+                            .setMaxSelection(5)
+                            .build());
 
                     filePickerLauncher.launch(intent);
                 }
@@ -326,7 +326,7 @@ public class AddTicketFragment extends Fragment {
                                                 // true. Otherwise the form stays filled so the user
                                                 // can try again.
                                                 if (statusCode == 200 && data) {
-                                                    getFragmentManager().W0();
+                                                    getFragmentManager().popBackStack();
                                                 }
                                             }
                                         });

@@ -71,8 +71,8 @@ public class AdvertisingFragment extends Fragment {
                         page += 1;
                         // keep the scroll position while the new page is added
                         Parcelable recyclerViewState;
-                        recyclerViewState = advertisingList.getLayoutManager().d1();
-                        advertisingList.getLayoutManager().c1(recyclerViewState);
+                        recyclerViewState = advertisingList.getLayoutManager().onSaveInstanceState();
+                        advertisingList.getLayoutManager().onRestoreInstanceState(recyclerViewState);
                         advertisingAdapter.addAll(items);
                         advertisingAdapter.notifyDataSetChanged();
 
@@ -118,7 +118,7 @@ public class AdvertisingFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 

@@ -82,8 +82,8 @@ public class AdvisorAgenciesFragment extends Fragment {
                         page += 1;
                         // keep the scroll position while the new page is added
                         Parcelable recyclerViewState;
-                        recyclerViewState = agencyList.getLayoutManager().d1();
-                        agencyList.getLayoutManager().c1(recyclerViewState);
+                        recyclerViewState = agencyList.getLayoutManager().onSaveInstanceState();
+                        agencyList.getLayoutManager().onRestoreInstanceState(recyclerViewState);
                         agencyAdapter.addAllAgencies(items);
                         agencyAdapter.notifyDataSetChanged();
                         canLoadMore = true;
@@ -127,7 +127,7 @@ public class AdvisorAgenciesFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               getFragmentManager().W0();
+               getFragmentManager().popBackStack();
             }
         });
 
@@ -157,7 +157,7 @@ public class AdvisorAgenciesFragment extends Fragment {
         loadAgencies(page);
 
         // load the next page once the end of the list is reached
-        agencyList.k(new RecyclerView.OnScrollListener() {
+        agencyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -165,9 +165,9 @@ public class AdvisorAgenciesFragment extends Fragment {
                 // Only downward scrolls are checked. With the first visible item at 12, 8 items
                 // visible and 20 in total, 12 + 8 >= 20 triggers a load.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     if (canLoadMore) {
                         if (firstVisibleItem + visibleItemCount >= totalItemCount) {
                             // Cleared before the request so further scroll events while waiting do

@@ -97,14 +97,14 @@ public class AgencyFavoriteFragment extends Fragment {
                 };
 
                 AddVisitorFilterFragment myFragment = new AddVisitorFilterFragment(titleText.getText().toString(), listener);
-                getFragmentManager().m().s(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom).b(R.id.mainContainer, myFragment).g(null).j();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom).add(R.id.mainContainer, myFragment).addToBackStack(null).commitAllowingStateLoss();
             }
         });
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         adapter = new AgencyAdapter(getContext(), 0);
@@ -128,16 +128,16 @@ public class AgencyFavoriteFragment extends Fragment {
 
         loadAgencies(page);
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward scrolls (dy > 0) can trigger the next page.
                 if (dy > 0) {
                     //check for scroll down
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     if (loading) {
                         if ((firstVisibleItem + visibleItemCount) >= totalItemCount) {
                             // Clearing the gate before the request stops further scroll events
@@ -175,8 +175,8 @@ public class AgencyFavoriteFragment extends Fragment {
                         // The page number advances only on a non-empty page. After pages 1 and 2
                         // have returned rows, the next request asks for page 3.
                         page++;
-                        Parcelable state = recyclerView.getLayoutManager().d1();
-                        recyclerView.getLayoutManager().c1(state);
+                        Parcelable state = recyclerView.getLayoutManager().onSaveInstanceState();
+                        recyclerView.getLayoutManager().onRestoreInstanceState(state);
                         adapter.addEstates(results.getUsers());
                         adapter.notifyDataSetChanged();
                         loading = true;

@@ -95,14 +95,14 @@ public class AgencyFavoriteListFragment extends Fragment {
                 };
 
                 AddVisitorFilterFragment myFragment = new AddVisitorFilterFragment(titleText.getText().toString(), listener);
-                getFragmentManager().m().s(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom).b(R.id.mainContainer, myFragment).g(null).j();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom).add(R.id.mainContainer, myFragment).addToBackStack(null).commitAllowingStateLoss();
             }
         });
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         adapter = new AgencyAdapter(getContext(), 0);
@@ -126,16 +126,16 @@ public class AgencyFavoriteListFragment extends Fragment {
 
         loadAgencies(page);
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Upward scrolls never trigger a page load.
                 if (dy > 0) {
                     //check for scroll down
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     if (loading) {
                         if ((firstVisibleItem + visibleItemCount) >= totalItemCount) {
                             // The gate is closed before the request so repeated scroll events do
@@ -173,8 +173,8 @@ public class AgencyFavoriteListFragment extends Fragment {
                         // Increments only for a non-empty page. If page 1 returns rows, the next
                         // scroll load asks for page 2.
                         page++;
-                        Parcelable state = recyclerView.getLayoutManager().d1();
-                        recyclerView.getLayoutManager().c1(state);
+                        Parcelable state = recyclerView.getLayoutManager().onSaveInstanceState();
+                        recyclerView.getLayoutManager().onRestoreInstanceState(state);
                         adapter.addEstates(results.getUsers());
                         adapter.notifyDataSetChanged();
                         loading = true;

@@ -86,7 +86,7 @@ public class AreaBestSellerFragment extends Fragment {
         floatingActionButton.setVisibility(View.GONE);
 
         backButton.setOnClickListener(v->{
-            getFragmentManager().W0();
+            getFragmentManager().popBackStack();
         });
 
         // Replaces the shared AppState.pagingInfo with a fresh Pagination for this list.
@@ -103,15 +103,15 @@ public class AreaBestSellerFragment extends Fragment {
             bellDialog.show();
         });
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 if(dy>0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // hasMore is cleared before loading, so repeated scroll events at the bottom
                     // don't send duplicate requests while one is pending.

@@ -157,9 +157,9 @@ public class ChatListFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 LoginFragment loginFragment = new LoginFragment();
-                getFragmentManager().m()
+                getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                        .b(R.id.mainContainer, loginFragment).g(null).j();
+                        .add(R.id.mainContainer, loginFragment).addToBackStack(null).commitAllowingStateLoss();
             }
         });
 
@@ -192,20 +192,20 @@ public class ChatListFragment extends Fragment {
                         params.setMargins(8, 0, 8, 0);
                         sliderDotspanel.addView(dots[i], params);
                         dots[0].setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.active));
-                        viewPager.c(new ViewPager.OnPageChangeListener() {
+                        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                             }
 
                             @Override
-                            public void b(int position) {
+                            public void onPageScrollStateChanged(int position) {
 
 
                             }
 
                             @Override
-                            public void c(int position) {
+                            public void onPageSelected(int position) {
                                 try {
                                     // Every dot is reset first, so only the dot at position stays
                                     // active. An exception is printed, and the dots keep whatever

@@ -40,7 +40,7 @@ public class ChildCategoryFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         // A single instance, which the refresh listener also captures for later requests.

@@ -33,7 +33,7 @@ import app.cache.AppState;
 import app.cache.Constants;
 import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.marketer.screens.PackageShareFragment;
 import app.remote.ApiRepository;
 import app.prefs.PreferenceStore;
@@ -142,9 +142,9 @@ public class DashboardFragment extends Fragment {
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right,
                         R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                transaction.b(R.id.mainContainer, frg);
-                transaction.g(null);
-                transaction.j();
+                transaction.add(R.id.mainContainer, frg);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
             }
         });
 
@@ -161,9 +161,9 @@ public class DashboardFragment extends Fragment {
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right,
                         R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                transaction.b(R.id.mainContainer, frg);
-                transaction.g(null);
-                transaction.j();
+                transaction.add(R.id.mainContainer, frg);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
 
             }
         });
@@ -177,9 +177,9 @@ public class DashboardFragment extends Fragment {
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right,
                         R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                transaction.b(R.id.mainContainer, fragment);
-                transaction.g(null);
-                transaction.j();
+                transaction.add(R.id.mainContainer, fragment);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
             }
         });
 
@@ -217,9 +217,9 @@ public class DashboardFragment extends Fragment {
                                         FragmentTransaction transaction = getFragmentManager().beginTransaction();
                                         transaction.setCustomAnimations(R.anim.slide_in_right,
                                                 R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                                        transaction.b(R.id.mainContainer, fragment);
-                                        transaction.g(null);
-                                        transaction.j();
+                                        transaction.add(R.id.mainContainer, fragment);
+                                        transaction.addToBackStack(null);
+                                        transaction.commitAllowingStateLoss();
                                     }
                                 }
                             }
@@ -256,9 +256,9 @@ public class DashboardFragment extends Fragment {
                                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                                 transaction.setCustomAnimations(R.anim.slide_in_right,
                                         R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                                transaction.b(R.id.mainContainer, fragment);
-                                transaction.g(null);
-                                transaction.j();
+                                transaction.add(R.id.mainContainer, fragment);
+                                transaction.addToBackStack(null);
+                                transaction.commitAllowingStateLoss();
                             }
                         }
                     }
@@ -290,18 +290,18 @@ public class DashboardFragment extends Fragment {
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right,
                             R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.b(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.add(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
                 } else {
 
                     Fragment frg = new LoginFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right,
                             R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.q(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.replace(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
 
                     Toast.makeText(getContext(), "باید ابتدا وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
 
@@ -323,18 +323,18 @@ public class DashboardFragment extends Fragment {
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right,
                             R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.b(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.add(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
                 } else {
 
                     Fragment frg = new LoginFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right,
                             R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.q(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.replace(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
 
                     Toast.makeText(getContext(), "باید ابتدا وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
 
@@ -356,18 +356,18 @@ public class DashboardFragment extends Fragment {
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right,
                             R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.b(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.add(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
                 } else {
 
                     Fragment frg = new LoginFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right,
                             R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.q(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.replace(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
 
                     Toast.makeText(getContext(), "باید ابتدا وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
 
@@ -391,18 +391,18 @@ public class DashboardFragment extends Fragment {
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right,
                             R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.b(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.add(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
                 } else {
 
                     Fragment frg = new LoginFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right,
                             R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.q(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.replace(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
 
                     Toast.makeText(getContext(), "باید ابتدا وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
 
@@ -423,18 +423,18 @@ public class DashboardFragment extends Fragment {
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right,
                             R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.b(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.add(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
                 } else {
 
                     Fragment frg = new LoginFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right,
                             R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.q(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.replace(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
 
                     Toast.makeText(getContext(), "باید ابتدا وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
 
@@ -460,9 +460,9 @@ public class DashboardFragment extends Fragment {
                 Fragment frg = new SignupRoleFragment();
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                transaction.b(R.id.mainContainer, frg);
-                transaction.g(null);
-                transaction.j();
+                transaction.add(R.id.mainContainer, frg);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
             }
         });
 
@@ -476,17 +476,17 @@ public class DashboardFragment extends Fragment {
                     Fragment frg = new EquipmentListFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.b(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.add(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
                 } else {
 
                     Fragment frg = new LoginFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.q(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.replace(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
 
                     Toast.makeText(getContext(), "باید ابتدا وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
 
@@ -505,17 +505,17 @@ public class DashboardFragment extends Fragment {
                     Fragment frg = new JobListFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.b(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.add(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
                 } else {
 
                     Fragment frg = new LoginFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.q(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.replace(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
 
                     Toast.makeText(getContext(), "باید ابتدا وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
 
@@ -535,17 +535,17 @@ public class DashboardFragment extends Fragment {
                     Fragment frg = new EstateListFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.b(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.add(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
                 } else {
 
                     Fragment frg = new LoginFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.q(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.replace(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
 
                     Toast.makeText(getContext(), "باید ابتدا وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
 
@@ -600,17 +600,17 @@ public class DashboardFragment extends Fragment {
                     Fragment frg = new TransactionsFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.b(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.add(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
                 } else {
 
                     Fragment frg = new LoginFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.q(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.replace(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
 
                     Toast.makeText(getContext(), "باید ابتدا وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
 
@@ -630,17 +630,17 @@ public class DashboardFragment extends Fragment {
                     Fragment frg = new PackagesFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.b(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.add(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
                 } else {
 
                     Fragment frg = new LoginFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.q(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.replace(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
 
                     Toast.makeText(getContext(), "باید ابتدا وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
 
@@ -659,9 +659,9 @@ public class DashboardFragment extends Fragment {
                 Fragment frg = new AboutMenuFragment();
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                transaction.b(R.id.mainContainer, frg);
-                transaction.g(null);
-                transaction.j();
+                transaction.add(R.id.mainContainer, frg);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
 
             }
         });
@@ -677,9 +677,9 @@ public class DashboardFragment extends Fragment {
                 Fragment frg = new AdvertisingFragment();
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                transaction.b(R.id.mainContainer, frg);
-                transaction.g(null);
-                transaction.j();
+                transaction.add(R.id.mainContainer, frg);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
 
 
             }
@@ -695,9 +695,9 @@ public class DashboardFragment extends Fragment {
                 Fragment frg = new AuthFragment();
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                transaction.b(R.id.mainContainer, frg);
-                transaction.g(null);
-                transaction.j();
+                transaction.add(R.id.mainContainer, frg);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
 
             }
         });
@@ -808,7 +808,7 @@ public class DashboardFragment extends Fragment {
 
             // The stored photo path is appended to the site prefix. The placeholder shows while
             // loading.
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(Constants.siteUrlSlash + model.getPhotoUrl())
                     .placeholder(R.drawable.placeholder_profile)
                     .into(profileImage);
@@ -926,7 +926,7 @@ public class DashboardFragment extends Fragment {
                                         name = name + " " + body.getLastName();
                                     }
                                     nameText.setText(name);
-                                    ImageLoader.with(getContext())
+                                    Glide.with(getContext())
                                             .load(Constants.siteUrlSlash + body.getPhotoUrl())
                                             .placeholder(R.drawable.placeholder_profile)
                                             .into(profileImage);
@@ -1156,17 +1156,17 @@ public class DashboardFragment extends Fragment {
                         Fragment frg = new EditProfileFragment();
                         FragmentTransaction transaction = getFragmentManager().beginTransaction();
                         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                        transaction.b(R.id.mainContainer, frg);
-                        transaction.g(null);
-                        transaction.j();
+                        transaction.add(R.id.mainContainer, frg);
+                        transaction.addToBackStack(null);
+                        transaction.commitAllowingStateLoss();
                     } else {
 
                         Fragment frg = new LoginFragment();
                         FragmentTransaction transaction = getFragmentManager().beginTransaction();
                         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                        transaction.q(R.id.mainContainer, frg);
-                        transaction.g(null);
-                        transaction.j();
+                        transaction.replace(R.id.mainContainer, frg);
+                        transaction.addToBackStack(null);
+                        transaction.commitAllowingStateLoss();
 
                         Toast.makeText(getContext(), "باید ابتدا وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
 
@@ -1225,8 +1225,8 @@ public class DashboardFragment extends Fragment {
                             Fragment fragment = new DashboardFragment();
                             fragmentManager = getFragmentManager();
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                            fragmentTransaction.q(R.id.mainContainer, fragment);
-                            fragmentTransaction.i();
+                            fragmentTransaction.replace(R.id.mainContainer, fragment);
+                            fragmentTransaction.commit();
 
                         }
                     });
@@ -1266,9 +1266,9 @@ public class DashboardFragment extends Fragment {
                     Fragment frg = new LoginFragment();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    transaction.b(R.id.mainContainer, frg);
-                    transaction.g(null);
-                    transaction.j();
+                    transaction.add(R.id.mainContainer, frg);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
 
                 }
             });

@@ -85,7 +85,7 @@ public class EquipmentFragment extends Fragment {
         recyclerView.setNestedScrollingEnabled(true);
 
         backButton.setOnClickListener(v->{
-            getFragmentManager().W0();
+            getFragmentManager().popBackStack();
         });
 
         FloatingActionButton floatingActionButton = rootView.findViewById(R.id.floating);
@@ -97,19 +97,19 @@ public class EquipmentFragment extends Fragment {
                 public void onClick(View view) {
                     FragmentManager fragmentManager = getFragmentManager();
 
-                    fragmentManager.Y0(null,1);
+                    fragmentManager.popBackStack(null,1);
 
                     HomeFragment homeFragment = new HomeFragment();
                     // The four arguments to setCustomAnimations are the enter, exit, pop-enter and
                     // pop-exit animations, so the slide plays the same way forward and back.
-                    fragmentManager.m()
+                    fragmentManager.beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,R.anim.slide_in_bottom,R.anim.slide_out_bottom)
-                            .b(R.id.mainContainer, homeFragment).g(null).j();
+                            .add(R.id.mainContainer, homeFragment).addToBackStack(null).commitAllowingStateLoss();
                 }
             });
-            getFragmentManager().m()
+            getFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,R.anim.slide_in_bottom,R.anim.slide_out_bottom)
-                    .b(R.id.mainContainer, estateFilterFragment).g("FrgAddTicket").j();
+                    .add(R.id.mainContainer, estateFilterFragment).addToBackStack("FrgAddTicket").commitAllowingStateLoss();
         });
 
         // Fresh shared Pagination in AppState.pagingInfo for this list, discarding any state left
@@ -121,15 +121,15 @@ public class EquipmentFragment extends Fragment {
         // the page counter advanced by the callback.
         loadEquipment(1);
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 if(dy>0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // hasMore is cleared before the request, so further scrolling during it cannot
                     // send the same page twice. A full page re-enables it.

@@ -24,7 +24,7 @@ import app.adapter.EstateListAdapter3;
 import app.filter.MyEstateFilterFragment;
 import app.listener.ClickCallback;
 import app.remote.ApiRepository;
-import app.scroll.EndlessScrollListener;
+import app.paging.EndlessScrollListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.alveno.apps.R;
@@ -158,7 +158,7 @@ public class EquipmentListFragment extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView.k(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return isLastPage;
@@ -170,7 +170,7 @@ public class EquipmentListFragment extends Fragment {
             }
 
             @Override
-            protected void loadMore() {
+            protected void loadMoreItems() {
                 // Set before page++ and before the one-second delay, so isLoading() reports true
                 // while the request is pending and extra scroll events do not advance page again.
                 isLoading = true;
@@ -213,7 +213,7 @@ public class EquipmentListFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -269,23 +269,23 @@ public class EquipmentListFragment extends Fragment {
                 Fragment fragment = new MyEstateFilterFragment(new ClickCallback() {
                     @Override
                     public void onClick(View view) {
-                        FragmentTransaction transaction = getFragmentManager().m();
+                        FragmentTransaction transaction = getFragmentManager().beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            transaction.u(false);
+                            transaction.setReorderingAllowed(false);
                         }
-                        transaction.m(EquipmentListFragment.this).h(EquipmentListFragment.this).i();
+                        transaction.detach(EquipmentListFragment.this).attach(EquipmentListFragment.this).commit();
 
                     }
                 });
                 getFragmentManager()
-                        .m()
+                        .beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_bottom,
                                 R.anim.slide_out_bottom,
                                 R.anim.slide_in_bottom,
                                 R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, fragment)
-                        .g(null)
-                        .j();
+                        .add(R.id.mainContainer, fragment)
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss();
             }
         });
 

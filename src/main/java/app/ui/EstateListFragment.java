@@ -29,7 +29,7 @@ import app.adapter.EstateListAdapter2;
 import app.filter.MyEstateFilterFragment;
 import app.listener.ClickCallback;
 import app.remote.ApiRepository;
-import app.scroll.EndlessScrollListener;
+import app.paging.EndlessScrollListener;
 
 /**
  * Lists estates from listMyEstates ten per page; the role and document approval decide whether the
@@ -70,7 +70,7 @@ public class EstateListFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         // Nothing happens on a failed call or non-200 code: setupList never runs, so the list gets
@@ -165,18 +165,18 @@ public class EstateListFragment extends Fragment {
                 MyEstateFilterFragment filterFragment = new MyEstateFilterFragment(new ClickCallback() {
                     @Override
                     public void onClick(View view) {
-                        FragmentTransaction ft = getFragmentManager().m();
+                        FragmentTransaction ft = getFragmentManager().beginTransaction();
                         if (Build.VERSION.SDK_INT >= 26) {
-                            ft.u(false);
+                            ft.setReorderingAllowed(false);
                         }
-                        ft.m(EstateListFragment.this).h(EstateListFragment.this).i();
+                        ft.detach(EstateListFragment.this).attach(EstateListFragment.this).commit();
                     }
                 });
                 // The same slide pair serves enter, exit and both pop animations.
-                getFragmentManager().m().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, filterFragment)
-                        .g(null)
-                        .j();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
+                        .add(R.id.mainContainer, filterFragment)
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss();
 
             }
         });
@@ -207,7 +207,7 @@ public class EstateListFragment extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView.k(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return isLastPage;
@@ -219,7 +219,7 @@ public class EstateListFragment extends Fragment {
             }
 
             @Override
-            protected void loadMore() {
+            protected void loadMoreItems() {
                 // isLoading goes back to false only when a full page of 10 arrives; a short, empty
                 // or failed response leaves it true.
                 isLoading = true;

@@ -93,8 +93,8 @@ public class EstateListingFragment extends Fragment {
                                 estateList.setLayoutManager(layoutManager);
                                 // keep the scroll position while the new page is added
                                 Parcelable recyclerViewState;
-                                recyclerViewState = estateList.getLayoutManager().d1();
-                                estateList.getLayoutManager().c1(recyclerViewState);
+                                recyclerViewState = estateList.getLayoutManager().onSaveInstanceState();
+                                estateList.getLayoutManager().onRestoreInstanceState(recyclerViewState);
                                 estateAdapter.addItems(items);
                                 estateAdapter.notifyDataSetChanged();
 
@@ -148,7 +148,7 @@ public class EstateListingFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    getFragmentManager().W0();
+                    getFragmentManager().popBackStack();
 
 
             }
@@ -169,20 +169,20 @@ public class EstateListingFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         FragmentManager fragmentManager = getFragmentManager();
-                        fragmentManager.Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         HomeFragment mainFragment = new HomeFragment();
 
-                        fragmentManager.m().s(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
-                                .b(R.id.mainContainer, mainFragment)
-                                .g(null)
-                                .j();
+                        fragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
+                                .add(R.id.mainContainer, mainFragment)
+                                .addToBackStack(null)
+                                .commitAllowingStateLoss();
 
                     }
                 });
-                getFragmentManager().m().s(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, estateFilterFragment)
-                        .g("FrgAddTicket")
-                        .j();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
+                        .add(R.id.mainContainer, estateFilterFragment)
+                        .addToBackStack("FrgAddTicket")
+                        .commitAllowingStateLoss();
 
             }
         });
@@ -194,7 +194,7 @@ public class EstateListingFragment extends Fragment {
         loadEstates(1);
 
         // load the next page once the end of the list is reached
-        estateList.k(new RecyclerView.OnScrollListener() {
+        estateList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -202,9 +202,9 @@ public class EstateListingFragment extends Fragment {
                 // Only downward scrolls are checked. With the first visible item at 15, 5 items
                 // visible and 20 in total, 15 + 5 >= 20 requests the next page.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     if (canLoadMore) {
                         if (firstVisibleItem + visibleItemCount >= totalItemCount) {

@@ -122,7 +122,7 @@ public class FavoriteFragment extends Fragment {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getFragmentManager().W0();
+                    getFragmentManager().popBackStack();
                 }
             });
             // Created before the requests below. The clear button reads it only on a later click,
@@ -161,19 +161,19 @@ public class FavoriteFragment extends Fragment {
 
                             dots[0].setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.active));
 
-                            viewPager.c(new ViewPager.OnPageChangeListener() {
+                            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
-                                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                                 }
 
                                 @Override
-                                public void b(int position) {
+                                public void onPageScrollStateChanged(int position) {
 
                                 }
 
                                 @Override
-                                public void c(int position) {
+                                public void onPageSelected(int position) {
                                     // highlight only the dot of the shown page
                                     try {
                                         // Every dot is reset before the current one is marked. A

@@ -102,14 +102,14 @@ public class FavoriteSellerFragment extends Fragment {
                         loadAgencies(page);
                     }
                 });
-                getFragmentManager().m().
-                        s(R.anim.slide_in_bottom,
+                getFragmentManager().beginTransaction().
+                        setCustomAnimations(R.anim.slide_in_bottom,
                                 R.anim.slide_out_bottom,
                                 R.anim.slide_in_bottom,
                                 R.anim.slide_out_bottom).
-                        b(R.id.mainContainer, filterFragment).
-                        g(null).
-                        j();
+                        add(R.id.mainContainer, filterFragment).
+                        addToBackStack(null).
+                        commitAllowingStateLoss();
             }
         });
 
@@ -126,7 +126,7 @@ public class FavoriteSellerFragment extends Fragment {
 
                     ViewGroup sliderDotspanel = (ViewGroup) rootView.findViewById(R.id.SliderDots);
                     slider.setAdapter(pagerAdapter);
-                    final int count = pagerAdapter.d();
+                    final int count = pagerAdapter.getCount();
                     ImageView[] dots = new ImageView[count];
 
                     for (int i = 0; i < count; i++) {
@@ -141,17 +141,17 @@ public class FavoriteSellerFragment extends Fragment {
                         // This is inside the loop, so one listener is added per dot. Each one
                         // resets every dot and then marks the current page, so they all produce
                         // the same state.
-                        slider.c(new ViewPager.OnPageChangeListener() {
+                        slider.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int i, float v, int i1) {
                             }
 
                             @Override
-                            public void b(int i) {
+                            public void onPageScrollStateChanged(int i) {
                             }
 
                             @Override
-                            public void c(int i) {
+                            public void onPageSelected(int i) {
 
                                 try {
                                     for (int j = 0; j < count; j++) {
@@ -171,7 +171,7 @@ public class FavoriteSellerFragment extends Fragment {
                         public void run() {
                             // Wraps to the first page. With 4 pages, item 3 goes to (3 + 1) % 4 =
                             // 0. The runnable reposts itself every 3000 ms.
-                            slider.setCurrentItem((slider.getCurrentItem() + 1) % pagerAdapter.d());
+                            slider.setCurrentItem((slider.getCurrentItem() + 1) % pagerAdapter.getCount());
                             handler.postDelayed(this, 3000);
                         }
                     };
@@ -185,7 +185,7 @@ public class FavoriteSellerFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -216,7 +216,7 @@ public class FavoriteSellerFragment extends Fragment {
         loadAgencies(page);
 
         // Load the next page once the end of the list is reached
-        agencyList.k(new RecyclerView.OnScrollListener() {
+        agencyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -224,9 +224,9 @@ public class FavoriteSellerFragment extends Fragment {
                 // Only downward scrolls check for the end. For example, first visible 18 plus
                 // visible 3 against a total of 20 gives 21 >= 20, which triggers a load.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     if (hasMore) {
                         if ((firstVisibleItem + visibleItemCount >= totalItemCount)) {
                             // Cleared before the request so that further scroll events cannot
@@ -268,8 +268,8 @@ public class FavoriteSellerFragment extends Fragment {
                         if (object.getUsers().size() > 0) {
                             emptyText.setVisibility(View.GONE);
                             FavoriteSellerFragment.this.page++;
-                            Parcelable recyclerViewState = agencyList.getLayoutManager().d1();
-                            agencyList.getLayoutManager().c1(recyclerViewState);
+                            Parcelable recyclerViewState = agencyList.getLayoutManager().onSaveInstanceState();
+                            agencyList.getLayoutManager().onRestoreInstanceState(recyclerViewState);
                             agencyAdapter.addEstates(object.getUsers());
                             agencyAdapter.notifyDataSetChanged();
                             hasMore = true;

@@ -3,7 +3,7 @@ package app.ui;
 import app.adapter.AdvertisingPagerAdapter;
 import app.adapter.GoodsAdapter5;
 import app.remote.ApiRepository;
-import app.listener.EndlessScrollListener;
+import app.paging.EndlessScrollListener;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -61,7 +61,7 @@ public class FavoritesFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FavoritesFragment.this.getFragmentManager().W0();
+                FavoritesFragment.this.getFragmentManager().popBackStack();
             }
         });
 
@@ -90,7 +90,7 @@ public class FavoritesFragment extends Fragment {
                         sliderDotspanel.addView(dots[i], params);
                         dots[0].setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.active));
                         final int pageCount = dotscount;
-                        viewPager.c(new ViewPager.OnPageChangeListener() {
+                        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -98,7 +98,7 @@ public class FavoritesFragment extends Fragment {
 
                             // highlights the dot of the shown page
                             @Override
-                            public void c(int position) {
+                            public void onPageSelected(int position) {
                                 // Any exception here, such as a position past the dots array, is
                                 // printed and ignored, so the slider keeps running.
                                 try {
@@ -115,7 +115,7 @@ public class FavoritesFragment extends Fragment {
                             }
 
                             @Override
-                            public void b(int state) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
                         });
@@ -149,7 +149,7 @@ public class FavoritesFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(true);
         // The scroll listener reads lastPage and loading to decide whether to call loadMoreItems.
-        recyclerView.k(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return lastPage;

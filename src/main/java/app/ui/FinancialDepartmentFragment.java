@@ -94,13 +94,13 @@ public class FinancialDepartmentFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         payButton.setOnClickListener(new View.OnClickListener() {

@@ -126,11 +126,11 @@ public class HomeFragment extends Fragment {
                                 frg = new SignUpFragment("Marketer", "");
 
                                 getFragmentManager()
-                                        .m()
-                                        .s(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                                        .b(R.id.mainContainer, frg)
-                                        .g(null)
-                                        .j();
+                                        .beginTransaction()
+                                        .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                                        .add(R.id.mainContainer, frg)
+                                        .addToBackStack(null)
+                                        .commitAllowingStateLoss();
                             }
 
 
@@ -168,11 +168,11 @@ public class HomeFragment extends Fragment {
                                     frg = new SignUpFragment("Marketer", "");
 
                                 getFragmentManager()
-                                        .m()
-                                        .s(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                                        .b(R.id.mainContainer, frg)
-                                        .g(null)
-                                        .j();
+                                        .beginTransaction()
+                                        .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                                        .add(R.id.mainContainer, frg)
+                                        .addToBackStack(null)
+                                        .commitAllowingStateLoss();
 
                             }
 
@@ -196,7 +196,7 @@ public class HomeFragment extends Fragment {
             vipRecyclerView.setVisibility(View.VISIBLE);
             HomeBoxAdapter vipAdapter = new HomeBoxAdapter(getContext(), home.getBoxs(), new BoxActionListener() {
                 @Override
-                public void onAction(Integer idx, Integer actionId, String actionExtra) {
+                public void onBoxAction(Integer idx, Integer actionId, String actionExtra) {
                     // actionId 0 opens actionExtra as a link only when it is non-empty. 1
                     // navigates by idx, and any other value does nothing.
                     if(actionId==0){
@@ -228,10 +228,10 @@ public class HomeFragment extends Fragment {
                                 AppState.listHelper.setTypeListing(1);
 
                                 trn = getFragmentManager()
-                                        .m()
-                                        .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                                        .beginTransaction()
+                                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                                 R.anim.slide_in_bottom ,R.anim.slide_out_bottom)
-                                        .b(R.id.mainContainer, estateListFragment);
+                                        .add(R.id.mainContainer, estateListFragment);
 
                                 break;
 
@@ -243,20 +243,20 @@ public class HomeFragment extends Fragment {
                                 AppState.listHelper.setTypeDeal(2);
                                 AppState.listHelper.setTypeListing(2);
                                 trn = getFragmentManager()
-                                        .m()
-                                        .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                                        .beginTransaction()
+                                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                                 R.anim.slide_in_bottom ,R.anim.slide_out_bottom)
-                                        .b(R.id.mainContainer, estateListFragment);
+                                        .add(R.id.mainContainer, estateListFragment);
 
                                 break;
 
                             case 3:
 
                                 trn = getFragmentManager()
-                                        .m()
-                                        .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                                        .beginTransaction()
+                                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                                 R.anim.slide_in_bottom ,R.anim.slide_out_bottom)
-                                        .b(R.id.mainContainer,childCategoryFragment);
+                                        .add(R.id.mainContainer,childCategoryFragment);
 
                                 break;
 
@@ -269,10 +269,10 @@ public class HomeFragment extends Fragment {
                                 AppState.userHelper.setCategory(3);
 
                                 trn = getFragmentManager()
-                                        .m()
-                                        .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                                        .beginTransaction()
+                                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                                 R.anim.slide_in_bottom ,R.anim.slide_out_bottom)
-                                        .b(R.id.mainContainer, vipFurnFrg);
+                                        .add(R.id.mainContainer, vipFurnFrg);
 
                                 break;
 
@@ -281,18 +281,18 @@ public class HomeFragment extends Fragment {
                                 AppState.userHelper.setCategory(4);
 
                                 trn = getFragmentManager()
-                                        .m()
-                                        .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                                        .beginTransaction()
+                                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                                 R.anim.slide_in_bottom ,R.anim.slide_out_bottom)
-                                        .b(R.id.mainContainer, vipFurnFrg);
+                                        .add(R.id.mainContainer, vipFurnFrg);
                                 break;
 
                             case 6:
                                 trn = getFragmentManager()
-                                        .m()
-                                        .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                                        .beginTransaction()
+                                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                                 R.anim.slide_in_bottom ,R.anim.slide_out_bottom)
-                                        .b(R.id.mainContainer, vipFoodFrg);
+                                        .add(R.id.mainContainer, vipFoodFrg);
                                 break;
 
                             case 7:
@@ -301,8 +301,8 @@ public class HomeFragment extends Fragment {
                                 break;
                         }
                         // Shared tail for every case that built a transaction.
-                        if(trn != null) trn.g(null)
-                                .j();
+                        if(trn != null) trn.addToBackStack(null)
+                                .commitAllowingStateLoss();
 
 
                     }else if(actionId==2){
@@ -325,7 +325,7 @@ public class HomeFragment extends Fragment {
         rootView = inflater.inflate(R.layout.frg_goods, container, false);
         bindViews();
         apiService = new ApiRepository();
-        toolbar.x(R.menu.menu_toolbar);
+        toolbar.inflateMenu(R.menu.menu_toolbar);
         headerImage = rootView.findViewById(R.id.img_header);
 
         // Saved listing choices are copied into formHelper before the spinners are set up, so
@@ -351,12 +351,12 @@ public class HomeFragment extends Fragment {
                 SearchFragment frg = new SearchFragment();
 
                 getFragmentManager()
-                        .m()
-                        .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                        .beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                 R.anim.slide_in_bottom ,R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, frg)
-                        .g(null)
-                        .j();
+                        .add(R.id.mainContainer, frg)
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss();
                 return true;
             }
         });
@@ -367,12 +367,12 @@ public class HomeFragment extends Fragment {
                 CodeSearchFragment frg = new CodeSearchFragment();
 
                 getFragmentManager()
-                        .m()
-                        .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                        .beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                 R.anim.slide_in_bottom ,R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, frg)
-                        .g(null)
-                        .j();
+                        .add(R.id.mainContainer, frg)
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss();
                 return true;
             }
         });
@@ -395,12 +395,12 @@ public class HomeFragment extends Fragment {
             public void onClick(View view) {
                 VipEstateListFragment frg = new VipEstateListFragment();
                 getFragmentManager()
-                        .m()
-                        .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                        .beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                 R.anim.slide_in_bottom ,R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, frg)
-                        .g(null)
-                        .j();
+                        .add(R.id.mainContainer, frg)
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss();
             }
         });
 
@@ -416,21 +416,21 @@ public class HomeFragment extends Fragment {
                     public void onClick(View view) {
                         VipEstateListFragment frg = new VipEstateListFragment();
                         getFragmentManager()
-                                .m()
-                                .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                                .beginTransaction()
+                                .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                         R.anim.slide_in_bottom ,R.anim.slide_out_bottom)
-                                .b(R.id.mainContainer, frg)
-                                .g(null)
-                                .j();
+                                .add(R.id.mainContainer, frg)
+                                .addToBackStack(null)
+                                .commitAllowingStateLoss();
                     }
                 });
                 getFragmentManager()
-                        .m()
-                        .s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                        .beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                 R.anim.slide_in_bottom ,R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, frg)
-                        .g("FrgAddTicket")
-                        .j();
+                        .add(R.id.mainContainer, frg)
+                        .addToBackStack("FrgAddTicket")
+                        .commitAllowingStateLoss();
 
             }
         });
@@ -445,7 +445,7 @@ public class HomeFragment extends Fragment {
 
         // getContext() is null once the fragment is detached, so the header load is skipped then.
         if (getContext() != null)
-            Glide.u(getContext()).t(getResources().getDrawable(R.drawable.header)).T(R.drawable.placeholder).h(R.drawable.placeholder).t0(headerImage);
+            Glide.with(getContext()).load(getResources().getDrawable(R.drawable.header)).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(headerImage);
         // With a saved province the boxes are requested for that id, and listHelper takes it if it
         // already exists. Without one the request is unfiltered.
         if(PreferenceStore.getInstance().contains("province")){
@@ -474,7 +474,7 @@ public class HomeFragment extends Fragment {
                         setupCitySpinner();
                         setupTypeSpinner();
                         if (getContext() != null)
-                            Glide.u(getContext()).t(getResources().getDrawable(R.drawable.header)).T(R.drawable.placeholder).h(R.drawable.placeholder).t0(headerImage);
+                            Glide.with(getContext()).load(getResources().getDrawable(R.drawable.header)).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(headerImage);
                     }
                 }
             }, null,null,null);
@@ -498,11 +498,11 @@ public class HomeFragment extends Fragment {
                 AgencyFavoriteFragment frg = new AgencyFavoriteFragment();
 
                 getFragmentManager()
-                        .m()
-                        .s(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                        .b(R.id.mainContainer, frg)
-                        .g(null)
-                        .j();
+                        .beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                        .add(R.id.mainContainer, frg)
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss();
             }
         });
 
@@ -513,11 +513,11 @@ public class HomeFragment extends Fragment {
                 FavoriteSellerFragment frg = new FavoriteSellerFragment();
 
                 getFragmentManager()
-                        .m()
-                        .s(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                        .b(R.id.mainContainer, frg)
-                        .g(null)
-                        .j();
+                        .beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                        .add(R.id.mainContainer, frg)
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss();
             }
         });
 
@@ -528,11 +528,11 @@ public class HomeFragment extends Fragment {
                 SellerTopOtherFragment frg = new SellerTopOtherFragment();
 
                 getFragmentManager()
-                        .m()
-                        .s(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                        .b(R.id.mainContainer, frg)
-                        .g(null)
-                        .j();
+                        .beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                        .add(R.id.mainContainer, frg)
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss();
             }
         });
 

@@ -150,7 +150,7 @@ public class JobListFragment extends Fragment {
         jobList.setItemAnimator(new DefaultItemAnimator());
         jobList.setAdapter(adapter);
         jobList.setNestedScrollingEnabled(true);
-        jobList.k(new EndlessScrollListener(layoutManager) {
+        jobList.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return isLastPage;
@@ -200,7 +200,7 @@ public class JobListFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         // A failed role call or a code other than 200 never calls setupList, so no adapter is
@@ -259,19 +259,19 @@ public class JobListFragment extends Fragment {
                 MyEstateFilterFragment frg = new MyEstateFilterFragment(new ClickCallback() {
                     @Override
                     public void onClick(View v) {
-                        FragmentTransaction transaction = getFragmentManager().m();
+                        FragmentTransaction transaction = getFragmentManager().beginTransaction();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            transaction.u(false);
+                            transaction.setReorderingAllowed(false);
                         }
-                        transaction.m(JobListFragment.this)
-                                .h(JobListFragment.this)
-                                .i();
+                        transaction.detach(JobListFragment.this)
+                                .attach(JobListFragment.this)
+                                .commit();
                     }
                 });
 
-                getFragmentManager().m()
+                getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, frg).g(null).j();
+                        .add(R.id.mainContainer, frg).addToBackStack(null).commitAllowingStateLoss();
 
             }
         });

@@ -87,7 +87,7 @@ public class ListingsFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -102,30 +102,30 @@ public class ListingsFragment extends Fragment {
                     public void onClick(View v) {
 
                         FragmentManager manager = getFragmentManager();
-                        manager.Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
                         HomeFragment fragment = new HomeFragment();
-                        manager.m()
+                        manager.beginTransaction()
                                 .setCustomAnimations(R.anim.slide_in_bottom,
                                         R.anim.slide_out_bottom,
                                         R.anim.slide_in_bottom,
                                         R.anim.slide_out_bottom)
-                                .b(R.id.mainContainer,fragment)
-                                .g(null)
-                                .j();
+                                .add(R.id.mainContainer,fragment)
+                                .addToBackStack(null)
+                                .commitAllowingStateLoss();
 
                     }
                 });
 
                 getFragmentManager()
-                        .m()
+                        .beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_bottom,
                                 R.anim.slide_out_bottom,
                                 R.anim.slide_in_bottom,
                                 R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, frgEstateFilter)
-                        .g("FrgAddTicket")
-                        .j();
+                        .add(R.id.mainContainer, frgEstateFilter)
+                        .addToBackStack("FrgAddTicket")
+                        .commitAllowingStateLoss();
 
             }
         });
@@ -136,16 +136,16 @@ public class ListingsFragment extends Fragment {
 
         loadPage(1);
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // load the next page when scrolling down reaches the end of the list
                 if (dy > 0) {
-                    firstVisible=layoutManager.J();
-                    itemCount=layoutManager.Y();
-                    lastVisible=layoutManager.Y1();
+                    firstVisible=layoutManager.getChildCount();
+                    itemCount=layoutManager.getItemCount();
+                    lastVisible=layoutManager.findFirstVisibleItemPosition();
                     if(hasMore)
                         if(firstVisible+lastVisible>=itemCount) {
                             // Cleared before the request to stop duplicate requests while one is
@@ -189,8 +189,8 @@ public class ListingsFragment extends Fragment {
                 10,
                 AppState.formHelper.getSearchText(),
                 AppState.formHelper.getProvince(),
-                AppState.formHelper.getCategory(),
                 AppState.formHelper.getCity(),
+                AppState.formHelper.getCategory(),
                 AppState.formHelper.getMarketingNumber(),
                 AppState.formHelper.getListingNumber(),
                 AppState.formHelper.getTypeListing(),

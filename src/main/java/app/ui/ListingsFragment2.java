@@ -79,7 +79,7 @@ public class ListingsFragment2 extends Fragment {
         titleText.setText("\u0645\u0646\u0627\u0637\u0642 \u067e\u0631\u0641\u0631\u0648\u0634");
 
         backButton.setOnClickListener(v -> {
-            getFragmentManager().W0();
+            getFragmentManager().popBackStack();
         });
 
         // Gives this screen a fresh shared Pagination in AppState.searchPaging, so no state
@@ -97,15 +97,15 @@ public class ListingsFragment2 extends Fragment {
         // which uses the page counter as the callback has advanced it.
         loadListings(1);
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 if(dy>0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     // hasMore is cleared before the request, so further scroll events during the
                     // request don't ask for the same page again. Only a full page from the
                     // callback sets it back to true.

@@ -114,10 +114,10 @@ public class LoginFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Fragment newFragment = new SignupRoleFragment();
-                getFragmentManager().m()
-                        .s(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                        .b(R.id.mainContainer, newFragment)
-                        .g(null).j();
+                getFragmentManager().beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                        .add(R.id.mainContainer, newFragment)
+                        .addToBackStack(null).commitAllowingStateLoss();
 
             }
         });
@@ -144,7 +144,7 @@ public class LoginFragment extends Fragment {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getFragmentManager().W0();
+                    getFragmentManager().popBackStack();
                 }
             });
             ApiRepository service = new ApiRepository();
@@ -180,7 +180,7 @@ public class LoginFragment extends Fragment {
 
             dots[0].setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.active));
 
-            viewPager.c(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }

@@ -45,7 +45,7 @@ public class LoginPromptFragment extends Fragment {
                     // The animations are given in the order enter, exit, pop enter, pop exit. The
                     // forward move slides in from the right, and going back uses the platform's
                     // left and right slides.
-                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right).b(R.id.mainContainer,fragment).g(null).j();
+                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right).add(R.id.mainContainer,fragment).addToBackStack(null).commitAllowingStateLoss();
                 }
             });
 
@@ -82,19 +82,19 @@ public class LoginPromptFragment extends Fragment {
                             sliderDotspanel.addView(dots[i], params);
                             dots[0].setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.active));
 
-                            pager.c(new ViewPager.j_2() {
+                            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
-                                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                                 }
 
                                 @Override
-                                public void b(int position) {
+                                public void onPageScrollStateChanged(int position) {
 
                                 }
 
                                 @Override
-                                public void c(int position) {
+                                public void onPageSelected(int position) {
                                     // position indexes dots. Any failure while repainting is
                                     // caught and only logged.
                                     try {

@@ -48,7 +48,7 @@ public class MarketerPackageFragment extends Fragment {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getFragmentManager().W0();
+                    getFragmentManager().popBackStack();
                 }
             });
             service.getMarketerCodePackages(getContext(), new ApiRepository.MarketerCodeCallback2() {
@@ -80,8 +80,8 @@ public class MarketerPackageFragment extends Fragment {
                         // nothing.
                         if(obj.getStatus()==1){
                             PaymentFragment paymentFragment = new PaymentFragment("MarketerPay", obj.getId());
-                            getFragmentManager().m().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                                    .q(R.id.mainContainer, paymentFragment).g(null).j();
+                            getFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                                    .replace(R.id.mainContainer, paymentFragment).addToBackStack(null).commitAllowingStateLoss();
                         }
                     }else{
                         // Any failed call or code other than 200 shows the returned message in a

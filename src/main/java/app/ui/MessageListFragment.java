@@ -3,7 +3,7 @@ package app.ui;
 import app.adapter.AdvertisingPagerAdapter;
 import app.adapter.MessageAdapter;
 import app.remote.ApiRepository;
-import app.util.EndlessScrollListener;
+import app.paging.EndlessScrollListener;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -163,7 +163,7 @@ public class MessageListFragment extends Fragment {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getFragmentManager().W0();
+                    getFragmentManager().popBackStack();
                 }
             });
             adapter = new MessageAdapter(getContext());
@@ -175,7 +175,7 @@ public class MessageListFragment extends Fragment {
             recyclerView.setNestedScrollingEnabled(true);
             // EndlessScrollListener reads isLastPage and isLoading to decide whether to call
             // loadMoreItems.
-            recyclerView.k(new EndlessScrollListener(layoutManager) {
+            recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 
                 @Override
                 public boolean isLastPage() {
@@ -263,19 +263,19 @@ public class MessageListFragment extends Fragment {
                         sliderDotspanel.addView(dots[i], params);
                         dots[0].setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.active));
 
-                        pager.c(new ViewPager.j_2() {
+                        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
-                            public void a(int position, float positionOffset, int positionOffsetPixels) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                             }
 
                             @Override
-                            public void b(int position) {
+                            public void onPageScrollStateChanged(int position) {
 
                             }
 
                             @Override
-                            public void c(int position) {
+                            public void onPageSelected(int position) {
                                 try {
                                     for (int i = 0; i < pageCount; i++) {
                                         dots[i].setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.deactive));

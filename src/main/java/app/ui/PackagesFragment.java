@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.cache.AppState;
@@ -71,7 +71,7 @@ public class PackagesFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         // Starts the chain of requests: role, then info, then a document check or discounts, then
@@ -86,7 +86,7 @@ public class PackagesFragment extends Fragment {
      * Keeps fragments and titles in two parallel lists indexed alike. addFragment keeps them the
      * same length, so position N always pairs a page with its title.
      */
-    public static class PackagesPagerAdapter extends r_2 {
+    public static class PackagesPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();

@@ -27,8 +27,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.MarketerCode;
 import com.alveno.apps.model.Content.ResultCategories;
@@ -53,7 +57,7 @@ import java.util.List;
  * Marketer, MarketerPay, Seller or Job. role must be non-null, because it is compared with equals
  * throughout.
  */
-public class SignUpFragment extends Fragment implements e6.e_2 {
+public class SignUpFragment extends Fragment implements OnMapReadyCallback {
     private ConstraintLayout identifierCodeLayout ;
     private TextView stateTitle  ;
     private TextView cityTitle  ;
@@ -72,7 +76,7 @@ public class SignUpFragment extends Fragment implements e6.e_2 {
     private TextView identifierText;
     private SupportMapFragment mapFragment;
     private CardView mapCard;
-    private e6.c_2 map;
+    private GoogleMap map;
     private Integer initialId = 0;
     private Integer selectedId = initialId;
     private EditText companyNameEdit;
@@ -423,17 +427,17 @@ public class SignUpFragment extends Fragment implements e6.e_2 {
     }
 
     @Override
-    public void d(@NonNull e6.c_2 googleMap) {
+    public void onMapReady(@NonNull GoogleMap googleMap) {
 
         map = googleMap;
         LatLng latLng = new LatLng(32.661343, 51.680374);
-        g6.d_2 markerOptions = new g6.d_2().t(latLng);
-        map.a(markerOptions);
-        map.f(e6.b_2.a(latLng, 12));
-        map.e().a(false);
-        map.e().d(false);
-        map.e().e(false);
-        map.e().b(false);
+        MarkerOptions markerOptions = new MarkerOptions().position(latLng);
+        map.addMarker(markerOptions);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12));
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setScrollGesturesEnabled(false);
+        map.getUiSettings().setZoomGesturesEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
     }
 
     @Nullable
@@ -453,7 +457,7 @@ public class SignUpFragment extends Fragment implements e6.e_2 {
         });
 
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        mapFragment.j(SignUpFragment.this);
+        mapFragment.getMapAsync(SignUpFragment.this);
 
         radioGroup.setVisibility(View.GONE);
         nationalCodeTitle.setVisibility(View.GONE);
@@ -641,7 +645,7 @@ public class SignUpFragment extends Fragment implements e6.e_2 {
                 // "phoneMarketer" is also removed in onStop and onDestroy, so it never outlives
                 // this screen.
                 PreferenceStore.getInstance().remove("phoneMarketer");
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -929,9 +933,9 @@ public class SignUpFragment extends Fragment implements e6.e_2 {
             // Picks up the coordinates stored in AppState.estateInsertHeader each time the
             // fragment resumes.
             LatLng latLng = new LatLng(AppState.estateInsertHeader.getLatitude(), AppState.estateInsertHeader.getLongitude());
-            g6.d_2 markerOptions = new g6.d_2().t(latLng);
-            map.a(markerOptions);
-            map.f(e6.b_2.a(latLng, 17));
+            MarkerOptions markerOptions = new MarkerOptions().position(latLng);
+            map.addMarker(markerOptions);
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
         }
         super.onResume();
     }

@@ -127,7 +127,7 @@ public class SignupRoleFragment extends Fragment {
                     freeMarketerRegistration = model.getDisableFreeMarketerRegistration();
                     RoleAdapter roleAdapter = new RoleAdapter(getContext(), roles, new RoleSelectListener() {
                         @Override
-                        public void onSelected(String text) {
+                        public void onRoleSelected(String text) {
                             // The description switches to the selected role's own text when that
                             // role is enabled and its text is present. Otherwise it falls back to
                             // the general intro if that is enabled. If neither applies, the
@@ -171,7 +171,7 @@ public class SignupRoleFragment extends Fragment {
                     } else {
                         fragment = new SignUpFragment(selectedRole,"");
                     }
-                    getFragmentManager().m().s(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right).b(R.id.mainContainer, fragment).g(null).j();
+                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right).add(R.id.mainContainer, fragment).addToBackStack(null).commitAllowingStateLoss();
                 } else {
                     Toast.makeText(getContext(), "لطفا یک کاربر را مشخص نمایید.", Toast.LENGTH_SHORT).show();
                 }
@@ -180,7 +180,7 @@ public class SignupRoleFragment extends Fragment {
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         return rootView;

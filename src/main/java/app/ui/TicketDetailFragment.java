@@ -35,8 +35,8 @@ import app.adapter.MessageAdapter2;
 import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
-import p8.a_2.b_2;
-import r8.a_2;
+import com.jaiselrahman.filepicker.config.Configurations;
+import com.jaiselrahman.filepicker.model.MediaFile;
 
 /**
  * Shows one ticket with its messages, and lets the user reply with attachments or close the
@@ -99,19 +99,19 @@ public class TicketDetailFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), FilePickerActivity.class);
-                intent.putExtra(FilePickerActivity.CONFIGS, new b_2()
-                        .x(true)
-                        .B(selectedFiles)
-                        .D(true)
-                        .E(true)
-                        .C(true)
-                        .F(true)
-                        .z(false)
-                        .w(true)
-                        .v(true)
-                        .y(false)
-                        .A(5)
-                        .u());
+                intent.putExtra(FilePickerActivity.CONFIGS, new Configurations.Builder()
+                        .setCheckPermission(true)
+                        .setSelectedMediaFiles(selectedFiles)
+                        .setShowFiles(true)
+                        .setShowImages(true)
+                        .setShowAudios(true)
+                        .setShowVideos(true)
+                        .setIgnoreNoMedia(false)
+                        .enableVideoCapture(true)
+                        .enableImageCapture(true)
+                        .setIgnoreHiddenFile(false)
+                        .setMaxSelection(5)
+                        .build());
 
                 // The picked files come back in filePickerLauncher's callback, not here.
                 filePickerLauncher.launch(intent);
@@ -122,7 +122,7 @@ public class TicketDetailFragment extends Fragment {
         dialog.show();
     }
 
-    private ArrayList<a_2> selectedFiles = new ArrayList<>();
+    private ArrayList<MediaFile> selectedFiles = new ArrayList<>();
     /**
      * Registered in a field initializer so registration happens while the fragment is being
      * constructed. registerForActivityResult must be called before the fragment reaches CREATED.
@@ -131,13 +131,13 @@ public class TicketDetailFragment extends Fragment {
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 // A cancelled picker leaves mediaPaths unchanged.
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    List<a_2> files = result.getData().getParcelableArrayListExtra(FilePickerActivity.MEDIA_FILES);
+                    List<MediaFile> files = result.getData().getParcelableArrayListExtra(FilePickerActivity.MEDIA_FILES);
                     if (files != null) {
                         // A new pick replaces the earlier paths rather than adding to them.
                         // Picking twice keeps only the second set.
                         this.mediaPaths.clear();
                         for (int i = 0; i < files.size(); i++) {
-                            this.mediaPaths.add(files.get(i).h());
+                            this.mediaPaths.add(files.get(i).getPath());
                         }
                     } else {
                         Toast.makeText(getContext(), "Image not selected", Toast.LENGTH_SHORT).show();
@@ -228,7 +228,7 @@ public class TicketDetailFragment extends Fragment {
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 

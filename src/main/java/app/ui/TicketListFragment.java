@@ -2,7 +2,7 @@ package app.ui;
 
 import app.adapter.AdvertisingPagerAdapter;
 import app.adapter.TicketAdapter;
-import app.media.MediaFile;
+import com.jaiselrahman.filepicker.model.MediaFile;
 import app.remote.ApiRepository;
 
 import static android.app.Activity.RESULT_OK;
@@ -97,7 +97,7 @@ public class TicketListFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         addButton = rootView.findViewById(R.id.floating);
@@ -105,14 +105,14 @@ public class TicketListFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Fragment fragment = new AddTicketFragment();
-                getFragmentManager().m()
+                getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_right,
                                 R.anim.slide_out_left,
                                 android.R.anim.slide_in_left,
                                 android.R.anim.slide_out_right)
-                        .b(R.id.mainContainer, fragment)
-                        .g("FrgAddTicket")
-                        .j();
+                        .add(R.id.mainContainer, fragment)
+                        .addToBackStack("FrgAddTicket")
+                        .commitAllowingStateLoss();
             }
         });
         // This callback does not check success or errorCode. The card appears only when the list
@@ -152,7 +152,7 @@ public class TicketListFragment extends Fragment {
                         // the loop finishes.
                         dots[0].setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.active));
 
-                        mViewPager.c(new ViewPager.OnPageChangeListener() {
+                        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             }

@@ -64,12 +64,11 @@ public class VipEstateListFragment extends Fragment {
         // The progress bar is shown for every request, follow-ups included, and hidden on every
         // outcome in the callback.
         progressBar.setVisibility(View.VISIBLE);
-        apiService.getListings(getContext(), pageNumber, 10, AppState.formHelper.getCategoryId(), AppState.formHelper.getTypeListing(),
-                AppState.formHelper.getCityId(), AppState.formHelper.getRegionId(),
-                AppState.formHelper.getMinPrice(), AppState.formHelper.getMaxPrice(), AppState.formHelper.getMinArea(),
-                AppState.formHelper.getMaxArea(), AppState.formHelper.getRoomCount(),
-                AppState.formHelper.getSearchText(), AppState.formHelper.getIsVip(),
-                AppState.formHelper.getProvinceId(), AppState.formHelper.getIsEstateListing(), AppState.formHelper.getSortOrder(), new ApiRepository.ListingsCallback() {
+        apiService.searchListings(getContext(), pageNumber, 10, AppState.formHelper.getSearchText(),
+                AppState.formHelper.getProvinceId(), AppState.formHelper.getCityId(), null, null,
+                AppState.listHelper.getCode(), AppState.formHelper.getTypeListing(), null,
+                AppState.formHelper.getSortOrder(), null, AppState.formHelper.getIsVip(),
+                null, AppState.formHelper.getIsEstateListing(), AppState.formHelper.getUserId(), new ApiRepository.ListingsCallback() {
                     @Override
                     public void onResult(boolean isSuccess, int responseCode, List<ResultListings> items) {
                         progressBar.setVisibility(View.GONE);
@@ -83,8 +82,8 @@ public class VipEstateListFragment extends Fragment {
                                 estateList.setLayoutManager(layoutManager);
                                 // keep the scroll position while the new page is added
                                 Parcelable recyclerViewState;
-                                recyclerViewState = estateList.getLayoutManager().d1();
-                                estateList.getLayoutManager().c1(recyclerViewState);
+                                recyclerViewState = estateList.getLayoutManager().onSaveInstanceState();
+                                estateList.getLayoutManager().onRestoreInstanceState(recyclerViewState);
                                 estateAdapter.addItems(items);
                                 estateAdapter.notifyDataSetChanged();
 
@@ -144,7 +143,7 @@ public class VipEstateListFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
 
 
             }
@@ -165,19 +164,19 @@ public class VipEstateListFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         FragmentManager fragmentManager = getFragmentManager();
-                        fragmentManager.Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         HomeFragment mainFragment = new HomeFragment();
 
-                        fragmentManager.m().s(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
-                                .b(R.id.mainContainer, mainFragment)
-                                .g(null)
-                                .j();
+                        fragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
+                                .add(R.id.mainContainer, mainFragment)
+                                .addToBackStack(null)
+                                .commitAllowingStateLoss();
                     }
                 });
-                getFragmentManager().m().s(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, estateFilterFragment)
-                        .g("FrgAddTicket")
-                        .j();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
+                        .add(R.id.mainContainer, estateFilterFragment)
+                        .addToBackStack("FrgAddTicket")
+                        .commitAllowingStateLoss();
 
             }
         });
@@ -189,7 +188,7 @@ public class VipEstateListFragment extends Fragment {
         loadVipEstates(1);
 
         // load the next page once the end of the list is reached
-        estateList.k(new RecyclerView.OnScrollListener() {
+        estateList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -197,9 +196,9 @@ public class VipEstateListFragment extends Fragment {
                 // Only downward scrolls are checked. With the first visible item at 15, 5 items
                 // visible and 20 in total, 15 + 5 >= 20 requests the next page.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     if (canLoadMore) {
                         if (firstVisibleItem + visibleItemCount >= totalItemCount) {

@@ -64,8 +64,8 @@ public class VipEstateListFragment2 extends Fragment {
     private void loadPage(Integer pageNumber) {
         // The page size of 10 asked for here must match the "< 10" checks below, or the
         // end-of-data flags will be wrong.
-        repository.getListings(getContext(), pageNumber, 10, null, null, null, null, null, null, null, AppState.dataHelper.getSettings().getPrimaryFilter(),
-                null, null, null, null, null, AppState.dataHelper.getSettings().getSecondaryFilter(),
+        repository.searchListings(getContext(), pageNumber, 10, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, AppState.dataHelper.getData().getUserId(),
                 new ApiRepository.ListingsCallback() {
                     @Override
                     public void onResult(boolean success, int statusCode, List<ResultListings> customDataList) {
@@ -103,7 +103,7 @@ public class VipEstateListFragment2 extends Fragment {
 
                                 emptyView.setVisibility(View.GONE);
                                 estateList.setLayoutManager(layoutManager);
-                                Parcelable recylerViewState = estateList.getLayoutManager().d1(); //save recycleview state
+                                Parcelable recylerViewState = estateList.getLayoutManager().onSaveInstanceState(); //save recycleview state
                                 estateList.getLayoutManager().onRestoreInstanceState(recylerViewState); //restore recycleview state
                                 // Clearing before adding makes each page replace the list rather
                                 // than append to it.
@@ -175,7 +175,7 @@ public class VipEstateListFragment2 extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -200,16 +200,16 @@ public class VipEstateListFragment2 extends Fragment {
                     public void onClick(View v) {
                         FragmentManager fm = getFragmentManager();
 
-                        fm.Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         HomeFragment fragment = new HomeFragment();
-                        fm.m().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                        fm.beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                         R.anim.slide_in_bottom, R.anim.slide_out_bottom)
-                                .b(R.id.mainContainer, fragment).g(null).j();
+                                .add(R.id.mainContainer, fragment).addToBackStack(null).commitAllowingStateLoss();
                     }
                 });
-                getFragmentManager().m().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                                 R.anim.slide_in_bottom, R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, estateFilterFragment).g("FrgAddTicket").j();
+                        .add(R.id.mainContainer, estateFilterFragment).addToBackStack("FrgAddTicket").commitAllowingStateLoss();
 
             }
         });
@@ -222,15 +222,15 @@ public class VipEstateListFragment2 extends Fragment {
 
         loadPage(1);
 
-        estateList.k(new RecyclerView.OnScrollListener() {
+        estateList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward scrolls (dy > 0) are checked.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    itemCount = layoutManager.Y();
-                    lastVisibleItem = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    itemCount = layoutManager.getItemCount();
+                    lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     if (canLoadMore && firstVisibleItem + lastVisibleItem >= itemCount) {
                         Log.v("...", "Last Item Wow !");
                     }

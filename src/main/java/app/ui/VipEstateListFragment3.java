@@ -73,8 +73,8 @@ public class VipEstateListFragment3 extends Fragment {
                         emptyText.setVisibility(View.GONE);
                         jobsList.setLayoutManager(layoutManager);
                         Parcelable recyclerViewState;
-                        recyclerViewState = jobsList.getLayoutManager().d1();
-                        jobsList.getLayoutManager().c1(recyclerViewState);
+                        recyclerViewState = jobsList.getLayoutManager().onSaveInstanceState();
+                        jobsList.getLayoutManager().onRestoreInstanceState(recyclerViewState);
                         adapter.addJobs(resultJobs.getJobs());
                         adapter.notifyDataSetChanged();
                         // Fewer than 10 items marks the last page. Exactly 10 is treated as more,
@@ -121,7 +121,7 @@ public class VipEstateListFragment3 extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         AppCompatButton bellButton = view.findViewById(R.id.btn_bell);
@@ -141,18 +141,18 @@ public class VipEstateListFragment3 extends Fragment {
                     @Override
                     public void onClick(View view) {
                         FragmentManager fragmentManager = getFragmentManager();
-                        fragmentManager.Y0(null, 1);
+                        fragmentManager.popBackStack(null, 1);
                         Fragment fragment = new HomeFragment();
-                        fragmentManager.m().s(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
-                                R.anim.slide_in_bottom, R.anim.slide_out_bottom).b(R.id.mainContainer, fragment).g(null).j();
+                        fragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+                                R.anim.slide_in_bottom, R.anim.slide_out_bottom).add(R.id.mainContainer, fragment).addToBackStack(null).commitAllowingStateLoss();
                     }
                 });
 
                 getFragmentManager()
-                        .m().s(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, estateFilterFragment)
-                        .g("FrgAddTicket")
-                        .j();
+                        .beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
+                        .add(R.id.mainContainer, estateFilterFragment)
+                        .addToBackStack("FrgAddTicket")
+                        .commitAllowingStateLoss();
             }
         });
         AppState.pagingInfo = null;
@@ -161,16 +161,16 @@ public class VipEstateListFragment3 extends Fragment {
         // The first page is requested explicitly. Later requests use pageNumber.
         loadJobs(1);
 
-        jobsList.k(new RecyclerView.OnScrollListener() {
+        jobsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward scrolls can trigger loading.
                 if (dy > 0) //check for scroll down
                 {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     if (hasMorePages) {
                         // With firstVisibleItem 3, visibleItemCount 7 and totalItemCount 10, the

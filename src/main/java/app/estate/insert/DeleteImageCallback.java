@@ -24,9 +24,9 @@ class DeleteImageCallback implements
             listener.fragment.photoAdapter.remove(
                     listener.fragment.photos.get(listener.position)
             );
-            listener.sheet.l();
+            listener.sheet.dismiss();
         } else {
-            listener.sheet.l();
+            listener.sheet.dismiss();
             MessageDialog2 messageDialog = new MessageDialog2(listener.fragment.getContext(), String.valueOf(code), message);
             messageDialog.show();
         }

@@ -3,6 +3,7 @@ package app.estate.insert;
 import android.view.View;
 
 import app.cache.AppState;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Deletes one photo from the options sheet. position - 1 maps the adapter position to a tempList
@@ -12,11 +13,11 @@ class DeleteImageListener implements View.OnClickListener {
 
     final InsertEquipmentFragment fragment;
     final Integer position;
-    final t9.a_2 sheet;
+    final DialogPlus sheet;
 
     DeleteImageListener(InsertEquipmentFragment fragment,
                         Integer position,
-                        t9.a_2 sheet) {
+                        DialogPlus sheet) {
         this.fragment = fragment;
         this.position = position;
         this.sheet = sheet;
@@ -31,6 +32,6 @@ class DeleteImageListener implements View.OnClickListener {
 
         );
         // The sheet closes at once; the callback closes it again.
-        sheet.l();
+        sheet.dismiss();
     }
 }

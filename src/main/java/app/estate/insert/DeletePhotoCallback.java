@@ -20,9 +20,9 @@ class DeletePhotoCallback implements ApiRepository.MessageCallback3{
             new MessageDialog2(clickListener.fragment.getContext(), "موفقیت آمیز", message)
                     .show();
             clickListener.fragment.photoAdapter.remove(clickListener.fragment.photoItems.get(clickListener.position));
-            clickListener.sheet.l();
+            clickListener.sheet.dismiss();
         } else {
-            clickListener.sheet.l();
+            clickListener.sheet.dismiss();
             new MessageDialog2(clickListener.fragment.getContext(), String.valueOf(code), message).show();
         }
     }

@@ -3,6 +3,7 @@ package app.estate.insert;
 import android.view.View;
 
 import app.cache.AppState;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Delete action for one photo; keeps the fragment, position and sheet for DeletePhotoCallback.
@@ -11,9 +12,9 @@ class DeletePhotoClickListener implements View.OnClickListener{
 
     final InsertEstateFragment fragment;
     final Integer position;
-    final t9.a_2 sheet;
+    final DialogPlus sheet;
 
-    DeletePhotoClickListener(InsertEstateFragment fragment, Integer position, t9.a_2 sheet){
+    DeletePhotoClickListener(InsertEstateFragment fragment, Integer position, DialogPlus sheet){
         this.fragment=fragment;
         this.position=position;
         this.sheet=sheet;
@@ -25,6 +26,6 @@ class DeletePhotoClickListener implements View.OnClickListener{
         fragment.estateRepository.fetchTicket(fragment.getContext(),
                 AppState.tempList.get(position - 1),
                 new DeletePhotoCallback(this));
-        sheet.l();
+        sheet.dismiss();
     }
 }

@@ -56,8 +56,15 @@ import com.alveno.apps.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.asksira.bsimagepicker.BSImagePicker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.Gson;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
-import t9.u_2;
 
 /**
  * Screen for creating an equipment listing. Valid field values are written into
@@ -65,7 +72,7 @@ import t9.u_2;
  * AppState.tempList. The pay button submits everything. Several callbacks below arrive
  * asynchronously, so fields may still be null when they run.
  */
-public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.l_2, d1.a_2.j_2, d1.a_2.i_2, d1.a_2.k_2 {
+public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallback, BSImagePicker.OnSingleImageSelectedListener, BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnSelectImageCancelledListener {
     private View rootView;
     private ConstraintLayout priceLayout;
     private Spinner citySpinner;
@@ -86,7 +93,7 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
     private EditText priceInput;
     private EditText streetInput;
     private EditText titleInput;
-    private e6.c_2 googleMap;
+    private GoogleMap googleMap;
     private EstateTypeAdapter goodsTypeAdapter;
     private SellTypeAdapter sellTypeAdapter;
     private UnitAdapter unitAdapter;
@@ -332,14 +339,14 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
      * only delete is reachable, although its click handler stays wired.
      */
     private void showPhotoOptions(Integer position) {
-        t9.a_2 dialog = t9.a_2.s(getContext())
-                .A(new u_2(R.layout.dialog_edit_photo))
-                .B(Gravity.BOTTOM)
-                .x(true)
-                .z(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a();
-        ConstraintLayout lls_delete = (ConstraintLayout) dialog.m(R.id.constraintLayout_delete_image);
-        ConstraintLayout lls_edit = (ConstraintLayout) dialog.m(R.id.constraintLayout_edit_image);
+        DialogPlus dialog = DialogPlus.newDialog(getContext())
+                .setContentHolder(new ViewHolder(R.layout.dialog_edit_photo))
+                .setGravity(Gravity.BOTTOM)
+                .setCancelable(true)
+                .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .create();
+        ConstraintLayout lls_delete = (ConstraintLayout) dialog.findViewById(R.id.constraintLayout_delete_image);
+        ConstraintLayout lls_edit = (ConstraintLayout) dialog.findViewById(R.id.constraintLayout_edit_image);
         lls_edit.setVisibility(View.GONE);
 
         lls_delete.setOnClickListener(new DeleteImageListener(this, position, dialog));
@@ -347,15 +354,15 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
         lls_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider")
-                        .e()
-                        .d("" + position)
-                        .a().z(getChildFragmentManager(), "picker");
-                dialog.l();
+                new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
+                        .useFrontCamera()
+                        .setTag("" + position)
+                        .build().show(getChildFragmentManager(), "picker");
+                dialog.dismiss();
             }
         });
 
-        dialog.w();
+        dialog.show();
     }
 
     /**
@@ -379,12 +386,12 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
                             if (AppState.tempList.size() == 15) {
                                 Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                             } else {
-                                new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider")
-                                        .e()
-                                        .b()
-                                        .c((14 - AppState.tempList.size()))
-                                        .d("tagImage")
-                                        .a().z(getChildFragmentManager(), "picker");
+                                new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
+                                        .useFrontCamera()
+                                        .isMultiSelect()
+                                        .setMaximumMultiSelectCount((14 - AppState.tempList.size()))
+                                        .setTag("tagImage")
+                                        .build().show(getChildFragmentManager(), "picker");
                             }
                         } else {
                             showPhotoOptions(position);
@@ -403,12 +410,12 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
                             if (AppState.tempList.size() == 15) {
                                 Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                             } else {
-                                new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider")
-                                        .e()
-                                        .b()
-                                        .c((14 - AppState.tempList.size()))
-                                        .d("tagImage")
-                                        .a().z(getChildFragmentManager(), "picker");
+                                new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
+                                        .useFrontCamera()
+                                        .isMultiSelect()
+                                        .setMaximumMultiSelectCount((14 - AppState.tempList.size()))
+                                        .setTag("tagImage")
+                                        .build().show(getChildFragmentManager(), "picker");
                             }
                         } else {
                             showPhotoOptions(position);
@@ -567,18 +574,18 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
      * camera go to the stored coordinates at zoom 17.
      */
     @Override
-    public void d(e6.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.k(new e6.c_2.d_2() {
+        this.googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 startActivity(new Intent(getContext(), GoogleMapActivity.class));
             }
         });
-        this.googleMap.e().a(false);
-        this.googleMap.e().d(false);
-        this.googleMap.e().e(false);
-        this.googleMap.e().b(false);
+        this.googleMap.getUiSettings().setCompassEnabled(false);
+        this.googleMap.getUiSettings().setScrollGesturesEnabled(false);
+        this.googleMap.getUiSettings().setZoomGesturesEnabled(false);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
         LatLng latLng;
         // Missing coordinates, or both equal to 0, fall back to the fixed default point.
         if (AppState.estateInsertHeader.getLatitude() != null && AppState.estateInsertHeader.getLongitude() != null) {
@@ -590,12 +597,12 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
         } else {
             latLng = new LatLng(32.65246, 51.67462);
         }
-        this.googleMap.a(new g6.d_2().t(latLng));
-        this.googleMap.f(e6.b_2.a(latLng, 17f));
+        this.googleMap.addMarker(new MarkerOptions().position(latLng));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f));
     }
 
     @Override
-    public void g(Uri imageUri, ImageView ivImage) {
+    public void loadImage(Uri imageUri, ImageView ivImage) {
         Glide.with(getContext())
                 .load(imageUri)
                 .into(ivImage);
@@ -607,7 +614,7 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
      * tempList. A failed entry stays in the grid.
      */
     @Override
-    public void h(@NonNull List<Uri> uris, String tag) {
+    public void onMultiImageSelected(@NonNull List<Uri> uris, String tag) {
         for (int i = 0; i < uris.size(); i++) {
             ErrorResponse error = new ErrorResponse();
             error.setMessage(getPathFromUri(uris.get(i)));
@@ -627,7 +634,7 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
     }
 
     @Override
-    public void i(boolean succeed, String message) {
+    public void onCancelled(boolean succeed, String message) {
 
     }
 
@@ -636,7 +643,7 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
      * right away and again after a successful upload.
      */
     @Override
-    public void m(Uri uri, String tag) {
+    public void onSingleImageSelected(Uri uri, String tag) {
         String path = getPathFromUri(uri);
         estateService.uploadImage(getContext(), path, false, (succeed, code, hasError, message) -> {
             if (succeed && code == 200 && hasError) {
@@ -670,7 +677,7 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
         setupSellTypes();
         priceLayout.setVisibility(View.GONE);
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        mapFragment.j(this);
+        mapFragment.getMapAsync(this);
         setupLocationSpinners();
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -687,7 +694,7 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
                     AppState.equipmentHeader.setPics(AppState.tempList);
                     AppState.equipmentHeader.setEquipmentAndBuildingMaterial(AppState.equipmentMaterial);
 
-                    new d8.f_2().r(AppState.equipmentHeader);
+                    new Gson().toJson(AppState.equipmentHeader);
 
                     estateService.addEquipmentListing(getContext(),AppState.equipmentHeader, (succeed, code, success_, result_) -> {
                         if (succeed && code == 200) {
@@ -834,7 +841,7 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
     }
 
     /**
-     * Re-centres the map on return from the map screen. googleMap is null until d runs, so the
+     * Re-centres the map on return from the map screen. googleMap is null until onMapReady runs, so the
      * first resume is skipped and d places the initial marker. Unlike d, a (0, 0) pair is used as
      * it is.
      */
@@ -844,8 +851,8 @@ public class InsertEquipmentFragment extends Fragment implements e6.e_2, d1.a_2.
             if (AppState.estateInsertHeader.getLatitude() != null && AppState.estateInsertHeader.getLongitude() != null) {
                 if (googleMap != null) {
                     LatLng latLng = new LatLng(AppState.estateInsertHeader.getLatitude(), AppState.estateInsertHeader.getLongitude());
-                    googleMap.a(new g6.d_2().t(latLng));
-                    googleMap.f(e6.b_2.a(latLng, 17f));
+                    googleMap.addMarker(new MarkerOptions().position(latLng));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f));
                 }
             }
         }

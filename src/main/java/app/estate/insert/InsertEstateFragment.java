@@ -55,10 +55,16 @@ import app.estate.ErrorResponse;
 import app.listener.PhotoItemClickListener;
 import app.remote.ApiRepository;
 
-import t9.u_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.asksira.bsimagepicker.BSImagePicker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 /**
  * Form for creating a job listing. Field values are written into the static AppState.jobHeader and
@@ -66,14 +72,14 @@ import java.util.List;
  * go into AppState.tempList, and submitting inserts the listing and then shows either a payment
  * dialog or a success dialog.
  */
-public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, d1.a_2.j_2, d1.a_2.i_2, d1.a_2.k_2 {
+public class InsertEstateFragment extends Fragment implements OnMapReadyCallback, BSImagePicker.OnSingleImageSelectedListener, BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnSelectImageCancelledListener {
     ApiRepository estateRepository;
     /**
      * Backing items for PhotoAdapter. It starts with one placeholder tile, or two when video
      * upload is allowed. DeletePhotoCallback indexes it by raw adapter position.
      */
     List<ErrorResponse> photoItems = new ArrayList<>();
-    private e6.c_2 googleMapController;
+    private GoogleMap googleMapController;
     private RecyclerView jobTypeRecycler;
     private RecyclerView howToWorkRecycler;
     private RecyclerView payTypeRecycler;
@@ -130,9 +136,9 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
         priceLayout.setVisibility(View.GONE);
 
         SupportMapFragment mParentFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        // moveMapTo and onResume touch the map only after d has stored a controller. Before that,
+        // moveMapTo and onResume touch the map only after onMapReady has stored a controller. Before that,
         // coordinates are only saved in AppState.
-        mParentFragment.j(InsertEstateFragment.this);
+        mParentFragment.getMapAsync(InsertEstateFragment.this);
 
         setupLocationSpinners();
         // Sub-categories and payment types are built only on success with code 200. On any other
@@ -147,7 +153,7 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
                 });
         // Cancel leaves the form without clearing anything already written to AppState.
         cancelButton.setOnClickListener((View view) -> {
-            getFragmentManager().W0();
+            getFragmentManager().popBackStack();
         });
 
         payButton.setOnClickListener((View view) -> {
@@ -361,13 +367,13 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
                                     Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT)
                                             .show();
                                 } else
-                                    new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider")
-                                            .e()
-                                            .b()
-                                            .c(14 - AppState.tempList.size())
-                                            .d("tagImage")
-                                            .a()
-                                            .z(getChildFragmentManager(), "picker");
+                                    new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
+                                            .useFrontCamera()
+                                            .isMultiSelect()
+                                            .setMaximumMultiSelectCount(14 - AppState.tempList.size())
+                                            .setTag("tagImage")
+                                            .build()
+                                            .show(getChildFragmentManager(), "picker");
                             } else
                                 showPhotoOptions(position);
                         }
@@ -387,13 +393,13 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
                                     Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT)
                                             .show();
                                 } else
-                                    new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider")
-                                            .e()
-                                            .b()
-                                            .c(14 - AppState.tempList.size())
-                                            .d("tagImage")
-                                            .a()
-                                            .z(getChildFragmentManager(), "picker");
+                                    new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
+                                            .useFrontCamera()
+                                            .isMultiSelect()
+                                            .setMaximumMultiSelectCount(14 - AppState.tempList.size())
+                                            .setTag("tagImage")
+                                            .build()
+                                            .show(getChildFragmentManager(), "picker");
                             } else
                                 showPhotoOptions(position);
                         }
@@ -459,31 +465,31 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
      */
     private void showPhotoOptions(Integer position) {
 
-        t9.a_2 sheet = t9.a_2.s(getContext())
-                .A(new u_2(R.layout.dialog_edit_photo))
-                .B(Gravity.BOTTOM)
-                .x(true)
-                .z(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a();
-        ConstraintLayout constraintLayout = (ConstraintLayout) sheet.m(R.id.constraintLayout_delete_image);
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) sheet.m(R.id.constraintLayout_edit_image);
+        DialogPlus sheet = DialogPlus.newDialog(getContext())
+                .setContentHolder(new ViewHolder(R.layout.dialog_edit_photo))
+                .setGravity(Gravity.BOTTOM)
+                .setCancelable(true)
+                .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .create();
+        ConstraintLayout constraintLayout = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_delete_image);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_edit_image);
         // The edit row is hidden, so only the delete row can be tapped.
         constraintLayout2.setVisibility(View.GONE);
         constraintLayout.setOnClickListener(new DeletePhotoClickListener(this, position, sheet));
         constraintLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider")
-                        .e()
-                        .d("" + String.valueOf(position))
-                        .a()
-                        .z(getChildFragmentManager(), "picker");
-                sheet.l();
+                new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
+                        .useFrontCamera()
+                        .setTag("" + String.valueOf(position))
+                        .build()
+                        .show(getChildFragmentManager(), "picker");
+                sheet.dismiss();
 
             }
         });
 
-        sheet.w();
+        sheet.show();
     }
 
     /**
@@ -843,11 +849,11 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
     private void moveMapTo(Double latitude, Double longitude) {
         AppState.estateInsertHeader.setLatitude(latitude);
         AppState.estateInsertHeader.setLongitude(longitude);
-        // The controller is null until d runs.
+        // The controller is null until onMapReady runs.
         if (googleMapController != null) {
             LatLng location = new LatLng(latitude, longitude);
-            googleMapController.a(new g6.d_2().t(location));
-            googleMapController.f(e6.b_2.a(location, 17f));
+            googleMapController.addMarker(new MarkerOptions().position(location));
+            googleMapController.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17f));
         }
 
     }
@@ -857,20 +863,20 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
      * positioned at the stored coordinates or at a fixed default location.
      */
     @Override
-    public void d(e6.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         googleMapController = googleMap;
-        googleMapController.k(new e6.c_2.d_2() {
+        googleMapController.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 
 
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 startActivity(new Intent(getContext(), GoogleMapActivity.class));
             }
         });
-        googleMapController.e().a(false);
-        googleMapController.e().d(false);
-        googleMapController.e().e(false);
-        googleMapController.e().b(false);
+        googleMapController.getUiSettings().setCompassEnabled(false);
+        googleMapController.getUiSettings().setScrollGesturesEnabled(false);
+        googleMapController.getUiSettings().setZoomGesturesEnabled(false);
+        googleMapController.getUiSettings().setMapToolbarEnabled(false);
         LatLng location;
         if (AppState.estateInsertHeader.getLatitude() != null && AppState.estateInsertHeader.getLongitude() != null) {
             // A pair of zeros is treated as unset and falls back to the default location.
@@ -881,13 +887,13 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
         } else {
             location = new LatLng(32.652460, 51.674620);
         }
-        googleMapController.a(new g6.d_2().t(location));
+        googleMapController.addMarker(new MarkerOptions().position(location));
 
-        googleMapController.f(e6.b_2.a(location, 17f));
+        googleMapController.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17f));
     }
 
     @Override
-    public void g(Uri imageUri, ImageView ivImage) {
+    public void loadImage(Uri imageUri, ImageView ivImage) {
         Glide.with(getContext()).load(imageUri).into(ivImage);
     }
 
@@ -896,7 +902,7 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
      * results enter tempList, so the grid can show tiles with no matching entry there.
      */
     @Override
-    public void h(List<Uri> uris, String s) {
+    public void onMultiImageSelected(List<Uri> uris, String s) {
         for (int i = 0; i < uris.size(); i++) {
             ErrorResponse photo = new ErrorResponse();
             photo.setMessage(getRealPathFromUri(uris.get(i)));
@@ -916,7 +922,7 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
     }
 
     @Override
-    public void i(boolean isMultiPick, String s) {
+    public void onCancelled(boolean isMultiPick, String s) {
 
     }
 
@@ -925,7 +931,7 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
      * is added here.
      */
     @Override
-    public void m(Uri uri, String s) {
+    public void onSingleImageSelected(Uri uri, String s) {
 
         String path = getRealPathFromUri(uri);
         estateRepository.uploadImage(getContext(), path, false,
@@ -948,8 +954,8 @@ public class InsertEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2
             if (AppState.estateInsertHeader.getLatitude() != null && AppState.estateInsertHeader.getLongitude() != null) {
                 if (googleMapController != null) {
                     LatLng location = new LatLng(AppState.estateInsertHeader.getLatitude(), AppState.estateInsertHeader.getLongitude());
-                    googleMapController.a(new g6.d_2().t(location));
-                    googleMapController.f(e6.b_2.a(location, 17f));
+                    googleMapController.addMarker(new MarkerOptions().position(location));
+                    googleMapController.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17f));
                 }
             }
         super.onResume();

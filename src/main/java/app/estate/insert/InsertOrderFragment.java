@@ -163,9 +163,9 @@ public class InsertOrderFragment extends Fragment {
                             beginTransaction().
                             setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_left,
                                     android.R.anim.slide_in_left,android.R.anim.slide_out_right).
-                            b(R.id.mainContainer_insert,selected).
+                            add(R.id.mainContainer_insert,selected).
                             addToBackStack(null).
-                            j();
+                            commitAllowingStateLoss();
                 }
             });
 

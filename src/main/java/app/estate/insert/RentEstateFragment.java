@@ -65,16 +65,18 @@ import com.alveno.apps.model.Content.ShortRentInfo;
 import com.alveno.apps.ui.activity.GoogleMapActivity;
 import com.alveno.apps.ui.activity.MainActivity;
 
-import e6.CameraUpdateFactory;
-import e6.GoogleMap;
-import e6.OnMapReadyCallback;
-import f1.ArrayWheelAdapter;
-import g6.MarkerOptions;
-import t9.u_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.asksira.bsimagepicker.BSImagePicker;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 /**
  * Form for entering a rent listing, either long-term (mortgage and rent) or daily rent depending
@@ -82,7 +84,7 @@ import java.util.List;
  * AppState.estateInsertHeader as they change or during validation. The daily-rent details are
  * collected in shortRentInfo and attached to the header only on submit.
  */
-public class RentEstateFragment extends Fragment implements OnMapReadyCallback, d1.a_2.l_2, d1.a_2.j_2, d1.a_2.i_2, d1.a_2.k_2 {
+public class RentEstateFragment extends Fragment implements OnMapReadyCallback, BSImagePicker.OnSingleImageSelectedListener, BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnSelectImageCancelledListener {
     PhotoAdapter photoAdapter;
     private View rootView;
     private GridLayoutManager gridLayoutManager;
@@ -299,7 +301,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
             map.addMarker(new MarkerOptions()
                     .position(location));
             // Zoom in the Google Map
-            map.f(CameraUpdateFactory.newLatLngZoom(location, 17));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17));
         }
     }
 
@@ -356,9 +358,9 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
      * position is the adapter position, which includes the leading placeholder items.
      */
     private void showPhotoEditDialog(Integer position) {
-        t9.a_2 bottomSheet = t9.a_2.s(getContext()).A(new u_2(R.layout.dialog_edit_photo)).B(Gravity.BOTTOM).x(true).z(-2).a();
-        ConstraintLayout linDelete = (ConstraintLayout) bottomSheet.m(R.id.constraintLayout_delete_image);
-        ConstraintLayout linEdit = (ConstraintLayout) bottomSheet.m(R.id.constraintLayout_edit_image);
+        DialogPlus bottomSheet = DialogPlus.newDialog(getContext()).setContentHolder(new ViewHolder(R.layout.dialog_edit_photo)).setGravity(Gravity.BOTTOM).setCancelable(true).setContentHeight(-2).create();
+        ConstraintLayout linDelete = (ConstraintLayout) bottomSheet.findViewById(R.id.constraintLayout_delete_image);
+        ConstraintLayout linEdit = (ConstraintLayout) bottomSheet.findViewById(R.id.constraintLayout_edit_image);
         linEdit.setVisibility(View.GONE);
         linDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -373,27 +375,27 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                             MessageDialog2 dialog3 = new MessageDialog2(getContext(), "موفقیت آمیز", message);
                             dialog3.show();
                             photoAdapter.remove(photos.get(position));
-                            bottomSheet.l();
+                            bottomSheet.dismiss();
                         } else {
-                            bottomSheet.l();
+                            bottomSheet.dismiss();
                             MessageDialog2 messageDialog2 = new MessageDialog2(getContext(), String.valueOf(errorCode), message);
                             messageDialog2.show();
                         }
                     }
                 });
-                bottomSheet.l();
+                bottomSheet.dismiss();
             }
         });
         linEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d1.a_2.h_2 asd = new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider");
-                asd.e().d(position + "").a().z(getChildFragmentManager(), "picker");
-                bottomSheet.l();
+                BSImagePicker.Builder asd = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider");
+                asd.useFrontCamera().setTag(position + "").build().show(getChildFragmentManager(), "picker");
+                bottomSheet.dismiss();
             }
         });
 
-        bottomSheet.w();
+        bottomSheet.show();
     }
 
     /**
@@ -424,10 +426,10 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                                     if (photoUrls.size() == 15) {
                                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        d1.a_2.h_2 builder = new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider");
+                                        BSImagePicker.Builder builder = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider");
                                         // The number handed to the builder is 15 - 1 - uploaded
                                         // count. For example, with 4 uploaded URLs it gets 10.
-                                        builder.e().b().c(15 - 1 - (photoUrls.size())).d("tagImage").a().z(getChildFragmentManager(), "picker");
+                                        builder.useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(15 - 1 - (photoUrls.size())).setTag("tagImage").build().show(getChildFragmentManager(), "picker");
                                     }
                                 } else {
                                     showPhotoEditDialog(position);
@@ -447,8 +449,8 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                                     if (photoUrls.size() == 15) {
                                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        d1.a_2.h_2 builder = new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider");
-                                        builder.e().b().c(15 - 1 - (photoUrls.size())).d("tagImage").a().z(getChildFragmentManager(), "picker");
+                                        BSImagePicker.Builder builder = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider");
+                                        builder.useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(15 - 1 - (photoUrls.size())).setTag("tagImage").build().show(getChildFragmentManager(), "picker");
                                     }
                                 } else {
                                     showPhotoEditDialog(position);
@@ -918,16 +920,16 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.k(new GoogleMap.d_2() {
+        map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 startActivity(new Intent(getContext(), GoogleMapActivity.class));
             }
         });
-        map.e().a(false);
-        map.e().d(false);
-        map.e().e(false);
-        map.e().b(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setScrollGesturesEnabled(false);
+        map.getUiSettings().setZoomGesturesEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
         LatLng location;
         if (AppState.estateInsertHeader.getLatitude() != null && AppState.estateInsertHeader.getLongitude() != null) {
             if (AppState.estateInsertHeader.getLatitude() == 0 && AppState.estateInsertHeader.getLongitude() == 0) {
@@ -942,11 +944,11 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         map.addMarker(new MarkerOptions()
                 .position(location));
         // Zoom in the Google Map
-        map.f(CameraUpdateFactory.newLatLngZoom(location, 17));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17));
     }
 
     @Override
-    public void g(Uri imageUri, ImageView ivImage) {
+    public void loadImage(Uri imageUri, ImageView ivImage) {
         Glide.with(getContext()).load(imageUri).into(ivImage);
     }
 
@@ -955,7 +957,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
      * photoUrls gains an entry only for uploads that succeed with code 200 and isOk.
      */
     @Override
-    public void h(List<Uri> imagesUrys, String s) {
+    public void onMultiImageSelected(List<Uri> imagesUrys, String s) {
         for (int i = 0; i < imagesUrys.size(); i++) {
             ErrorResponse response = new ErrorResponse();
             response.setMessage(getRealPath(imagesUrys.get(i)));
@@ -976,7 +978,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
     }
 
     @Override
-    public void i(boolean isSuccess, String message) {
+    public void onCancelled(boolean isSuccess, String message) {
 
     }
 
@@ -984,7 +986,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
      * A single image is uploaded without being added to the grid. Its URL is kept only on success.
      */
     @Override
-    public void m(Uri imageUri, String s) {
+    public void onSingleImageSelected(Uri imageUri, String s) {
         String pathName = getRealPath(imageUri);
         estateRepository.uploadImage(getContext(), pathName, false, new ApiRepository.InsertCallback() {
             @Override
@@ -1107,7 +1109,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         priceLayout.setVisibility(View.GONE);
@@ -1421,7 +1423,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                     map.addMarker(new MarkerOptions()
                             .position(location));
                     // Zoom in the Google Map
-                    map.f(CameraUpdateFactory.newLatLngZoom(location, 17));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17));
                 }
             }
         }

@@ -1,14 +1,15 @@
 package app.job.insert;
 
 import android.view.View;
+import com.orhanobut.dialogplus.DialogPlus;
 
 class DeletePhotoClick implements View.OnClickListener{
 
     final RentEstateFragment fragment;
     final Integer position;
 
-    final t9.a_2 sheet;
-    DeletePhotoClick(RentEstateFragment fragment, Integer position, t9.a_2 sheet) {
+    final DialogPlus sheet;
+    DeletePhotoClick(RentEstateFragment fragment, Integer position, DialogPlus sheet) {
         this.fragment = fragment;
         this.position = position;
         this.sheet = sheet;
@@ -19,6 +20,6 @@ class DeletePhotoClick implements View.OnClickListener{
         // position - 1 skips the add tile at position 0, e.g. grid position 3 → pictureIds index
         // 2.
         fragment.repository.deleteImage(fragment.getContext(), fragment.pictureIds.get(position - 1), new DeletePhotoCallback(this));
-        sheet.l();
+        sheet.dismiss();
     }
 }

@@ -20,9 +20,9 @@ class EditPhotoCallback implements ApiRepository.MessageCallback3 {
             new MessageDialog2(click.fragment.getContext(), "موفقیت آمیز", message).show();
             // photoItems is indexed by adapter position, not by pictureIds index.
             click.fragment.photoAdapter.removeItem(click.fragment.photoItems.get(click.position));
-            click.sheet.l();
+            click.sheet.dismiss();
         } else {
-            click.sheet.l();
+            click.sheet.dismiss();
             new MessageDialog2(click.fragment.getContext(), String.valueOf(response_type), message).show();
         }
     }

@@ -1,14 +1,15 @@
 package app.job.insert;
 
 import android.view.View;
+import com.orhanobut.dialogplus.DialogPlus;
 
 class EditPhotoClick implements View.OnClickListener{
 
     final RentEstateFragment fragment;
     final Integer position;
 
-    final t9.a_2 sheet;
-    EditPhotoClick(RentEstateFragment fragment, Integer position, t9.a_2 sheet) {
+    final DialogPlus sheet;
+    EditPhotoClick(RentEstateFragment fragment, Integer position, DialogPlus sheet) {
         this.fragment = fragment;
         this.position = position;
         this.sheet = sheet;
@@ -19,6 +20,6 @@ class EditPhotoClick implements View.OnClickListener{
         // position - 2 skips the two leading entries of the edit-mode grid, e.g. grid position 4 →
         // pictureIds index 2.
         fragment.repository.deleteImage(fragment.getContext(), fragment.pictureIds.get(position - 2), new EditPhotoCallback(this));
-        sheet.l();
+        sheet.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package app.job.insert;
 
 import android.view.View;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Delete action for the grid with two leading tiles.
@@ -8,9 +9,9 @@ import android.view.View;
 class EditablePhotoDeleteListener implements View.OnClickListener {
     final InsertJobFragment fragment;
     final Integer position;
-    final t9.a_2 dialog;
+    final DialogPlus dialog;
 
-    EditablePhotoDeleteListener(InsertJobFragment f, Integer p, t9.a_2 d) {
+    EditablePhotoDeleteListener(InsertJobFragment f, Integer p, DialogPlus d) {
         fragment = f;
         position = p;
         dialog = d;
@@ -21,6 +22,6 @@ class EditablePhotoDeleteListener implements View.OnClickListener {
 
         // Grid position p pairs with pictureIds index p - 2 because of the two leading tiles.
         fragment.apiClient.fetchTicket(fragment.getContext(), fragment.pictureIds.get(position - 2), new EditablePhotoDeleteCallback(this));
-        dialog.l();
+        dialog.dismiss();
     }
 }

@@ -44,13 +44,13 @@ import app.cache.ThousandsTextWatcher;
 import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialog2;
 import app.estate.ErrorResponse;
-import app.imagepicker.ImagePicker;
+import com.asksira.bsimagepicker.BSImagePicker;
 import app.listener.PhotoItemClickListener;
 import app.activity.LinkViewerActivity;
 import app.remote.ApiRepository;
-import app.sheet.BottomSheetBuilder;
-import app.sheet.DialogLayout;
-import app.wheel.WheelAdapter;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import com.bumptech.glide.Glide;
 import com.contrarywind.view.WheelView;
@@ -70,10 +70,13 @@ import com.alveno.apps.model.Content.ResultSettings;
 import com.alveno.apps.ui.activity.GoogleMapActivity;
 import com.alveno.apps.ui.activity.MainActivity;
 
-import e6.e_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Edit form for an existing estate ad. Saved values are read from AppState.estateIdResult and
@@ -81,9 +84,9 @@ import java.util.List;
  * AppState.estateInsertHeader, which insertEstate sends. Photo tiles live in photos, and the
  * uploaded picture ids live in photoIds.
  */
-public class EstateFormFragment extends Fragment implements e_2, ImagePicker.ImageLoadListener, ImagePicker.ImageLoader, ImagePicker.ImagePickCallback, ImagePicker.ImageDeleteListener {
+public class EstateFormFragment extends Fragment implements OnMapReadyCallback, BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.OnSelectImageCancelledListener, BSImagePicker.OnSingleImageSelectedListener {
     ApiRepository service;
-    private e6.c_2 map;
+    private GoogleMap map;
     private RecyclerView featureRecycler;
     private RecyclerView conditionRecycler;
     private RecyclerView locationRecycler;
@@ -311,8 +314,8 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
         AppState.estateInsertHeader.setLongitude(longitude);
         if (map != null) {
             LatLng latLng = new LatLng(latitude, longitude);
-            map.a(new g6.d_2().t(latLng));
-            map.f(e6.b_2.a(latLng, 17));
+            map.addMarker(new MarkerOptions().position(latLng));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
         }
     }
 
@@ -344,8 +347,8 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
         }
         // When the price checkbox listener is attached, checking the box here writes "0" to the
         // price field. A saved non-zero price below replaces it.
-        if (AppState.dataHelper.getEstate().getAgreementPriceBuy() != null) {
-            if (AppState.dataHelper.getEstate().getAgreementPriceBuy()) {
+        if (AppState.dataHelper.getEstate().getIsAgreementPriceBuy() != null) {
+            if (AppState.dataHelper.getEstate().getIsAgreementPriceBuy()) {
                 priceCheckBox.setChecked(true);
             } else {
                 priceCheckBox.setChecked(false);
@@ -411,7 +414,7 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
         rows.add("4 خوابه");
         rows.add("5 خوابه");
         rows.add("بیش از 6 خوابه");
-        wheelView.setAdapter(new WheelAdapter<>(rows));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(rows));
 
         AppCompatButton go = (AppCompatButton) dialog.findViewById(R.id.btn_dialog_orginator_go);
         AppCompatButton back = (AppCompatButton) dialog.findViewById(R.id.btn_back);
@@ -442,7 +445,7 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
      */
     private void showNewPhotoOptions(final Integer position) {
 
-        final BottomSheetBuilder sheet = BottomSheetBuilder.newDialog(getContext()).setContentHolder(new DialogLayout(R.layout.dialog_edit_photo)).setGravity(Gravity.BOTTOM).setCancelable(true).setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT).create();
+        final DialogPlus sheet = DialogPlus.newDialog(getContext()).setContentHolder(new ViewHolder(R.layout.dialog_edit_photo)).setGravity(Gravity.BOTTOM).setCancelable(true).setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT).create();
         ConstraintLayout deleteButton = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_delete_image);
         ConstraintLayout editButton = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_edit_image);
         editButton.setVisibility(View.VISIBLE);
@@ -450,7 +453,7 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePicker imagePickerDialog = new ImagePicker.ImagePickerBuilder("com.asksira.imagepickersheetdemo.fileprovider").applyDefaultOptions().setTag("" + position).build();
+                BSImagePicker imagePickerDialog = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().setTag("" + position).build();
                 imagePickerDialog.show(getChildFragmentManager(), "picker");
                 sheet.dismiss();
 
@@ -466,7 +469,7 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
      */
     private void showExistingPhotoOptions(final Integer position) {
 
-        final BottomSheetBuilder sheet = BottomSheetBuilder.newDialog(getContext()).setContentHolder(new DialogLayout(R.layout.dialog_edit_photo)).setGravity(Gravity.BOTTOM).setCancelable(true).setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT).create();
+        final DialogPlus sheet = DialogPlus.newDialog(getContext()).setContentHolder(new ViewHolder(R.layout.dialog_edit_photo)).setGravity(Gravity.BOTTOM).setCancelable(true).setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT).create();
         ConstraintLayout deleteButton = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_delete_image);
         ConstraintLayout editButton = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_edit_image);
         editButton.setVisibility(View.VISIBLE);
@@ -474,7 +477,7 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePicker imagePickerDialog = new ImagePicker.ImagePickerBuilder("com.asksira.imagepickersheetdemo.fileprovider").applyDefaultOptions().setTag("" + position).build();
+                BSImagePicker imagePickerDialog = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().setTag("" + position).build();
                 imagePickerDialog.show(getChildFragmentManager(), "picker");
                 sheet.dismiss();
 
@@ -515,7 +518,7 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
                     if (photoIds.size() == 15) {
                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                     } else {
-                        ImagePicker imagePickerDialog = new ImagePicker.ImagePickerBuilder("com.asksira.imagepickersheetdemo.fileprovider").applyDefaultOptions().multiSelect().setMaxSelectCount(14 - photoIds.size()).setTag("tagImage").build();
+                        BSImagePicker imagePickerDialog = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(14 - photoIds.size()).setTag("tagImage").build();
                         imagePickerDialog.show(getChildFragmentManager(), "picker");
                     }
                 } else {
@@ -893,7 +896,7 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
                     if (photoIds.size() == 15) {
                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                     } else {
-                        ImagePicker imagePickerDialog = new ImagePicker.ImagePickerBuilder("com.asksira.imagepickersheetdemo.fileprovider").applyDefaultOptions().multiSelect().setMaxSelectCount(14 - photoIds.size()).setTag("tagImage").build();
+                        BSImagePicker imagePickerDialog = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(14 - photoIds.size()).setTag("tagImage").build();
                         imagePickerDialog.show(getChildFragmentManager(), "picker");
                     }
                 } else {
@@ -960,19 +963,19 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
     }
 
     @Override
-    public void d(e6.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
 
-        map.k(new e6.c_2.d_2() {
+        map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 startActivity(new Intent(getContext(), GoogleMapActivity.class));
             }
         });
-        map.e().a(false);
-        map.e().d(false);
-        map.e().e(false);
-        map.e().b(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setScrollGesturesEnabled(false);
+        map.getUiSettings().setZoomGesturesEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
         LatLng latLng;
         // Null coordinates or exactly 0,0 both count as unset, and the fixed default coordinate is
         // used. onResume repeats this rule.
@@ -988,8 +991,8 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
             }
         }
 
-        map.a(new g6.d_2().t(latLng));
-        map.f(e6.b_2.a(latLng, 12));
+        map.addMarker(new MarkerOptions().position(latLng));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12));
 
     }
 
@@ -1031,7 +1034,7 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
     }
 
     @Override
-    public void onPickerStateChanged(boolean success, String tag) {
+    public void onCancelled(boolean success, String tag) {
 
     }
 
@@ -1101,7 +1104,7 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         payButton.setOnClickListener(new View.OnClickListener() {
@@ -1171,7 +1174,7 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
         });
         // The fragment registers itself for the map-ready callback here.
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        mapFragment.j(this);
+        mapFragment.getMapAsync(this);
 
         // Remote lists load only when a network connection is present. The price formatting
         // watcher and the price checkbox listener are also attached only in that case.
@@ -1284,8 +1287,8 @@ public class EstateFormFragment extends Fragment implements e_2, ImagePicker.Ima
                 }
             }
 
-            map.a(new g6.d_2().t(latLng));
-            map.f(e6.b_2.a(latLng, 12));
+            map.addMarker(new MarkerOptions().position(latLng));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12));
         }
     }
 

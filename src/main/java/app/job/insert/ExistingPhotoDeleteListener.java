@@ -2,7 +2,7 @@ package app.job.insert;
 
 import android.view.View;
 
-import app.sheet.BottomSheetBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Delete action for the two-placeholder layout. Tile position p maps to photoIds index p - 2. For
@@ -11,9 +11,9 @@ import app.sheet.BottomSheetBuilder;
 class ExistingPhotoDeleteListener implements View.OnClickListener {
     final EstateFormFragment fragment;
     final Integer position;
-    final BottomSheetBuilder sheet;
+    final DialogPlus sheet;
 
-    ExistingPhotoDeleteListener(EstateFormFragment fragment, Integer position, BottomSheetBuilder sheet) {
+    ExistingPhotoDeleteListener(EstateFormFragment fragment, Integer position, DialogPlus sheet) {
         this.fragment = fragment;
         this.position = position;
         this.sheet = sheet;

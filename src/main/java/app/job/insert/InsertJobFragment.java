@@ -54,13 +54,20 @@ import com.alveno.apps.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.asksira.bsimagepicker.BSImagePicker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 /**
  * Edit screen for an existing job ad. Fields are prefilled from AppState.editJobInfo, edits go
  * into AppState.jobHeader and AppState.buildingJob, and submit sends jobHeader through insertJob.
  */
-public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
-        d1.a_2.j_2, d1.a_2.i_2, d1.a_2.k_2 {
+public class InsertJobFragment extends Fragment implements OnMapReadyCallback, BSImagePicker.OnSingleImageSelectedListener,
+        BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnSelectImageCancelledListener {
     ApiRepository apiClient;
     /**
      * Grid tiles in display order: one or two leading placeholder tiles, then one per photo. Each
@@ -93,49 +100,49 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
     private CheckBox rangeCheckBox;
     private LinearLayout priceLayout;
     private ConstraintLayout priceContainer;
-    private e6.c_2 map;
+    private GoogleMap map;
 
     /**
      * Used by the grid with one leading tile. The edit row is hidden, so delete is the only choice
      * offered.
      */
     private void showPhotoDeleteDialog(Integer position) {
-        t9.a_2 dialog = t9.a_2.s(getContext())
-                .A(new t9.u_2(R.layout.dialog_edit_photo)).B(Gravity.BOTTOM).x(true).z(ViewGroup.LayoutParams.WRAP_CONTENT).a();
-        ConstraintLayout deleteButton = (ConstraintLayout) dialog.m(R.id.constraintLayout_delete_image);
-        ConstraintLayout editButton = (ConstraintLayout) dialog.m(R.id.constraintLayout_edit_image);
+        DialogPlus dialog = DialogPlus.newDialog(getContext())
+                .setContentHolder(new ViewHolder(R.layout.dialog_edit_photo)).setGravity(Gravity.BOTTOM).setCancelable(true).setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT).create();
+        ConstraintLayout deleteButton = (ConstraintLayout) dialog.findViewById(R.id.constraintLayout_delete_image);
+        ConstraintLayout editButton = (ConstraintLayout) dialog.findViewById(R.id.constraintLayout_edit_image);
         editButton.setVisibility(View.GONE);
         // Delete maps grid position p to pictureIds index p - 1.
         deleteButton.setOnClickListener(new PlainPhotoDeleteListener(this, position, dialog));
         editButton.setOnClickListener(v -> {
             // The picker is tagged with the grid position as text, so the result can be matched to
             // the tile.
-            d1.a_2 fragment = new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider")
-                    .e().d(position + "").a();
-            fragment.z(InsertJobFragment.this.getChildFragmentManager(), "picker");
-            dialog.l();
+            BSImagePicker fragment = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
+                    .useFrontCamera().setTag(position + "").build();
+            fragment.show(InsertJobFragment.this.getChildFragmentManager(), "picker");
+            dialog.dismiss();
         });
-        dialog.w();
+        dialog.show();
     }
 
     /**
      * Used by the grid with two leading tiles. The edit row stays visible.
      */
     private void showPhotoEditDialog(Integer position) {
-        t9.a_2 dialog = t9.a_2.s(getContext())
-                .A(new t9.u_2(R.layout.dialog_edit_photo)).B(Gravity.BOTTOM).x(true).z(ViewGroup.LayoutParams.WRAP_CONTENT).a();
-        ConstraintLayout deleteButton = (ConstraintLayout) dialog.m(R.id.constraintLayout_delete_image);
-        ConstraintLayout editButton = (ConstraintLayout) dialog.m(R.id.constraintLayout_edit_image);
+        DialogPlus dialog = DialogPlus.newDialog(getContext())
+                .setContentHolder(new ViewHolder(R.layout.dialog_edit_photo)).setGravity(Gravity.BOTTOM).setCancelable(true).setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT).create();
+        ConstraintLayout deleteButton = (ConstraintLayout) dialog.findViewById(R.id.constraintLayout_delete_image);
+        ConstraintLayout editButton = (ConstraintLayout) dialog.findViewById(R.id.constraintLayout_edit_image);
         editButton.setVisibility(View.VISIBLE);
         // Delete maps grid position p to pictureIds index p - 2.
         deleteButton.setOnClickListener(new EditablePhotoDeleteListener(this, position, dialog));
         editButton.setOnClickListener(v -> {
-            d1.a_2 fragment = new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider")
-                    .e().d(position + "").a();
-            fragment.z(InsertJobFragment.this.getChildFragmentManager(), "picker");
-            dialog.l();
+            BSImagePicker fragment = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
+                    .useFrontCamera().setTag(position + "").build();
+            fragment.show(InsertJobFragment.this.getChildFragmentManager(), "picker");
+            dialog.dismiss();
         });
-        dialog.w();
+        dialog.show();
     }
 
     /**
@@ -167,12 +174,12 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
                     if (pictureIds.size() == 15) {
                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                     } else {
-                        d1.a_2 newImagePick = new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider")
-                                .e()
-                                .b()
-                                .c(14 - pictureIds.size())
-                                .d("tagImage").a();
-                        newImagePick.z(getChildFragmentManager(), "picker");
+                        BSImagePicker newImagePick = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
+                                .useFrontCamera()
+                                .isMultiSelect()
+                                .setMaximumMultiSelectCount(14 - pictureIds.size())
+                                .setTag("tagImage").build();
+                        newImagePick.show(getChildFragmentManager(), "picker");
                     }
                 } else {
                     showPhotoDeleteDialog(position);
@@ -428,12 +435,12 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
                     if (pictureIds.size() == 15)
                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                     else {
-                        d1.a_2 newImagePick = new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider")
-                                .e()
-                                .b()
-                                .c(14 - pictureIds.size())
-                                .d("tagImage").a();
-                        newImagePick.z(getChildFragmentManager(), "picker");
+                        BSImagePicker newImagePick = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
+                                .useFrontCamera()
+                                .isMultiSelect()
+                                .setMaximumMultiSelectCount(14 - pictureIds.size())
+                                .setTag("tagImage").build();
+                        newImagePick.show(getChildFragmentManager(), "picker");
                     }
                 } else {
                     showPhotoEditDialog(position);
@@ -655,8 +662,8 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
         AppState.estateInsertHeader.setLongitude(lng);
         if (map != null) {
             LatLng geolocation = new LatLng(lat, lng);
-            map.a(new g6.d_2().t(geolocation));
-            map.f(e6.b_2.a(geolocation, 17));//زوم
+            map.addMarker(new MarkerOptions().position(geolocation));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(geolocation, 17));//زوم
         }
     }
 
@@ -713,18 +720,18 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
      * Keeps the map reference, and a click on the map opens GoogleMapActivity.
      */
     @Override
-    public void d(final e6.c_2 googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         map = googleMap;
-        map.k(new e6.c_2.d_2() {
+        map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 startActivity(new Intent(getContext(), GoogleMapActivity.class));
             }
         });
-        map.e().a(false);
-        map.e().d(false);
-        map.e().e(false);
-        map.e().b(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setScrollGesturesEnabled(false);
+        map.getUiSettings().setZoomGesturesEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
         LatLng geolocation = null;
         if (AppState.estateInsertHeader.getLatitude() != null
                 && AppState.estateInsertHeader.getLongitude() != null) {
@@ -740,12 +747,12 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
         } else {
             geolocation = new LatLng(32.65246, 51.67462);
         }
-        map.a(new g6.d_2().t(geolocation));
-        map.f(e6.b_2.a(geolocation, 17));
+        map.addMarker(new MarkerOptions().position(geolocation));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(geolocation, 17));
     }
 
     @Override
-    public void g(Uri imageUri, ImageView ivImage) {
+    public void loadImage(Uri imageUri, ImageView ivImage) {
         Glide.with(getContext())
                 .load(imageUri)
                 .into(ivImage);
@@ -756,7 +763,7 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
      * failed upload leaves a tile with no id.
      */
     @Override
-    public void h(List<Uri> uris, String tag) {
+    public void onMultiImageSelected(List<Uri> uris, String tag) {
         for (int i = 0; i < uris.size(); i++) {
             ErrorResponse currentPhotoItem = new ErrorResponse();
             currentPhotoItem.setMessage(getRealPath(uris.get(i)));
@@ -777,7 +784,7 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
     }
 
     @Override
-    public void i(boolean pickedSuccessfully, String tag) {
+    public void onCancelled(boolean pickedSuccessfully, String tag) {
 
     }
 
@@ -786,7 +793,7 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
      * one.
      */
     @Override
-    public void m(Uri imageUri, String tag) {
+    public void onSingleImageSelected(Uri imageUri, String tag) {
         String realPath = getRealPath(imageUri);
         apiClient.uploadImage(getContext(), realPath, true, new ApiRepository.InsertCallback() {
             @Override
@@ -825,8 +832,8 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
         jobTypeList.setVisibility(View.GONE);
         jobTypeLabel.setVisibility(View.GONE);
         priceContainer.setVisibility(View.GONE);
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().h0(R.id.map);
-        mapFragment.j(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
         setupLocationSpinners();
         // Payment types load asynchronously. On failure the grid stays without items.
         apiClient.loadJobInfo(getContext(), AppState.estateInsertHeader.getEstateUseId(), new ApiRepository.AddJobInfoCallback() {
@@ -837,7 +844,7 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
                 }
             }
         });
-        cancelButton.setOnClickListener(v -> getFragmentManager().W0());
+        cancelButton.setOnClickListener(v -> getFragmentManager().popBackStack());
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -935,8 +942,8 @@ public class InsertJobFragment extends Fragment implements e6.e_2, d1.a_2.l_2,
             if (map != null) {
                 LatLng geolocation = new LatLng(AppState.estateInsertHeader.getLatitude()
                         , AppState.estateInsertHeader.getLongitude());
-                map.a(new g6.d_2().t(geolocation));
-                map.f(e6.b_2.a(geolocation, 17));
+                map.addMarker(new MarkerOptions().position(geolocation));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(geolocation, 17));
             }
         }
         super.onResume();

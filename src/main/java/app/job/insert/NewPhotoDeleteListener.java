@@ -2,7 +2,7 @@ package app.job.insert;
 
 import android.view.View;
 
-import app.sheet.BottomSheetBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Delete action for the one-placeholder layout. Tile position p maps to photoIds index p - 1.
@@ -10,9 +10,9 @@ import app.sheet.BottomSheetBuilder;
 class NewPhotoDeleteListener implements View.OnClickListener {
     final EstateFormFragment fragment;
     final Integer position;
-    final BottomSheetBuilder sheet;
+    final DialogPlus sheet;
 
-    NewPhotoDeleteListener(EstateFormFragment fragment, Integer position, BottomSheetBuilder sheet) {
+    NewPhotoDeleteListener(EstateFormFragment fragment, Integer position, DialogPlus sheet) {
         this.fragment = fragment;
         this.position = position;
         this.sheet = sheet;

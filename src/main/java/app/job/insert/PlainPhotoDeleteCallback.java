@@ -20,9 +20,9 @@ class PlainPhotoDeleteCallback implements ApiRepository.MessageCallback3 {
             new MessageDialog2(listener.fragment.getContext(), "موفقیت آمیز", message).show();
             // Removes the tile at the clicked grid position. The success dialog is shown first.
             listener.fragment.photoAdapter.remove(listener.fragment.pictureItems.get(listener.position));
-            listener.dialog.l();
+            listener.dialog.dismiss();
         } else {
-            listener.dialog.l();
+            listener.dialog.dismiss();
             new MessageDialog2(listener.fragment.getContext(), String.valueOf(statusCode), message).show();
         }
     }

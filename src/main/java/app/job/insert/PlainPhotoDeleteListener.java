@@ -1,6 +1,7 @@
 package app.job.insert;
 
 import android.view.View;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Delete action for the grid with one leading add tile.
@@ -8,9 +9,9 @@ import android.view.View;
 class PlainPhotoDeleteListener implements View.OnClickListener {
     final InsertJobFragment fragment;
     final Integer position;
-    final t9.a_2 dialog;
+    final DialogPlus dialog;
 
-    PlainPhotoDeleteListener(InsertJobFragment f, Integer p, t9.a_2 d) {
+    PlainPhotoDeleteListener(InsertJobFragment f, Integer p, DialogPlus d) {
         fragment = f;
         position = p;
         dialog = d;
@@ -20,6 +21,6 @@ class PlainPhotoDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         // Grid position p pairs with pictureIds index p - 1 because of the add tile.
         fragment.apiClient.fetchTicket(fragment.getContext(), fragment.pictureIds.get(position - 1), new PlainPhotoDeleteCallback(this));
-        dialog.l();
+        dialog.dismiss();
     }
 }

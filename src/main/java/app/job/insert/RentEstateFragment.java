@@ -47,8 +47,9 @@ import app.dialog.MessageDialog2;
 import app.estate.ErrorResponse;
 import app.listener.PhotoItemClickListener;
 import app.remote.ApiRepository;
-import app.web.LinkViewerActivity;
+import app.activity.LinkViewerActivity;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bumptech.glide.Glide;
 import com.contrarywind.view.WheelView;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -68,6 +69,13 @@ import com.alveno.apps.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.asksira.bsimagepicker.BSImagePicker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 /**
  * RentEstateFragment handles the editing of a rental estate listing.
@@ -81,7 +89,7 @@ import java.util.List;
  *   <li>Validate all fields before submitting the listing</li>
  * </ul>
  */
-public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, d1.a_2.j_2, d1.a_2.i_2, d1.a_2.k_2 {
+public class RentEstateFragment extends Fragment implements OnMapReadyCallback, BSImagePicker.OnSingleImageSelectedListener, BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnSelectImageCancelledListener {
 
     private ConstraintLayout constraintLayoutLink;
     private RecyclerView recProperty;
@@ -110,7 +118,7 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
     private BuildingPositionAdapter locationAdapter;
     private PossibilityAdapter viewTypeAdapter;
 
-    private e6.c_2 googleMap;
+    private GoogleMap googleMap;
     private ShortRentInfo shortRentInfo;
     private AppCompatButton btnSeeLink;
     private View rootView;
@@ -381,9 +389,9 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
             LatLng latLng;
 
             latLng = new LatLng(latitude, longitude);
-            // Zoom 17 is used for province/city picks; d() and onResume use 12.
-            googleMap.a(new g6.d_2().t(latLng));
-            googleMap.f(e6.b_2.a(latLng, 17));
+            // Zoom 17 is used for province/city picks; onMapReady and onResume use 12.
+            googleMap.addMarker(new MarkerOptions().position(latLng));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
 
         }
     }
@@ -393,9 +401,9 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
     private void populateFields() {
         // Only non-null values are copied. Numeric fields holding 0 are treated as unset and left
         // empty.
-        if (AppState.dataHelper.getEstate().getWhatsappPhoneNumber() != null)
+        if (AppState.dataHelper.getEstate().getWatsupPhoneNumber() != null)
 
-            edtPhoneWhatsapp.setText(AppState.dataHelper.getEstate().getWhatsappPhoneNumber());
+            edtPhoneWhatsapp.setText(AppState.dataHelper.getEstate().getWatsupPhoneNumber());
 
         if (AppState.dataHelper.getEstate().getVirtualTourVideoUrl() != null)
 
@@ -425,13 +433,13 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
         // When the network check passed, the chkPriceRent and chkPrice listeners already exist.
         // Checking a box here then zeroes and disables its amount field, and a non-zero stored
         // price below writes over the 0.
-        if (AppState.dataHelper.getEstate().getAgreementPriceRent() != null && AppState.dataHelper.getEstate().getAgreementPriceRent()) {
+        if (AppState.dataHelper.getEstate().getIsAgreementPriceRent() != null && AppState.dataHelper.getEstate().getIsAgreementPriceRent()) {
             chkPriceRent.setChecked(true);
         }
-        if (AppState.dataHelper.getEstate().getAgreementPriceMortgage() != null && AppState.dataHelper.getEstate().getAgreementPriceMortgage()) {
+        if (AppState.dataHelper.getEstate().getIsAgreementPriceMortgage() != null && AppState.dataHelper.getEstate().getIsAgreementPriceMortgage()) {
             chkPrice.setChecked(true);
         }
-        if (AppState.dataHelper.getEstate().getMortgage() != null && AppState.dataHelper.getEstate().getMortgage()) {
+        if (AppState.dataHelper.getEstate().getIsMortgage() != null && AppState.dataHelper.getEstate().getIsMortgage()) {
             chkFullMortgage.setChecked(true);
         }
         if (AppState.dataHelper.getEstate().getPriceRent() != null && AppState.dataHelper.getEstate().getPriceRent() != 0) {
@@ -493,7 +501,7 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
         roomCountItem.add("بیش از 6 خوابه");
 
 
-        wheelView.setAdapter(new f1.a_2<>(roomCountItem));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(roomCountItem));
 
 
         AppCompatButton btnGo = dialog.findViewById(R.id.btn_dialog_orginator_go);
@@ -525,26 +533,26 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
      * position; delete maps it to pictureIds[position - 1].
      */
     private void showPhotoOptions(Integer position) {
-        final t9.a_2 sheet = t9.a_2.s(getContext()).A(new t9.u_2(R.layout.dialog_edit_photo)).B(Gravity.BOTTOM).x(true).z(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a();
-        ConstraintLayout constraintLayout_delete = (ConstraintLayout) sheet.m(R.id.constraintLayout_delete_image);
-        ConstraintLayout constraintLayout_edit = (ConstraintLayout) sheet.m(R.id.constraintLayout_edit_image);
+        final DialogPlus sheet = DialogPlus.newDialog(getContext()).setContentHolder(new ViewHolder(R.layout.dialog_edit_photo)).setGravity(Gravity.BOTTOM).setCancelable(true).setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .create();
+        ConstraintLayout constraintLayout_delete = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_delete_image);
+        ConstraintLayout constraintLayout_edit = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_edit_image);
         constraintLayout_edit.setVisibility(View.VISIBLE);
 
         constraintLayout_delete.setOnClickListener(new DeletePhotoClick(this, position, sheet));
         constraintLayout_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider").e().d("" + String.valueOf(position)).a()
-                        .z(getChildFragmentManager(), "picker");
+                new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().setTag("" + String.valueOf(position)).build()
+                        .show(getChildFragmentManager(), "picker");
 
 
-                sheet.l();
+                sheet.dismiss();
             }
         });
 
 
-        sheet.w();
+        sheet.show();
 
     }
 
@@ -553,26 +561,26 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
      * uses EditPhotoClick, which maps the position to pictureIds[position - 2].
      */
     private void showExistingPhotoOptions(Integer position) {
-        final t9.a_2 sheet = t9.a_2.s(getContext()).A(new t9.u_2(R.layout.dialog_edit_photo)).B(Gravity.BOTTOM).x(true).z(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a();
-        ConstraintLayout constraintLayout_delete = (ConstraintLayout) sheet.m(R.id.constraintLayout_delete_image);
-        ConstraintLayout constraintLayout_edit = (ConstraintLayout) sheet.m(R.id.constraintLayout_edit_image);
+        final DialogPlus sheet = DialogPlus.newDialog(getContext()).setContentHolder(new ViewHolder(R.layout.dialog_edit_photo)).setGravity(Gravity.BOTTOM).setCancelable(true).setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .create();
+        ConstraintLayout constraintLayout_delete = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_delete_image);
+        ConstraintLayout constraintLayout_edit = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_edit_image);
         constraintLayout_edit.setVisibility(View.VISIBLE);
 
         constraintLayout_delete.setOnClickListener(new EditPhotoClick(this, position, sheet));
         constraintLayout_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider").e().d("" + String.valueOf(position)).a()
-                        .z(getChildFragmentManager(), "picker");
+                new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().setTag("" + String.valueOf(position)).build()
+                        .show(getChildFragmentManager(), "picker");
 
 
-                sheet.l();
+                sheet.dismiss();
             }
         });
 
 
-        sheet.w();
+        sheet.show();
 
     }
 
@@ -609,8 +617,8 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
                     if (pictureIds.size() == 15) {
                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                     } else {
-                        new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider").e().b().c(14 - pictureIds.size()).d("tagImage").a()
-                                .z(getChildFragmentManager(), "picker");
+                        new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(14 - pictureIds.size()).setTag("tagImage").build()
+                                .show(getChildFragmentManager(), "picker");
                     }
 
                 } else {
@@ -1117,8 +1125,8 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
                     if (pictureIds.size() == 15) {
                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                     } else {
-                        new d1.a_2.h_2("com.asksira.imagepickersheetdemo.fileprovider").e().b().c(14 - pictureIds.size()).d("tagImage").a()
-                                .z(getChildFragmentManager(), "picker");
+                        new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(14 - pictureIds.size()).setTag("tagImage").build()
+                                .show(getChildFragmentManager(), "picker");
                     }
 
                 } else {
@@ -1209,19 +1217,19 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
      * GoogleMapActivity instead of placing a point here.
      */
     @Override
-    public void d(e6.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.k(new e6.c_2.d_2() {
+        this.googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 startActivity(new Intent(getContext(), GoogleMapActivity.class));
             }
         });
 
-        this.googleMap.e().a(false);
-        this.googleMap.e().d(false);
-        this.googleMap.e().e(false);
-        this.googleMap.e().b(false);
+        this.googleMap.getUiSettings().setCompassEnabled(false);
+        this.googleMap.getUiSettings().setScrollGesturesEnabled(false);
+        this.googleMap.getUiSettings().setZoomGesturesEnabled(false);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         LatLng latLng;
         // Missing coordinates and exactly 0,0 both fall back to the same fixed point.
@@ -1237,8 +1245,8 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
             latLng = new LatLng(32.652460, 51.674620);
         }
 
-        this.googleMap.a(new g6.d_2().t(latLng));
-        this.googleMap.f(e6.b_2.a(latLng, 12));
+        this.googleMap.addMarker(new MarkerOptions().position(latLng));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12));
 
 
     }
@@ -1248,7 +1256,7 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
      * Image previews for the picker are loaded with Glide.
      */
     @Override
-    public void g(Uri imageUri, ImageView imageView) {
+    public void loadImage(Uri imageUri, ImageView imageView) {
         Glide.with(getContext()).load(imageUri).into(imageView);
     }
 
@@ -1257,7 +1265,7 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
      * Adds each picked image to the grid and uploads it separately.
      */
     @Override
-    public void h(List<Uri> uri, String tag) {
+    public void onMultiImageSelected(List<Uri> uri, String tag) {
         for (int i = 0; i < uri.size(); i++) {
 
             ErrorResponse item = new ErrorResponse();
@@ -1287,7 +1295,7 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
     }
 
     @Override
-    public void i(boolean was_successful, String message) {
+    public void onCancelled(boolean was_successful, String message) {
 
     }
 
@@ -1295,7 +1303,7 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
      * Uploads one picked image and appends the returned id. The tag parameter is not used here.
      */
     @Override
-    public void m(Uri uri, String tag) {
+    public void onSingleImageSelected(Uri uri, String tag) {
 
         String photoAddress = getPathFromUri(uri);
 
@@ -1390,14 +1398,14 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
 
         // Convertible amounts are prefilled only when the flag is set, and each only when
         // non-zero.
-        if (AppState.dataHelper.getEstate().getConvertablePrice())
+        if (AppState.dataHelper.getEstate().getIsConvertablePrice())
         {
 
             if (AppState.dataHelper.getEstate().getConvertablePriceMortgage() != null && AppState.dataHelper.getEstate().getConvertablePriceMortgage() != 0) {
@@ -1542,7 +1550,7 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
         initCityProvinceSpinners();
 
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        mapFragment.j(this);
+        mapFragment.getMapAsync(this);
         // Offline, features, conditions, building lists, settings (and with them the photo grid)
         // and the three price checkbox listeners are all skipped.
         if (AppState.isNetworkConnected(getContext())) {
@@ -1658,14 +1666,14 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
         });
         // Restoring the flag runs the listener above, so the convertible section opens only if
         // both prices were prefilled.
-        if(AppState.dataHelper.getEstate().getConvertablePrice())
+        if(AppState.dataHelper.getEstate().getIsConvertablePrice())
             chkConvertMortgage.setChecked(true);
         return rootView;
     }
 
     /**
      * Re-reads the header coordinates each time the fragment resumes, with the same 0,0 fallback
-     * as d().
+     * as onMapReady.
      */
     @Override
     public void onResume() {
@@ -1685,8 +1693,8 @@ public class RentEstateFragment extends Fragment implements e6.e_2, d1.a_2.l_2, 
                 latLng = new LatLng(32.652460, 51.674620);
             }
 
-            googleMap.a(new g6.d_2().t(latLng));
-            googleMap.f(e6.b_2.a(latLng, 12));
+            googleMap.addMarker(new MarkerOptions().position(latLng));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12));
         }
     }
 }

@@ -159,7 +159,7 @@ public class ArchiveFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -170,7 +170,7 @@ public class ArchiveFragment extends Fragment {
         recycler.setAdapter(adapter);
         recycler.setNestedScrollingEnabled(true);
 
-        recycler.k(new EndlessScrollListener(layoutManager) {
+        recycler.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return lastPage;
@@ -182,7 +182,7 @@ public class ArchiveFragment extends Fragment {
             }
 
             @Override
-            protected void loadMore() {
+            protected void loadMoreItems() {
                 // loading is set at once, before the one-second delay, so isLoading reports true
                 // while the request is pending.
                 loading = true;
@@ -217,19 +217,19 @@ public class ArchiveFragment extends Fragment {
                         page = 1;
                         FragmentTransaction fragTransaction = getFragmentManager().beginTransaction();
                         if (Build.VERSION.SDK_INT >= 26) {
-                            fragTransaction.u(false);
+                            fragTransaction.setReorderingAllowed(false);
                         }
-                        fragTransaction.m(ArchiveFragment.this)
-                                .h(ArchiveFragment.this)
-                                .i();
+                        fragTransaction.detach(ArchiveFragment.this)
+                                .attach(ArchiveFragment.this)
+                                .commit();
                     }
                 });
                 getFragmentManager()
                         .beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
-                        .b(R.id.mainContainer, archiveFilterFragment)
-                        .g(null)
-                        .j();
+                        .add(R.id.mainContainer, archiveFilterFragment)
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss();
             }
         });
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.cache.AppState;
@@ -72,7 +72,7 @@ public class ArchiveTabsFragment extends Fragment {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getFragmentManager().W0();
+                    getFragmentManager().popBackStack();
                 }
             });
 
@@ -88,7 +88,7 @@ public class ArchiveTabsFragment extends Fragment {
         return rootView;
     }
 
-    public static class TabPagerAdapter extends r_2 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * addFragment keeps fragments and titles in step, so index i in one list matches index i
          * in the other.

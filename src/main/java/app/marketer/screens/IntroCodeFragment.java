@@ -137,7 +137,7 @@ public class IntroCodeFragment extends Fragment {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getFragmentManager().W0();
+                    getFragmentManager().popBackStack();
                 }
             });
 
@@ -148,7 +148,7 @@ public class IntroCodeFragment extends Fragment {
             recycler.setAdapter(adapter);
             recycler.setNestedScrollingEnabled(true);
 
-            recycler.k(new EndlessScrollListener(layoutManager) {
+            recycler.addOnScrollListener(new EndlessScrollListener(layoutManager) {
                 @Override
                 public boolean isLastPage() {
                     return lastPage;
@@ -160,7 +160,7 @@ public class IntroCodeFragment extends Fragment {
                 }
 
                 @Override
-                protected void loadMore() {
+                protected void loadMoreItems() {
                     // loading is set at once, before the one-second delay, so isLoading reports
                     // true while the request is pending.
                     loading = true;

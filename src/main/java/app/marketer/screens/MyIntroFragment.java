@@ -48,7 +48,7 @@ public class MyIntroFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().W0();
+                getFragmentManager().popBackStack();
             }
         });
         ApiRepository repository = new ApiRepository();

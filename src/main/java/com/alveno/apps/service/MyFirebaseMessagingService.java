@@ -47,8 +47,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Stores the token handed over by Firebase
     @Override
-    public void q(String fcmToken) {
-        super.q(fcmToken);
+    public void onNewToken(String fcmToken) {
+        super.onNewToken(fcmToken);
         PreferenceStore.getInstance().put("fcmToken", fcmToken);
     }
 
@@ -138,15 +138,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // payload.
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .v(R.mipmap.ic_launcher)
-                        .k(remoteMessage.getData().get("title"))
-                        .j(remoteMessage.getData().get("body"))
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(remoteMessage.getData().get("title"))
+                        .setContentText(remoteMessage.getData().get("body"))
                         .setLargeIcon(icon)
-                        .f(true)
+                        .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .i(intent)
-                        .t(2)
-                        .o("com.alveno.apps.NOTIFICATION_APP");
+                        .setContentIntent(intent)
+                        .setPriority(2)
+                        .setGroup("com.alveno.apps.NOTIFICATION_APP");
 
 
         NotificationManagerCompat notificationManager =
@@ -165,7 +165,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The fixed id 0 makes each new data notification replace the previous one instead of
         // stacking.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     /**
@@ -184,12 +184,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, appName)
-                        .v(R.mipmap.ic_launcher)
-                        .k(message.c())
-                        .j(message.a())
-                        .i(pendingIntent)
-                        .f(true)
-                        .t(2);
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(message.getTitle())
+                        .setContentText(message.getBody())
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true)
+                        .setPriority(2);
 
         NotificationManagerCompat notificationManager =
                 NotificationManagerCompat.from(this);
@@ -204,7 +204,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Id 1 keeps this notification apart from the data notification, which uses id 0.
-        notificationManager.notify(1, notificationBuilder.b());
+        notificationManager.notify(1, notificationBuilder.build());
 
     }
 

@@ -1,14 +1,14 @@
 package com.alveno.apps.model.Header;
 
-import qb.a0_2;
+import okhttp3.MultipartBody;
 
 public class HeaderDocumentSend {
 
     private String documentId;
 
-    private a0_2.c_2 doc;
+    private MultipartBody.Part doc;
 
-    public a0_2.c_2 getDoc() {
+    public MultipartBody.Part getDoc() {
         return doc;
     }
 
@@ -17,9 +17,9 @@ public class HeaderDocumentSend {
     }
 
     /**
-     * Stores the given a0_2.c_2 reference as is; no copy is made.
+     * Stores the given MultipartBody.Part reference as is; no copy is made.
      */
-    public void setDoc(a0_2.c_2 doc) {
+    public void setDoc(MultipartBody.Part doc) {
         this.doc = doc;
     }
 

@@ -44,7 +44,7 @@ import app.remote.ApiRepository;
 
 import app.prefs.PreferenceStore;
 
-import imagepicker.ImagePicker;
+import com.asksira.bsimagepicker.BSImagePicker;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -62,7 +62,7 @@ import app.dialog.SignupDialog;
  * mode the "idEstate" extra names the ad. It also receives the image picker's load, pick and
  * delete callbacks.
  */
-public class AddEstateActivity extends AppCompatActivity implements ImagePicker.ImageLoadListener, ImagePicker.ImagePickCallback, ImagePicker.ImageDeleteListener {
+public class AddEstateActivity extends AppCompatActivity implements BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnSelectImageCancelledListener, BSImagePicker.OnSingleImageSelectedListener {
     private ImageView backButton, imageFile;
     private SwitchCompat giftSwitch;
     private EditText titleEdit, priceEdit, phoneEdit, descriptionEdit, linkEdit;
@@ -157,11 +157,11 @@ public class AddEstateActivity extends AppCompatActivity implements ImagePicker.
      * Deleting an image in the picker leaves imagePath and uploadedPicUrl unchanged.
      */
     @Override
-    public void onImageDeleted(boolean success, String uri) {
+    public void onCancelled(boolean success, String uri) {
     }
 
     @Override
-    public void onImagePicked(Uri imageUri, String imageName) {
+    public void onSingleImageSelected(Uri imageUri, String imageName) {
 
         // The preview is shown before the upload result arrives, so a visible image does not mean
         // uploadedPicUrl has been set.
@@ -293,8 +293,8 @@ public class AddEstateActivity extends AppCompatActivity implements ImagePicker.
         uploadFileLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImagePicker.Builder bottomSheetDialogFragment = new ImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider");
-                bottomSheetDialogFragment.singleSelection().build()
+                BSImagePicker.Builder bottomSheetDialogFragment = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider");
+                bottomSheetDialogFragment.useFrontCamera().build()
                         .show(getSupportFragmentManager(), "picker");
             }
         });

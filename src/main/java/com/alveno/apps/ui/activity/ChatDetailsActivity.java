@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.remote.ApiRepository;
 
-import chat.ChatMessage;
+import co.intentservice.chatui.models.ChatMessage;
 
 import co.intentservice.chatui.ChatView;
 
@@ -110,7 +110,7 @@ public class ChatDetailsActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                             } else {
-                                chatView.j(new ChatMessage(ticket.getText(), lastField, ChatMessage.Type.RECEIVED, ticket.getSenderName()));
+                                chatView.addMessage(new ChatMessage(ticket.getText(), lastField, ChatMessage.Type.RECEIVED, ticket.getSenderName()));
                             }
                         }
                     }
@@ -196,7 +196,7 @@ public class ChatDetailsActivity extends AppCompatActivity {
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            chatView.j(new ChatMessage(chatMessages.get(item).getText().trim(), lastField, ChatMessage.Type.SENT, "شما"));
+                            chatView.addMessage(new ChatMessage(chatMessages.get(item).getText().trim(), lastField, ChatMessage.Type.SENT, "شما"));
                         } else {
 
 
@@ -208,7 +208,7 @@ public class ChatDetailsActivity extends AppCompatActivity {
                             String senderName = "";
                             if (listChats.get(item).getSenderName() != null)
                                 senderName = listChats.get(item).getSenderName();
-                            chatView.j(new ChatMessage(listChats.get(item).getText(), lastField, ChatMessage.Type.RECEIVED, senderName));
+                            chatView.addMessage(new ChatMessage(listChats.get(item).getText(), lastField, ChatMessage.Type.RECEIVED, senderName));
                         }
                     }
                 }
@@ -218,7 +218,7 @@ public class ChatDetailsActivity extends AppCompatActivity {
         startPolling();
         chatView.setOnSentMessageListener(new ChatView.OnSentMessageListener() {
             @Override
-            public boolean a(ChatMessage chatMessage) {
+            public boolean sendMessage(ChatMessage chatMessage) {
                 HeaderSendMessage sendMessage = new HeaderSendMessage();
                 sendMessage.setText(chatMessage.getMessage());
                 // A reply is addressed to the existing chatId; a new conversation is addressed to
@@ -236,12 +236,12 @@ public class ChatDetailsActivity extends AppCompatActivity {
         });
         chatView.setTypingListener(new ChatView.TypingListener() {
             @Override
-            public void a() {
+            public void userStartedTyping() {
 
             }
 
             @Override
-            public void b() {
+            public void userStoppedTyping() {
 
             }
         });

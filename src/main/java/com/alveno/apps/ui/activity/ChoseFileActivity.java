@@ -19,21 +19,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.remote.ApiRepository;
 
-import bottomsheet.BottomSheetDialog;
-import bottomsheet.DialogLayout;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.alveno.apps.R;
 
 import app.dialog.MessageDialog2;
 
-import imagepicker.ImagePicker;
+import com.asksira.bsimagepicker.BSImagePicker;
 
 /**
  * Lets the user pick one image and uploads it as a document for the item id passed in the "id"
  * extra.
  */
-public class ChoseFileActivity extends AppCompatActivity implements ImagePicker.ImageLoadListener, ImagePicker.ImagePickCallback, ImagePicker.ImageDeleteListener {
+public class ChoseFileActivity extends AppCompatActivity implements BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnSelectImageCancelledListener, BSImagePicker.OnSingleImageSelectedListener {
 
     private ImageView profileImage;
     private ImageView backButton;
@@ -105,18 +105,18 @@ public class ChoseFileActivity extends AppCompatActivity implements ImagePicker.
             @Override
             public void onClick(View v) {
 
-                BottomSheetDialog sheet = BottomSheetDialog.newDialog(ChoseFileActivity.this).setContentHolder(new DialogLayout(R.layout.dialog_chosefile))
+                DialogPlus sheet = DialogPlus.newDialog(ChoseFileActivity.this).setContentHolder(new ViewHolder(R.layout.dialog_chosefile))
                         .setGravity(80)
                         .setCancelable(true)
-                        .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                        .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                         .create();
 
                 sheet.show();
 
                 // The row with id constraintLayout_delete_image opens the image picker, and the
                 // edit row is hidden.
-                ConstraintLayout deleteImage = (ConstraintLayout) sheet.findView(R.id.constraintLayout_delete_image);
-                ConstraintLayout editImage = (ConstraintLayout) sheet.findView(R.id.constraintLayout_edit_image);
+                ConstraintLayout deleteImage = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_delete_image);
+                ConstraintLayout editImage = (ConstraintLayout) sheet.findViewById(R.id.constraintLayout_edit_image);
 
 
                 deleteImage.setOnClickListener(new View.OnClickListener() {
@@ -124,8 +124,8 @@ public class ChoseFileActivity extends AppCompatActivity implements ImagePicker.
                     public void onClick(View v) {
 
 
-                        ImagePicker imagePicker = new ImagePicker.ImagePickerBuilder("com.asksira.imagepickersheetdemo.fileprovider")
-                                .configure()
+                        BSImagePicker imagePicker = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
+                                .useFrontCamera()
                                 .build();
                         imagePicker.show(getSupportFragmentManager(), "picker");
                         sheet.dismiss();
@@ -152,12 +152,12 @@ public class ChoseFileActivity extends AppCompatActivity implements ImagePicker.
     }
 
     @Override
-    public void onPickerCallback(boolean isCallback, String message) {
+    public void onCancelled(boolean isCallback, String message) {
     }
 
 
     @Override
-    public void onImagePicked(Uri imageUri, String message) {
+    public void onSingleImageSelected(Uri imageUri, String message) {
         // isLocalFile tells uploadDocument where the path came from: false for picker results,
         // true for results that arrive through onActivityResult.
         filePath = getFilePath(imageUri);

@@ -23,7 +23,7 @@ import app.adapter.AdvertisingPagerAdapter;
 import app.adapter.GoodsAdapter3;
 import app.adapter.SellerAgencyAdapter;
 import app.cache.Constants;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.remote.ApiRepository;
 
 import com.bumptech.glide.Glide;
@@ -109,9 +109,9 @@ public class DetailsAgencyActivity extends AppCompatActivity {
                 // <= 0) are ignored.
                 if (dy > 0) //check for scroll down
                 {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.getChildCount();
 
                     if (canLoadMore == true) {
                         // This fires once the visible window reaches the end of the list. For
@@ -193,12 +193,12 @@ public class DetailsAgencyActivity extends AppCompatActivity {
                         // This sets the generic logo. For "Seller" and "Job" roles it is replaced
                         // below, using a role-specific fallback icon when no brand logo is set.
                         if (profile.getBrandLogo() != null && !profile.getBrandLogo().equals("")) {
-                            ImageLoader.with(DetailsAgencyActivity.this)
+                            Glide.with(DetailsAgencyActivity.this)
                                     .load(Constants.siteUrl + profile.getBrandLogo())
                                     .placeholder(R.drawable.placeholder)
                                     .into(logoImage);
                         } else {
-                            ImageLoader.with(DetailsAgencyActivity.this)
+                            Glide.with(DetailsAgencyActivity.this)
                                     .load(Constants.logoUrl)
                                     .placeholder(R.drawable.placeholder)
                                     .into(logoImage);
@@ -209,12 +209,12 @@ public class DetailsAgencyActivity extends AppCompatActivity {
                         // as role 0.
                         if (profile.getRole().equals("Seller")) {
                             if (profile.getBrandLogo() != null && !profile.getBrandLogo().equals("")) {
-                                ImageLoader.with(DetailsAgencyActivity.this)
+                                Glide.with(DetailsAgencyActivity.this)
                                         .load(Constants.siteUrl + profile.getBrandLogo())
                                         .placeholder(R.drawable.placeholder)
                                         .into(logoImage);
                             } else {
-                                ImageLoader.with(DetailsAgencyActivity.this)
+                                Glide.with(DetailsAgencyActivity.this)
                                         .load(Constants.masalehIconUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(logoImage);
@@ -222,12 +222,12 @@ public class DetailsAgencyActivity extends AppCompatActivity {
                             roleType = 1;
                         } else if (profile.getRole().equals("Job")) {
                             if (profile.getBrandLogo() != null && !profile.getBrandLogo().equals("")) {
-                                ImageLoader.with(DetailsAgencyActivity.this)
+                                Glide.with(DetailsAgencyActivity.this)
                                         .load(Constants.siteUrl + profile.getBrandLogo())
                                         .placeholder(R.drawable.placeholder)
                                         .into(logoImage);
                             } else {
-                                ImageLoader.with(DetailsAgencyActivity.this)
+                                Glide.with(DetailsAgencyActivity.this)
                                         .load(Constants.jobIconUrl)
                                         .placeholder(R.drawable.placeholder)
                                         .into(logoImage);

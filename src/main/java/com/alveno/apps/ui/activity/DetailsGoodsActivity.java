@@ -43,8 +43,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import bg.devlabs.fullscreenvideoview.FullscreenVideoView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.Data;
 import com.alveno.apps.model.Content.NearPlace;
@@ -52,7 +55,7 @@ import com.alveno.apps.model.Content.ResultAdvertisings;
 import com.alveno.apps.model.Content.ResultEstatePhone;
 import com.alveno.apps.model.Header.HeaderFavoListInsert;
 
-import e6.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -61,13 +64,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
 import ss.com.bannerslider.Slider;
+import ss.com.bannerslider.event.OnSlideClickListener;
 
 /**
  * Detail screen for a single listing. Everything shown is read from AppState.dataHelper, which must
  * hold an estate before this activity starts.
  */
-public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
+public class DetailsGoodsActivity extends AppCompatActivity implements OnMapReadyCallback {
 
     private ConstraintLayout otherContainer, shortRentContainer, priceContainer, featureContainer;
     private CardView videoCard, priceCard, mapCard, convertPriceCard, nearLocationCard;
@@ -88,7 +94,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
     private TextView visitedText;
     private TextView descText;
     private TextView dateText;
-    private e6.c_2 googleMap;
+    private GoogleMap googleMap;
     private ApiRepository presenter;
     private TextView averageText, averagePriceText, minPriceText, maxPriceText;
     private DecimalFormat decimalFormat = new DecimalFormat("###,###,###");
@@ -104,7 +110,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
-        mapFragment.j(this);
+        mapFragment.getMapAsync(this);
 
         presenter = new ApiRepository();
 
@@ -131,7 +137,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
         // The convert card needs the convertible flag and a non-null deposit and rent, since the
         // slider listener does arithmetic on both.
-        if (AppState.dataHelper.getEstate().isConvertible() && AppState.dataHelper.getEstate().getDeposit() != null && AppState.dataHelper.getEstate().getRent() != null) {
+        if (AppState.dataHelper.getEstate().getIsConvertablePrice() && AppState.dataHelper.getEstate().getDeposit() != null && AppState.dataHelper.getEstate().getRent() != null) {
             convertPriceCard.setVisibility(View.VISIBLE);
 
             // A positive deposit wins over the agreement flag. If neither holds, the text keeps
@@ -139,10 +145,10 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
             if (AppState.dataHelper.getEstate().getDeposit() != null && AppState.dataHelper.getEstate().getDeposit() > 0) {
                 String out = AppState.formatPrice(AppState.dataHelper.getEstate().getDeposit());
                 depositText.setText(out);
-            } else if (AppState.dataHelper.getEstate().isAgreementDeposit()) depositText.setText("توافقی");
+            } else if (AppState.dataHelper.getEstate().getIsAgreementPriceMortgage()) depositText.setText("توافقی");
             // The rent checks the agreement flag before the amount, the reverse of the deposit. A
             // rent flagged as agreement shows the label even when a positive rent is set.
-            if (AppState.dataHelper.getEstate().isAgreementRent()) rentText.setText("توافقی");
+            if (AppState.dataHelper.getEstate().getIsAgreementPriceRent()) rentText.setText("توافقی");
             else if (AppState.dataHelper.getEstate().getRent() != null && AppState.dataHelper.getEstate().getRent() > 0) {
                 String out = AppState.formatPrice(AppState.dataHelper.getEstate().getRent());
                 rentText.setText(out);
@@ -151,24 +157,24 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
             maxRentText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMaxRent()) + " اجاره ");
             minRentText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMinRent()) + " اجاره ");
 
-            minDepositText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMinDeposit()) + " رهن ");
-            maxDepositText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMaxDeposit()) + " رهن ");
+            minDepositText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMinPriceConvertableMortgage()) + " رهن ");
+            maxDepositText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMaxPriceConvertableMortgage()) + " رهن ");
 
 
             // Math.toIntExact throws ArithmeticException for any deposit above Integer.MAX_VALUE
             // (about 2.1 billion), so the bar only works for deposits within int range.
-            priceSeekBar.setMax(Math.toIntExact(AppState.dataHelper.getEstate().getMaxDeposit()));
+            priceSeekBar.setMax(Math.toIntExact(AppState.dataHelper.getEstate().getMaxPriceConvertableMortgage()));
             // SeekBar.setMin exists only from API 26. On older devices the bar starts at 0, so
             // progress can fall below the convert minimum deposit.
             if (Build.VERSION.SDK_INT >= 26)
-                priceSeekBar.setMin(Math.toIntExact(AppState.dataHelper.getEstate().getConvertMinDeposit()));
-            priceSeekBar.setProgress(Math.toIntExact(AppState.dataHelper.getEstate().getConvertDeposit()));
+                priceSeekBar.setMin(Math.toIntExact(AppState.dataHelper.getEstate().getMinPriceConvertableMortgage1()));
+            priceSeekBar.setProgress(Math.toIntExact(AppState.dataHelper.getEstate().getPriceMortgage()));
 
             priceSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
                     // each million of deposit above or below the base deposit changes the rent by the convert rate
-                    long O_value = AppState.dataHelper.getEstate().getConvertRate();
+                    long O_value = AppState.dataHelper.getEstate().getBaseConversionRateRent();
                     // Example: deposit 200,000,000, progress 250,500,000 and rate 100,000 give res
                     // 50, so the rent drops by 5,000,000. Only whole millions count; the extra
                     // 500,000 is dropped before rounding. The result never goes below the minimum
@@ -231,7 +237,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                     sliderDotspanel = findViewById(R.id.SliderDots);
                     pager.setAdapter(advertisingPagerAdapter);
 
-                    dotscount = advertisingPagerAdapter.d();
+                    dotscount = advertisingPagerAdapter.getCount();
                     dots = new ImageView[dotscount];
 
                     // Each dot starts inactive. The first is switched to active, and a page change
@@ -249,19 +255,19 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
                         dots[0].setImageDrawable(ContextCompat.getDrawable(DetailsGoodsActivity.this, R.drawable.active));
 
-                        pager.c(new ViewPager.j_2() {
+                        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
-                            public void a(int position, float positionOffset, int positionOffsetPixels) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                             }
 
                             @Override
-                            public void b(int position) {
+                            public void onPageScrollStateChanged(int position) {
 
                             }
 
                             @Override
-                            public void c(int position) {
+                            public void onPageSelected(int position) {
 
                                 for (int i = 0; i < dotscount; i++) {
                                     dots[i].setImageDrawable(ContextCompat.getDrawable(DetailsGoodsActivity.this, R.drawable.deactive));
@@ -280,7 +286,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
                         @Override
                         public void run() {
-                            pager.setCurrentItem((pager.getCurrentItem() + 1) % advertisingPagerAdapter.d());
+                            pager.setCurrentItem((pager.getCurrentItem() + 1) % advertisingPagerAdapter.getCount());
                             handler.postDelayed(this, 3000);
                         }
                     }, 3000);
@@ -289,8 +295,8 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         });
         // With a null verified flag the badge is left untouched. Advisors always get a badge,
         // while Job and Seller users get one only on listings above category 2.
-        if (AppState.dataHelper.getVerified() != null) {
-            if (AppState.dataHelper.getVerified()) {
+        if (AppState.dataHelper.getIsEmtaApproved() != null) {
+            if (AppState.dataHelper.getIsEmtaApproved()) {
                 authBadge.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_auth_logo, 0);
                 authBadge.setBackgroundResource(R.drawable.bg_green_auth);
                 authBadge.setTextColor(getResources().getColor(R.color.white));
@@ -298,7 +304,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                     authBadge.setVisibility(View.VISIBLE);
                     // Advisor type 1 selects the agency wording; any other or null value selects
                     // the individual advisor wording.
-                    if (AppState.dataHelper.getAdvisorType() != null && AppState.dataHelper.getAdvisorType() == 1)
+                    if (AppState.dataHelper.getEstateAdvisorType() != null && AppState.dataHelper.getEstateAdvisorType() == 1)
                         authBadge.setText("آژانس املاک احراز هویت شده");
                     else
                         authBadge.setText("مشاور املاک احراز هویت شده");
@@ -321,7 +327,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                 authBadge.setTextColor(getResources().getColor(R.color.white));
                 if (AppState.dataHelper.getUserType().equals("EstateAdvisor")) {
                     authBadge.setVisibility(View.VISIBLE);
-                    if (AppState.dataHelper.getAdvisorType() != null && AppState.dataHelper.getAdvisorType() == 1)
+                    if (AppState.dataHelper.getEstateAdvisorType() != null && AppState.dataHelper.getEstateAdvisorType() == 1)
                         authBadge.setText("آژانس املاک احراز هویت نشده");
                     else
                         authBadge.setText("مشاور املاک احراز هویت نشده");
@@ -348,7 +354,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.estates.example/blog/news-magazine")));
             }
         });
-        if (AppState.dataHelper.isFavorite()) {
+        if (AppState.dataHelper.getIsFavo()) {
             favoriteImage.setImageResource(R.drawable.ic_favorite_yellow);
         } else {
             favoriteImage.setImageResource(R.drawable.ic_favorites);
@@ -357,13 +363,13 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
         // A null or empty video hides both the player and its card. Playback uses the video path
         // under Constants.siteUrl, not the value that was checked.
-        if (AppState.dataHelper.getEstate().getVideo() == null || AppState.dataHelper.getEstate().getVideo().equals("")) {
+        if (AppState.dataHelper.getEstate().getVideoId() == null || AppState.dataHelper.getEstate().getVideoId().equals("")) {
             videoPlayer.setVisibility(View.GONE);
             videoCard.setVisibility(View.GONE);
         } else {
             videoPlayer.setVisibility(View.VISIBLE);
             videoCard.setVisibility(View.VISIBLE);
-            videoPlayer.E(Constants.siteUrl + AppState.dataHelper.getEstate().getVideoPath());
+            videoPlayer.videoUrl(Constants.siteUrl + AppState.dataHelper.getEstate().getVideoUrl());
         }
 
 
@@ -443,11 +449,11 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                             // follows the flag rather than the response body.
                             if (isSuccess && statusCode == 200) {
                                 Toast.makeText(DetailsGoodsActivity.this, obj, Toast.LENGTH_LONG).show();
-                                if (AppState.dataHelper.isFavorite()) {
-                                    AppState.dataHelper.setFavorite(false);
+                                if (AppState.dataHelper.getIsFavo()) {
+                                    AppState.dataHelper.setIsFavo(false);
                                     favoriteImage.setImageResource(R.drawable.ic_favorites);
                                 } else {
-                                    AppState.dataHelper.setFavorite(true);
+                                    AppState.dataHelper.setIsFavo(true);
                                     favoriteImage.setImageResource(R.drawable.ic_favorite_yellow);
                                 }
                             }
@@ -471,7 +477,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                 AppState.dataHelper.getPriceAverage().getMinPrice() > 0 && AppState.dataHelper.getPriceAverage().getMaxPrice() > 0 &&
                 AppState.dataHelper.getPriceAverage().getAveragePrice() > 0 &&
                 AppState.dataHelper.getEstate().getCategory() == 1) {
-            averageText.setText("میانگین قیمت در " + AppState.dataHelper.getEstate().getCityName() + " - " + AppState.dataHelper.getEstate().getAreaName());
+            averageText.setText("میانگین قیمت در " + AppState.dataHelper.getEstate().getCityTitle() + " - " + AppState.dataHelper.getEstate().getAreaTitle());
             String out = AppState.formatPrice(AppState.dataHelper.getPriceAverage().getAveragePrice());
             averagePriceText.setText(out);
             String out2 = AppState.formatPrice(AppState.dataHelper.getPriceAverage().getMinPrice());
@@ -485,9 +491,9 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         // Every item is prefixed with a space, so ["a", "b"] becomes " a b" and an empty list
         // leaves the text empty.
         String out = "";
-        for (int i = 0; i < AppState.dataHelper.getEstate().getContents().size(); i++) {
+        for (int i = 0; i < AppState.dataHelper.getEstate().getFeatureTitles().size(); i++) {
             out += " ";
-            out += AppState.dataHelper.getEstate().getContents().get(i);
+            out += AppState.dataHelper.getEstate().getFeatureTitles().get(i);
         }
         ((TextView) findViewById(R.id.txv_content)).setText(out);
 
@@ -500,12 +506,12 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
         // Price priority: a positive price, then the agreement price flag, then the deposit and
         // rent pair. Deposit and rent are only shown when there is no sale price of either kind.
-        if (AppState.dataHelper.getEstate().getPrice() != null && AppState.dataHelper.getEstate().getPrice() > 0) {
-            String out4 = AppState.formatPrice(AppState.dataHelper.getEstate().getPrice());
+        if (AppState.dataHelper.getEstate().getPriceBuy() != null && AppState.dataHelper.getEstate().getPriceBuy() > 0) {
+            String out4 = AppState.formatPrice(AppState.dataHelper.getEstate().getPriceBuy());
             priceText.setText(out4);
             priceText.setVisibility(View.VISIBLE);
             priceTitle.setVisibility(View.VISIBLE);
-        } else if (AppState.dataHelper.getEstate().isAgreementPrice()) {
+        } else if (AppState.dataHelper.getEstate().getIsAgreementPriceBuy()) {
             priceText.setText("توافقی");
             priceTitle.setVisibility(View.VISIBLE);
             priceText.setVisibility(View.VISIBLE);
@@ -515,13 +521,13 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
                 depositPriceText.setText(out4);
                 depositPriceText.setVisibility(View.VISIBLE);
                 depositPriceTitle.setVisibility(View.VISIBLE);
-            } else if (AppState.dataHelper.getEstate().isAgreementDeposit()) {
+            } else if (AppState.dataHelper.getEstate().getIsAgreementPriceMortgage()) {
                 depositPriceText.setText("توافقی");
                 depositPriceTitle.setVisibility(View.VISIBLE);
                 depositPriceText.setVisibility(View.VISIBLE);
             }
 
-            if (AppState.dataHelper.getEstate().isAgreementRent()) {
+            if (AppState.dataHelper.getEstate().getIsAgreementPriceRent()) {
                 rentPriceText.setText("توافقی");
                 rentPriceTitle.setVisibility(View.VISIBLE);
                 rentPriceText.setVisibility(View.VISIBLE);
@@ -570,9 +576,9 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
             try {
 
                 Date d = sdf.parse(AppState.dataHelper.getEstate().getCreateDate());
-                nc.b_2 formatter = new nc.b_2();
-                nc.a_2 pdate = new nc.a_2(d);
-                String formatedDate = formatter.a(pdate);
+                PersianDateFormat formatter = new PersianDateFormat();
+                PersianDate pdate = new PersianDate(d);
+                String formatedDate = formatter.format(pdate);
 
                 dateText.setText(formatedDate);
 
@@ -655,7 +661,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         }
         // This must run after the category block. It replaces the type label set there and hides
         // the regular price container in favour of the short-rent prices.
-        if (AppState.dataHelper.getEstate().isShortRent() && AppState.dataHelper.getEstate().getShortRent() != null) {
+        if (AppState.dataHelper.getEstate().getIsShortRent() && AppState.dataHelper.getEstate().getShortRent() != null) {
             shortRentContainer.setVisibility(View.VISIBLE);
             priceContainer.setVisibility(View.GONE);
 
@@ -779,7 +785,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
     private void showFeatures() {
         // The short-rent test must come before the plain category 1 or 2 test, because short-rent
         // listings are category 2 and would otherwise get FeatureAdapter.
-        if (AppState.dataHelper.getEstate().getCategory() == 2 && AppState.dataHelper.getEstate().isShortRent() && AppState.dataHelper.getEstate().getShortRent() != null) {
+        if (AppState.dataHelper.getEstate().getCategory() == 2 && AppState.dataHelper.getEstate().getIsShortRent() && AppState.dataHelper.getEstate().getShortRent() != null) {
             featureContainer.setVisibility(View.VISIBLE);
             featureTitle.setText("امکانات و ویژگی های کلی");
             PropertyFeatureAdapter propertyFeatureAdapter = new PropertyFeatureAdapter(DetailsGoodsActivity.this);
@@ -810,12 +816,12 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
 
     private void showGoodsLike() {
-        if (AppState.dataHelper.getGoodsLike() != null && AppState.dataHelper.getGoodsLike().size() > 0) {
+        if (AppState.dataHelper.getEstateSimilar() != null && AppState.dataHelper.getEstateSimilar().size() > 0) {
             goodsLikeRecycler.setVisibility(View.VISIBLE);
             goodsLikeTitle.setVisibility(View.VISIBLE);
             // The load-more button stays hidden whether or not there are items.
             loadMoreGoodsButton.setVisibility(View.GONE);
-            goodsLikeAdapter = new EstateAdapter(DetailsGoodsActivity.this, AppState.dataHelper.getGoodsLike());
+            goodsLikeAdapter = new EstateAdapter(DetailsGoodsActivity.this, AppState.dataHelper.getEstateSimilar());
             goodsLikeRecycler.setAdapter(goodsLikeAdapter);
             goodsLikeRecycler.setLayoutManager(new LinearLayoutManager(DetailsGoodsActivity.this, LinearLayoutManager.HORIZONTAL, false));
         } else {
@@ -836,7 +842,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
 
     private void setupSlider() {
         bannerSlider = findViewById(R.id.slider);
-        Slider.c(new SliderImageLoader(DetailsGoodsActivity.this));
+        Slider.init(new SliderImageLoader(DetailsGoodsActivity.this));
         // With no images a placeholder adapter is used, and taps do nothing. With images a tap
         // opens SliderActivity, which gets no extras.
         if (AppState.dataHelper.getEstate().getImages().size() > 0)
@@ -844,9 +850,9 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         else
             bannerSlider.setAdapter(new PlaceholderItemConfig());
         bannerSlider.setInterval(0);
-        bannerSlider.setOnSlideClickListener(new qc.b_2() {
+        bannerSlider.setOnSlideClickListener(new OnSlideClickListener() {
             @Override
-            public void a(int i) {
+            public void onSlideClick(int i) {
                 if (AppState.dataHelper.getEstate().getImages().size() > 0) {
                     Intent intent = new Intent(DetailsGoodsActivity.this, SliderActivity.class);
                     startActivity(intent);
@@ -931,12 +937,12 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
     }
 
     @Override
-    public void d(e6.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         this.googleMap = googleMap;
-        googleMap.k(new e6.c_2.d_2() {
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(final LatLng latLng) {
+            public void onMapClick(final LatLng latLng) {
 
                 // The map screen is opened without extras, so the tapped latLng is not passed on.
                 Intent intent = new Intent(DetailsGoodsActivity.this, ShowGoogleMapActivity.class);
@@ -947,16 +953,16 @@ public class DetailsGoodsActivity extends AppCompatActivity implements e_2 {
         });
 
 
-        googleMap.e().a(false);
-        googleMap.e().d(false);
-        googleMap.e().e(false);
-        googleMap.e().b(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setScrollGesturesEnabled(false);
+        googleMap.getUiSettings().setZoomGesturesEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         // The marker uses the estate's stored latitude and longitude.
         LatLng latLng = new LatLng(AppState.dataHelper.getEstate().getLatitude(), AppState.dataHelper.getEstate().getLongitude());
-        g6.d_2 markerOptions = new g6.d_2().t(latLng);
-        googleMap.a(markerOptions);
-        googleMap.f(e6.b_2.a(latLng, 12.0F));
+        MarkerOptions markerOptions = new MarkerOptions().position(latLng);
+        googleMap.addMarker(markerOptions);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0F));
 
     }
 }

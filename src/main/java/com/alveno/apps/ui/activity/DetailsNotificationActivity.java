@@ -50,8 +50,8 @@ import com.alveno.apps.model.Header.HeaderFavoListInsert;
 import app.cache.AppState;
 import app.cache.Constants;
 
-import date.DateFormatter;
-import date.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
+import saman.zamani.persiandate.PersianDate;
 
 import app.dialog.PhoneDialog;
 import app.dialog.ReportDialog;
@@ -67,6 +67,7 @@ import java.util.List;
 import loader.SliderImageLoader;
 
 import ss.com.bannerslider.Slider;
+import ss.com.bannerslider.event.OnSlideClickListener;
 
 import app.prefs.PreferenceStore;
 
@@ -150,10 +151,10 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
 
         // The video views are shown only for a non-null, non-empty video value; otherwise both
         // stay gone.
-        if (AppState.dataHelper.getInfo().getVideo() != null && !AppState.dataHelper.getInfo().getVideo().equals("")) {
+        if (AppState.dataHelper.getInfo().getVideoId() != null && !AppState.dataHelper.getInfo().getVideoId().equals("")) {
             videoPlayer.setVisibility(View.VISIBLE);
             videoCard.setVisibility(View.VISIBLE);
-            videoPlayer.E(Constants.siteUrl + AppState.dataHelper.getInfo().getVideoPath());
+            videoPlayer.videoUrl(Constants.siteUrl + AppState.dataHelper.getInfo().getVideoUrl());
         } else {
             videoPlayer.setVisibility(View.GONE);
             videoCard.setVisibility(View.GONE);
@@ -245,7 +246,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                 && AppState.dataHelper.getAveragePrice().getAveragePrice() != null && AppState.dataHelper.getAveragePrice().getMinPrice() > 0 &&
                 AppState.dataHelper.getAveragePrice().getMaxPrice() > 0 && AppState.dataHelper.getAveragePrice().getAveragePrice() > 0 &&
                 AppState.dataHelper.getInfo().getEstateType() == 1) {
-            averagePriceTitle.setText("میانگین قیمت در " + AppState.dataHelper.getInfo().getCityName() + " - "+ AppState.dataHelper.getInfo().getDistrict());
+            averagePriceTitle.setText("میانگین قیمت در " + AppState.dataHelper.getInfo().getCityTitle() + " - "+ AppState.dataHelper.getInfo().getAreaTitle());
             averagePriceText.setText(AppState.formatPrice(AppState.dataHelper.getAveragePrice().getAveragePrice()));
             minPriceText.setText(AppState.formatPrice(AppState.dataHelper.getAveragePrice().getMinPrice()));
             maxPriceText.setText(AppState.formatPrice(AppState.dataHelper.getAveragePrice().getMaxPrice()));
@@ -257,31 +258,31 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         // Each feature is preceded by a space. For example, ["a", "b"] gives " a b", and an empty
         // list gives an empty string.
         String allTag = "";
-        for (int i = 0; i < AppState.dataHelper.getInfo().getFeatures().size(); i++)
-            allTag = allTag + " " + AppState.dataHelper.getInfo().getFeatures().get(i);
+        for (int i = 0; i < AppState.dataHelper.getInfo().getFeatureTitles().size(); i++)
+            allTag = allTag + " " + AppState.dataHelper.getInfo().getFeatureTitles().get(i);
         TextView textView = (TextView) findViewById(R.id.txv_content);
         textView.setText(allTag);
 
         titleText.setText(AppState.dataHelper.getInfo().getTitle());
         addressText.setText(AppState.dataHelper.getInfo().getAddress());
         descriptionText.setText(AppState.dataHelper.getInfo().getDescription());
-        visitedText.setText(AppState.dataHelper.getInfo().getVisitedCount() + " بازدید ");
+        visitedText.setText(AppState.dataHelper.getInfo().getVisitCount() + " بازدید ");
         // Sale takes precedence: a positive sale price wins, then the sale-agreement flag. Pledge
         // and rent rows are considered only when neither applies.
-        if (AppState.dataHelper.getInfo().getSalePrice() != null && AppState.dataHelper.getInfo().getSalePrice() > 0) {
-            priceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getSalePrice()));
+        if (AppState.dataHelper.getInfo().getPriceBuy() != null && AppState.dataHelper.getInfo().getPriceBuy() > 0) {
+            priceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getPriceBuy()));
             priceText.setVisibility(View.VISIBLE);
             priceTitle.setVisibility(View.VISIBLE);
-        } else if (AppState.dataHelper.getInfo().isSaleAgreement()) {
+        } else if (AppState.dataHelper.getInfo().getIsAgreementPriceBuy()) {
             priceText.setText("توافقی");
             priceTitle.setVisibility(View.VISIBLE);
             priceText.setVisibility(View.VISIBLE);
         } else {
-            if (AppState.dataHelper.getInfo().getPledgePrice() != null && AppState.dataHelper.getInfo().getPledgePrice() > 0) {
-                pledgePriceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getPledgePrice()));
+            if (AppState.dataHelper.getInfo().getPriceMortgage() != null && AppState.dataHelper.getInfo().getPriceMortgage() > 0) {
+                pledgePriceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getPriceMortgage()));
                 pledgePriceText.setVisibility(View.VISIBLE);
                 pledgeTitle.setVisibility(View.VISIBLE);
-            } else if (AppState.dataHelper.getInfo().isPledgeAgreement()) {
+            } else if (AppState.dataHelper.getInfo().getIsAgreementPriceMortgage()) {
                 pledgePriceText.setText("توافقی");
                 pledgeTitle.setVisibility(View.VISIBLE);
                 pledgePriceText.setVisibility(View.VISIBLE);
@@ -289,12 +290,12 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
 
             // For rent, the agreement flag is checked before the price, the reverse of the pledge
             // order above. A rent price is ignored while the flag is set.
-            if (AppState.dataHelper.getInfo().isRentAgreement()) {
+            if (AppState.dataHelper.getInfo().getIsAgreementPriceRent()) {
                 rentPriceText.setText("توافقی");
                 rentTitle.setVisibility(View.VISIBLE);
                 rentPriceText.setVisibility(View.VISIBLE);
-            } else if (AppState.dataHelper.getInfo().getRentPrice() != null && AppState.dataHelper.getInfo().getRentPrice() > 0) {
-                rentPriceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getRentPrice()));
+            } else if (AppState.dataHelper.getInfo().getPriceRent() != null && AppState.dataHelper.getInfo().getPriceRent() > 0) {
+                rentPriceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getPriceRent()));
                 rentPriceText.setVisibility(View.VISIBLE);
                 rentTitle.setVisibility(View.VISIBLE);
             }
@@ -335,14 +336,14 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
             });
         }
 
-        if (AppState.dataHelper.getInfo().getCreatedAt() != null) {
+        if (AppState.dataHelper.getInfo().getCreateDate() != null) {
             try {
                 // The pattern has no zone, so the text is read in the device's default time zone.
                 // DateFormat.parse(String) may stop before the end of the text, so fractional
                 // seconds or a zone suffix after the seconds are ignored. On a parse failure the
                 // date view keeps its layout text.
-                Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(AppState.dataHelper.getInfo().getCreatedAt());
-                DateFormatter dateFormatter = new DateFormatter();
+                Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(AppState.dataHelper.getInfo().getCreateDate());
+                PersianDateFormat dateFormatter = new PersianDateFormat();
 
                 PersianDate persianDate = new PersianDate(date);
                 dateText.setText(dateFormatter.format(persianDate));
@@ -577,16 +578,16 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
      */
     private void setupSlider() {
         slider = findViewById(R.id.slider);
-        Slider.c(new SliderImageLoader(this));
+        Slider.init(new SliderImageLoader(this));
         if (AppState.dataHelper.getInfo().getImages().size() > 0)
             slider.setAdapter(new PicturePagerAdapter());
         else
             slider.setAdapter(new PlaceholderItemConfig());
 
         slider.setInterval(0);
-        slider.setOnSlideClickListener(new qc.b_2() {
+        slider.setOnSlideClickListener(new OnSlideClickListener() {
             @Override
-            public void a(int position) {
+            public void onSlideClick(int position) {
                 if (AppState.dataHelper.getInfo().getImages().size() > 0)
                     startActivity(new Intent(DetailsNotificationActivity.this, SliderActivity.class));
             }
@@ -664,10 +665,10 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
             }
         });
 
-        googleMap.getUiSettings().a(false);
-        googleMap.getUiSettings().d(false);
-        googleMap.getUiSettings().e(false);
-        googleMap.getUiSettings().b(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setScrollGesturesEnabled(false);
+        googleMap.getUiSettings().setZoomGesturesEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         // The marker and camera are centred on the listing's stored coordinates at zoom 12. A
         // click anywhere on the map opens the full map screen.
@@ -677,7 +678,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                 );
         googleMap.addMarker(new MarkerOptions()
                 .position(latLng));
-        googleMap.f(CameraUpdateFactory.newLatLngZoom(latLng, 12f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.cache.AppState;
 import app.job.insert.EstateFormFragment;
-import app.job.insert.InsertEquipmentFragment;
+import app.estate.insert.InsertEquipmentFragment;
 import app.job.insert.InsertJobFragment;
 import app.job.insert.RentEstateFragment;
 

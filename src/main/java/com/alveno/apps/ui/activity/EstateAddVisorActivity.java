@@ -70,8 +70,8 @@ public class EstateAddVisorActivity extends AppCompatActivity {
                             EstateAddVisorActivity.this.pageNumber++;
                             emptyListView.setVisibility(View.GONE);
                             recyclerView.setLayoutManager(layoutManager);
-                            Parcelable recyclerViewState = recyclerView.getLayoutManager().d1();
-                            recyclerView.getLayoutManager().c1(recyclerViewState);
+                            Parcelable recyclerViewState = recyclerView.getLayoutManager().onSaveInstanceState();
+                            recyclerView.getLayoutManager().onRestoreInstanceState(recyclerViewState);
                             adapter.addItems(list);
                             adapter.notifyDataSetChanged();
                             // a full page means more results may follow
@@ -163,9 +163,9 @@ public class EstateAddVisorActivity extends AppCompatActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward scrolls (dy > 0) can start a load.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.getChildCount();
                     if (canLoadMore) {
                         if (firstVisibleItem + visibleItemCount >= totalItemCount) {
                             // Cleared before the request so that further scroll events, which fire

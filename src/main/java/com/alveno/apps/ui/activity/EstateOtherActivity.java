@@ -44,7 +44,7 @@ public class EstateOtherActivity extends AppCompatActivity {
         });
 
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.m().b(R.id.container, fragment).i();
+        fragmentManager.beginTransaction().add(R.id.container, fragment).commit();
 
     }
 

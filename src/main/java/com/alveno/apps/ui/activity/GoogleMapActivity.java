@@ -28,19 +28,27 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.cache.AppState;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.alveno.apps.R;
 
-import e6.e_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import f5.h_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import ir.map.servicesdk.MapService;
 import ir.map.servicesdk.ResponseListener;
@@ -55,17 +63,17 @@ import java.util.Objects;
  * button writes that centre to AppState.estateInsertHeader and AppState.estateIdResult, then
  * finishes.
  */
-public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, e_2 {
+public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, OnMapReadyCallback {
 
     private GoogleApiClient apiClient;
     private LocationRequest locationRequest;
     private Location lastLocation;
     private SupportMapFragment mapFragment;
-    private e6.c_2 map;
-    private g6.c_2 marker;
+    private GoogleMap map;
+    private Marker marker;
     private android.widget.ImageButton markerButton;
     private LatLng cameraTarget;
-    private g6.d_2 markerOptions;
+    private MarkerOptions markerOptions;
     private TextView addressView;
     private ImageView searchButton;
     private ConstraintLayout topPanel;
@@ -82,12 +90,12 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
     private void initApiClient() {
         try {
             apiClient = new GoogleApiClient.Builder(getApplicationContext())
-                    .b(this)
-                    .c(this)
-                    .a(d6.f_2.a)
-                    .d();
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .build();
 
-            apiClient.d();
+            apiClient.connect();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -105,10 +113,10 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
      * (request code 7002) or a toast, and returns false so callers skip client setup.
      */
     private boolean checkPlayServices() {
-        int resultCode = h_2.f(this.getApplicationContext());
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this.getApplicationContext());
         if (resultCode != 0) {
-            if (h_2.j(resultCode)) {
-                Dialog dialog = h_2.l(
+            if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
+                Dialog dialog = GooglePlayServicesUtil.getErrorDialog(
                         resultCode,
                         this.getParent(),
                         7002);
@@ -126,10 +134,10 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
     private void createLocationRequest() {
         try {
             locationRequest = new LocationRequest();
-            locationRequest.t(5000L);
-            locationRequest.s(3000L);
-            locationRequest.D(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.E(10.0f);
+            locationRequest.setInterval(5000L);
+            locationRequest.setFastestInterval(3000L);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setSmallestDisplacement(10.0f);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -182,19 +190,19 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
      */
     private void updateMyLocation() {
         try {
-            g6.d_2 userLocationMarker;
-            if (b_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && b_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            MarkerOptions userLocationMarker;
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 return;
             }
             // Read even when the stored position is used, so lastLocation stays current for later
             // calls.
-            lastLocation = d6.f_2.b.a(apiClient);
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
             // a stored position takes precedence over the device location
             if (AppState.estateInsertHeader.getLatitude() != null && AppState.estateInsertHeader.getLongitude() != null) {
-                g6.a_2 markerIcon = g6.b_2.a(R.drawable.mygps);
+                BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.mygps);
                 double latitude = AppState.estateInsertHeader.getLatitude();
                 double longitude = AppState.estateInsertHeader.getLongitude();
 
@@ -202,22 +210,22 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
                 // to the fixed point at zoom 12, while a real position uses zoom 15.
                 if (latitude != 0 && longitude != 0) {
                     LatLng latLng = new LatLng(latitude, longitude);
-                    map.b(e6.b_2.a(latLng, 15.0f));
-                    userLocationMarker = new g6.d_2()
-                            .t(latLng)
-                            .D("")
-                            .p(markerIcon);
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
+                    userLocationMarker = new MarkerOptions()
+                            .position(latLng)
+                            .title("")
+                            .icon(markerIcon);
                 } else {
                     LatLng defaultLatLng = new LatLng(32.65246, 51.67462);
-                    map.b(e6.b_2.a(defaultLatLng, 12.0f));
-                    userLocationMarker = new g6.d_2()
-                            .t(new LatLng(32.65246, 51.67462))
-                            .D("")
-                            .p(markerIcon);
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng, 12.0f));
+                    userLocationMarker = new MarkerOptions()
+                            .position(new LatLng(32.65246, 51.67462))
+                            .title("")
+                            .icon(markerIcon);
                 }
 
                 markerOptions = userLocationMarker;
-                map.a(markerOptions);
+                map.addMarker(markerOptions);
             } else {
                 // With no device fix yet, nothing is drawn. A later onConnected or
                 // onLocationChanged call tries again.
@@ -225,24 +233,24 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
                     return;
                 double latitude = lastLocation.getLatitude();
                 double longitude = lastLocation.getLongitude();
-                g6.a_2 markerIcon = g6.b_2.a(R.drawable.mygps);
+                BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.mygps);
                 if (latitude != 0 && longitude != 0) {
                     LatLng latLng = new LatLng(latitude, longitude);
-                    map.b(e6.b_2.a(latLng, 15.0f));
-                    userLocationMarker = new g6.d_2()
-                            .t(latLng)
-                            .D("")
-                            .p(markerIcon);
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
+                    userLocationMarker = new MarkerOptions()
+                            .position(latLng)
+                            .title("")
+                            .icon(markerIcon);
                 } else {
                     LatLng defaultLatLng = new LatLng(32.65246, 51.67462);
-                    map.b(e6.b_2.a(defaultLatLng, 12.0f));
-                    userLocationMarker = new g6.d_2()
-                            .t(new LatLng(32.65246, 51.67462))
-                            .D("")
-                            .p(markerIcon);
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng, 12.0f));
+                    userLocationMarker = new MarkerOptions()
+                            .position(new LatLng(32.65246, 51.67462))
+                            .title("")
+                            .icon(markerIcon);
                 }
                 markerOptions = userLocationMarker;
-                map.a(markerOptions);
+                map.addMarker(markerOptions);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -300,9 +308,9 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
             // When the map is ready, the camera starts on the stored estate position if both
             // coordinates are non-null and non-zero. Otherwise it starts on the fixed fallback
             // point. Both cases use zoom 12.
-            mapFragment.j(new e_2() {
+            mapFragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public void d(e6.c_2 googleMap) {
+                public void onMapReady(GoogleMap googleMap) {
                     map = googleMap;
                     LatLng latLng;
                     if (AppState.estateInsertHeader.getLatitude() != null && AppState.estateInsertHeader.getLongitude() != null) {
@@ -315,50 +323,50 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
                         latLng = new LatLng(32.65246, 51.67462);
                     }
 
-                    map.f(e6.b_2.a(latLng, 12.0f));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
 
-                    map.i(new e6.c_2.b_2() {
+                    map.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
                         @Override
-                        public void a() {
+                        public void onCameraMove() {
 
                         }
                     });
 
                     // Plays zoom_out on the centre marker when this listener fires. The idle
                     // listener below plays zoom_in, so the two animations pair up around each pan.
-                    map.j(new e6.c_2.c_3() {
+                    map.setOnCameraMoveStartedListener(new GoogleMap.OnCameraMoveStartedListener() {
                         @Override
-                        public void a(int reason) {
+                        public void onCameraMoveStarted(int reason) {
                             Animation pulse = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_out);
                             markerButton.startAnimation(pulse);
                         }
                     });
 
                     // once the camera stops, place the marker at the map centre and look up its address
-                    map.h(new e6.c_2.a_2() {
+                    map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                         @Override
-                        public void a() {
-                            cameraTarget = map.d().a().e.f();
+                        public void onCameraIdle() {
+                            cameraTarget = map.getProjection().getVisibleRegion().latLngBounds.getCenter();
 
-                            g6.a_2 markerIcon = g6.b_2.a(R.drawable.mygps);
-                            float zoom = map.c().b;
+                            BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.mygps);
+                            float zoom = map.getCameraPosition().zoom;
                             zoomLevel = zoom;
 
-                            LatLng centerPointLatLng = new LatLng(cameraTarget.a,cameraTarget.b);
-                            markerOptions = new g6.d_2().t(centerPointLatLng);
-                            selectedLongitude = centerPointLatLng.b;
-                            selectedLatitude = centerPointLatLng.a;
-                            markerOptions = new g6.d_2().t(new LatLng(cameraTarget.a,cameraTarget.b))
-                                    .p(markerIcon);
+                            LatLng centerPointLatLng = new LatLng(cameraTarget.latitude,cameraTarget.longitude);
+                            markerOptions = new MarkerOptions().position(centerPointLatLng);
+                            selectedLongitude = centerPointLatLng.longitude;
+                            selectedLatitude = centerPointLatLng.latitude;
+                            markerOptions = new MarkerOptions().position(new LatLng(cameraTarget.latitude,cameraTarget.longitude))
+                                    .icon(markerIcon);
 
                             Animation pulse = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
                             markerButton.startAnimation(pulse);
 
                             // marker is null until the first idle callback, hence the guard.
                             if (marker != null) {
-                                marker.b();
+                                marker.remove();
                             }
-                            marker = map.a(markerOptions);
+                            marker = map.addMarker(markerOptions);
 
                             if (marker != null)
                             {
@@ -367,8 +375,8 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
                                 // by one space, for example "A" and "B" become "A B". Errors are
                                 // ignored and leave the previous text.
                                 mapService.reverseGeoCode(
-                                        marker.a().a,
-                                        marker.a().b,
+                                        marker.getPosition().latitude,
+                                        marker.getPosition().longitude,
                                         new ResponseListener<ReverseGeoCodeResponse>() {
                                             @Override
                                             public void onSuccess(ReverseGeoCodeResponse reverseGeoCode) {
@@ -389,7 +397,7 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
                             }
 
                             if (marker != null) {
-                                marker.b();
+                                marker.remove();
                             }
                         }
                     });
@@ -398,13 +406,13 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
                     // return skips only this block, because the listeners above are already
                     // registered.
                     try {
-                        if (b_2.a(GoogleMapActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                                && b_2.a(GoogleMapActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(GoogleMapActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                                && ContextCompat.checkSelfPermission(GoogleMapActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                             return;
                         }
-                        map.g(true);
-                        map.e().c(false);
+                        map.setMyLocationEnabled(true);
+                        map.getUiSettings().setMyLocationButtonEnabled(false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -437,7 +445,7 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
 
         // the map is only available once the async callback has run
         if (map != null) {
-            map.f(e6.b_2.a(latLng, 12.0f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
         }
     }
 
@@ -470,10 +478,10 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
      */
     private void requestLocationPermission() {
         try {
-            if (b_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && b_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-                ActivityCompat.s(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         7001);
             }
@@ -495,8 +503,8 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).u(true);
-        getSupportActionBar().t(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -515,7 +523,7 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
     }
 
     private void findViews() {
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().h0(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         markerButton = findViewById(R.id.marker);
         submitButton = findViewById(R.id.btn_submit);
         topPanel = findViewById(R.id.topPanel);
@@ -527,7 +535,7 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
      * Connection failures are ignored, so no location marker appears from the client.
      */
     @Override
-    public void onConnectionFailed(f5.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -536,7 +544,7 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
      */
     @Override
     public void onConnectionSuspended(int i) {
-        apiClient.d();
+        apiClient.connect();
     }
 
     /**
@@ -544,24 +552,24 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
      * it always centres on the fixed fallback point at zoom 12, whatever position is stored.
      */
     @Override
-    public void d(e6.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         map = googleMap;
         try {
-            if (b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 return;
             }
-            map.g(true);
-            map.e().c(false);
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setMyLocationButtonEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
             e.printStackTrace();
         }
         LatLng latLng;
         latLng = new LatLng(32.65246, 51.67462);
-        map.f(e6.b_2.a(latLng, 12.0f));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
     }
 
 
@@ -632,7 +640,7 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
             }
             if (AppState.lowPrice != 0 && AppState.highPrice != 0) {
                 LatLng latLng = new LatLng(AppState.highPrice, AppState.lowPrice);
-                map.b(e6.b_2.a(latLng, 18.0f));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.0f));
             }
         } catch (Exception e) {
             e.printStackTrace();

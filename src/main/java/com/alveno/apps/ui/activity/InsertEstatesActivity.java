@@ -37,6 +37,6 @@ public class InsertEstatesActivity extends AppCompatActivity {
         // A new fragment instance is created on every onCreate.
         fragment = new InsertOrderFragment();
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.m().q(R.id.mainContainer_insert, fragment).i();
+        fragmentManager.beginTransaction().replace(R.id.mainContainer_insert, fragment).commit();
     }
 }

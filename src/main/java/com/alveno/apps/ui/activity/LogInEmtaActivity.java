@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -29,7 +30,7 @@ import com.alveno.apps.model.Content.Data;
 import com.alveno.apps.model.Header.HeaderVerifyEmta;
 import com.alveno.apps.service.CountDownServiceSMSEmta;
 
-import dialog.MessageDialog;
+import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 
 import app.prefs.PreferenceStore;
@@ -78,9 +79,9 @@ public class LogInEmtaActivity extends AppCompatActivity {
             } else {
                 // The dialog title carries the status code, except when the call failed while the
                 // code is still 200.
-                MessageDialog dialog = (!success && code == 200)
-                        ? new MessageDialog(LogInEmtaActivity.this, "خطا", message)
-                        : new MessageDialog(LogInEmtaActivity.this, "خطا" + code, message);
+                MessageDialog2 dialog = (!success && code == 200)
+                        ? new MessageDialog2(LogInEmtaActivity.this, "خطا", message)
+                        : new MessageDialog2(LogInEmtaActivity.this, "خطا" + code, message);
                 dialog.show();
             }
         });
@@ -263,7 +264,7 @@ public class LogInEmtaActivity extends AppCompatActivity {
      * activity reaches STARTED.
      */
     private final ActivityResultLauncher<Intent> consentLauncher = registerForActivityResult(
-            new d.c_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             this::onConsentResult
     );
     /**
@@ -374,9 +375,9 @@ public class LogInEmtaActivity extends AppCompatActivity {
 
             } else {
 
-                MessageDialog dialog = (!success && code == 200)
-                        ? new MessageDialog(LogInEmtaActivity.this, " خطا ", message)
-                        : new MessageDialog(LogInEmtaActivity.this, " خطا " + code, message);
+                MessageDialog2 dialog = (!success && code == 200)
+                        ? new MessageDialog2(LogInEmtaActivity.this, " خطا ", message)
+                        : new MessageDialog2(LogInEmtaActivity.this, " خطا " + code, message);
                 dialog.show();
 
             }

@@ -29,8 +29,8 @@ import app.remote.ApiRepository;
 
 import app.ui.ChatListFragment;
 import app.ui.DashboardFragment;
-import fragments.HomeFragment;
-import fragments.LoginFragment;
+import app.ui.HomeFragment;
+import app.ui.LoginFragment;
 import app.ui.LoginPromptFragment;
 
 import app.prefs.PreferenceStore;
@@ -40,8 +40,8 @@ import app.params.CodeSearchService;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k6.f_2;
-import k6.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import jwt.JwtToken;
 import me.leolin.shortcutbadger.ShortcutBadger;
@@ -179,9 +179,9 @@ public class MainActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
 
         bottomNav.getMenu().findItem(R.id.nav_profile).setChecked(true);
-        fragmentManager.m()
-                .q(R.id.mainContainer, profileFragment)
-                .i();
+        fragmentManager.beginTransaction()
+                .replace(R.id.mainContainer, profileFragment)
+                .commit();
         bottomNav.setSelectedItemId(R.id.nav_profile);
 
         bottomNav.setOnNavigationItemSelectedListener(menuItem -> {
@@ -189,30 +189,30 @@ public class MainActivity extends BaseActivity {
                 case R.id.nav_profile:
                     AppState.listHelper = null;
                     AppState.listHelper = new CodeSearchService();
-                    getSupportFragmentManager().Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                    fragmentManager.m()
-                            .q(R.id.mainContainer, profileFragment)
-                            .i();
+                    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    fragmentManager.beginTransaction()
+                            .replace(R.id.mainContainer, profileFragment)
+                            .commit();
                     return true;
                 case R.id.nav_far_load:
-                    getSupportFragmentManager().Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                    fragmentManager.m()
-                            .q(R.id.mainContainer, loadFragment)
-                            .i();
+                    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    fragmentManager.beginTransaction()
+                            .replace(R.id.mainContainer, loadFragment)
+                            .commit();
                     return true;
                 case R.id.nav_trip:
-                    getSupportFragmentManager().Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                    fragmentManager.m()
-                            .q(R.id.mainContainer, tripFragment)
-                            .i();
+                    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    fragmentManager.beginTransaction()
+                            .replace(R.id.mainContainer, tripFragment)
+                            .commit();
                     return true;
                 case R.id.nav_state:
                     AppState.listHelper = null;
                     AppState.listHelper = new CodeSearchService();
-                    getSupportFragmentManager().Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                    fragmentManager.m()
-                            .q(R.id.mainContainer, stateFragment)
-                            .i();
+                    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    fragmentManager.beginTransaction()
+                            .replace(R.id.mainContainer, stateFragment)
+                            .commit();
                     return true;
             }
             return false;
@@ -234,24 +234,24 @@ public class MainActivity extends BaseActivity {
             if (PreferenceStore.getInstance().contains("dataVerify")) {
                 startActivity(new Intent(this, InsertEstatesActivity.class));
             } else {
-                getSupportFragmentManager().Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                fragmentManager.m().q(R.id.mainContainer, addEstateFragment).i();
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fragmentManager.beginTransaction().replace(R.id.mainContainer, addEstateFragment).commit();
             }
         });
         // Must follow setupBottomNav, which assigns bottomNav.
         applyAppFont(this, bottomNav);
 
         // Push Notification By Firebase
-        FirebaseMessaging.f().i()
-                .c(new f_2<String>() {
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
-                    public void onComplete(l_2<String> task) {
-                        if (!task.q()) {
-                            Log.w("TAG", "Fetching FCM registration token failed", task.l());
+                    public void onComplete(Task<String> task) {
+                        if (!task.isSuccessful()) {
+                            Log.w("TAG", "Fetching FCM registration token failed", task.getException());
                             return;
                         }
 
-                        String token = task.m();
+                        String token = task.getResult();
 
                         ApiRepository repo = new ApiRepository();
                         HeaderFcmNotification header = new HeaderFcmNotification();
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity {
                         if (success && code == 1) {
 
                             if (fragmentManager != null) {
-                                fragmentManager.m().q(R.id.mainContainer, estatesFragment).i();
+                                fragmentManager.beginTransaction().replace(R.id.mainContainer, estatesFragment).commit();
                             }
                         }
                     } catch (Exception ex) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.alveno.apps.R;
 
@@ -25,7 +25,7 @@ public class SelectedFileActivity extends AppCompatActivity {
 
         // Asks only when WRITE_EXTERNAL_STORAGE is not granted. The answer returns with request
         // code 23.
-        if (b_2.a(this, writeStoragePermission)
+        if (ContextCompat.checkSelfPermission(this, writeStoragePermission)
                 != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(

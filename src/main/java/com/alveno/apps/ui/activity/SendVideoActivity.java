@@ -24,9 +24,9 @@ import androidx.core.app.ActivityCompat;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.cache.FileUploadBody;
-import dialog.ConfirmDialog;
-import dialog.MessageDialog;
-import listener.ApiService;
+import app.dialog.ConfirmDialog;
+import app.dialog.MessageDialog2;
+import app.listener.ApiService;
 import app.listener.UploadProgressListener;
 import app.prefs.PreferenceStore;
 import app.remote.ApiRepository;
@@ -231,7 +231,7 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
                                     // the insert flow nor the edit flow still refers to the
                                     // deleted video.
                                     if (success && code == 200) {
-                                        new MessageDialog(SendVideoActivity.this, "نتیجه حذف ویدیو", message).show();
+                                        new MessageDialog2(SendVideoActivity.this, "نتیجه حذف ویدیو", message).show();
                                         if (AppState.estateInsertHeader != null)
                                             AppState.estateInsertHeader.setVideoId("");
                                         if (AppState.estateIdResult != null)
@@ -241,10 +241,10 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
                                         if (AppState.estateIdResult != null)
                                             AppState.estateIdResult.setVideoUrl("");
                                         videoPlayer.setSource("");
-                                        videoPlayer.s();
+                                        videoPlayer.stopPlayer();
                                         videoPlayer.setActivated(false);
                                     } else
-                                        new MessageDialog(SendVideoActivity.this, String.valueOf(code), message).show();
+                                        new MessageDialog2(SendVideoActivity.this, String.valueOf(code), message).show();
                                 }
                             });
                         }
@@ -269,7 +269,7 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
                 // A video and a virtual tour link are mutually exclusive, so upload is refused
                 // while a tour URL is set.
                 if (AppState.estateInsertHeader.getVirtualTourVideoUrl() != null && !AppState.estateInsertHeader.getVirtualTourVideoUrl().equals("")) {
-                    new MessageDialog(SendVideoActivity.this, "خطا", "برای بارگذاری ویدیو ابتدا لینک مشاهده مجازی ساختمان را حذف کنید").show();
+                    new MessageDialog2(SendVideoActivity.this, "خطا", "برای بارگذاری ویدیو ابتدا لینک مشاهده مجازی ساختمان را حذف کنید").show();
                 } else if (!AppState.emptyText.equals("")) {
 
                     Data dataUser = new Data();
@@ -310,7 +310,7 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
                                 AppState.estateInsertHeader.setVideoId(videoId);
                                 AppState.estateInsertHeader.setVideoUrl(response.body().getData().getVideoUrl());
                                 AppState.estateIdResult.setVideoUrl(response.body().getData().getVideoUrl());
-                                new MessageDialog(SendVideoActivity.this, "نتیجه آپلود ویدیو", response.body().getMsg()).show();
+                                new MessageDialog2(SendVideoActivity.this, "نتیجه آپلود ویدیو", response.body().getMsg()).show();
                                 // The dialog only appears once progress is reported, so every
                                 // outcome checks isShowing before dismissing.
                                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -321,7 +321,7 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
                                     progressDialog.dismiss();
                                 }
                                 try {
-                                    new MessageDialog(SendVideoActivity.this, String.valueOf(response.code()), response.errorBody().string()).show();
+                                    new MessageDialog2(SendVideoActivity.this, String.valueOf(response.code()), response.errorBody().string()).show();
                                 } catch (IOException ex) {
                                     ex.printStackTrace();
                                 }
@@ -333,7 +333,7 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
-                            new MessageDialog(SendVideoActivity.this, "خطا", "خطا در بارگذاری ویدیو، لطفا اتصالات و اینترنت خود را چک نمایید.").show();
+                            new MessageDialog2(SendVideoActivity.this, "خطا", "خطا در بارگذاری ویدیو، لطفا اتصالات و اینترنت خود را چک نمایید.").show();
                         }
                     });
                 }

@@ -29,8 +29,8 @@ public class ShowGoogleMapActivity extends FragmentActivity implements OnMapRead
     public void onMapReady(GoogleMap googleMap) {
         LatLng latLng;
         this.googleMap = googleMap;
-        // x() is passed as latitude and y() as longitude, in the order LatLng expects.
-        latLng = new LatLng(AppState.dataHelper.getLocation().x(), AppState.dataHelper.getLocation().y());
+        // The listing's latitude and longitude, in the order LatLng expects.
+        latLng = new LatLng(AppState.dataHelper.getInfo().getLatitude(), AppState.dataHelper.getInfo().getLongitude());
         this.googleMap.addMarker(new MarkerOptions().position(latLng));
         // Zoom 12 frames roughly a city-sized area around the marker.
         this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));

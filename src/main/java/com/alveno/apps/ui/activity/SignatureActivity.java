@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.cache.Constants;
-import dialog.MessageDialog;
+import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 
 import com.kyanogen.signatureview.SignatureView;
@@ -87,7 +87,7 @@ public class SignatureActivity extends AppCompatActivity {
                             Constants.emptyString = message;
                             finish();
                         }else {
-                            new MessageDialog(SignatureActivity.this,String.valueOf(code),message).show();
+                            new MessageDialog2(SignatureActivity.this,String.valueOf(code),message).show();
                         }
                     }
                 });
@@ -97,7 +97,7 @@ public class SignatureActivity extends AppCompatActivity {
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                signatureView.a();
+                signatureView.clearCanvas();
                 hintText.setVisibility(View.VISIBLE);
                 okButton.setBackgroundResource(R.drawable.bg_btn_enabled);
                 signatureUrl = "";

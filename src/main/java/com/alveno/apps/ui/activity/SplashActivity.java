@@ -21,8 +21,8 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import app.cache.AppState;
 import app.cache.Constants;
-import dialog.NoInternetDialog;
-import dialog.UpdateDialog;
+import app.dialog.NoInternetDialog;
+import app.dialog.UpdateDialog;
 import app.remote.ApiRepository;
 
 import app.prefs.PreferenceStore;
@@ -45,11 +45,11 @@ public class SplashActivity extends AppCompatActivity {
     private void startAnimations() {
         ImageView imgLogo = (ImageView) findViewById(R.id.img_logo);
         ViewGroup container = (ViewGroup) findViewById(R.id.container);
-        ViewCompat.e(imgLogo).o(150f)
-                .l(300)
-                .h(1000)
-                .i(new DecelerateInterpolator(1.2f))
-                .n();
+        ViewCompat.animate(imgLogo).translationY(150f)
+                .setStartDelay(300)
+                .setDuration(1000)
+                .setInterpolator(new DecelerateInterpolator(1.2f))
+                .start();
 
         // Buttons and other views get different animation chains. The value 500 + i * 300 grows
         // with the child index: child 0 gets 500 and child 2 gets 1100.
@@ -58,15 +58,15 @@ public class SplashActivity extends AppCompatActivity {
             boolean notBtn = !(v instanceof Button);
             ViewPropertyAnimatorCompat viewAnimator;
             if (notBtn) {
-                viewAnimator = ViewCompat.e(v).o(50f).b(1f)
-                        .l(500 + i * 300)
-                        .h(1000);
+                viewAnimator = ViewCompat.animate(v).translationY(50f).alpha(1f)
+                        .setStartDelay(500 + i * 300)
+                        .setDuration(1000);
             } else {
-                viewAnimator = ViewCompat.e(v).g(1f).f(1f)
-                        .l(500 + i * 300)
-                        .h(500);
+                viewAnimator = ViewCompat.animate(v).scaleY(1f).scaleX(1f)
+                        .setStartDelay(500 + i * 300)
+                        .setDuration(500);
             }
-            viewAnimator.i(new DecelerateInterpolator()).n();
+            viewAnimator.setInterpolator(new DecelerateInterpolator()).start();
 
         }
         // Network is checked 2000 ms after the animations start. When offline, the dialog's retry

@@ -54,31 +54,31 @@ public class TestEstateActivity extends AppCompatActivity {
                     dots = new ImageView[dotCount];
                     for (int i = 0; i < dotCount; i++) {
                         dots[i] = new ImageView(TestEstateActivity.this);
-                        dots[i].setImageDrawable(ContextCompat.e(TestEstateActivity.this, R.drawable.deactive));
+                        dots[i].setImageDrawable(ContextCompat.getDrawable(TestEstateActivity.this, R.drawable.deactive));
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         // setMargins takes raw pixels, not dp.
                         params.setMargins(8, 0, 8, 0);
                         dotsLayout.addView(dots[i], params);
                         // Marks the first dot active, so the indicator starts on page 0.
-                        dots[0].setImageDrawable(ContextCompat.e(TestEstateActivity.this, R.drawable.active));
-                        viewPager.c(new ViewPager.OnPageChangeListener() {
+                        dots[0].setImageDrawable(ContextCompat.getDrawable(TestEstateActivity.this, R.drawable.active));
+                        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                             }
 
                             @Override
-                            public void c(int position) {
+                            public void onPageSelected(int position) {
                                 // Clears every dot and then highlights the dot at the given
                                 // position, which must be below dotCount.
                                 for (int i = 0; i < dotCount; i++) {
-                                    dots[i].setImageDrawable(ContextCompat.e(TestEstateActivity.this, R.drawable.deactive));
+                                    dots[i].setImageDrawable(ContextCompat.getDrawable(TestEstateActivity.this, R.drawable.deactive));
                                 }
-                                dots[position].setImageDrawable(ContextCompat.e(TestEstateActivity.this, R.drawable.active));
+                                dots[position].setImageDrawable(ContextCompat.getDrawable(TestEstateActivity.this, R.drawable.active));
                             }
 
                             @Override
-                            public void b(int state) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
                         });

@@ -8,13 +8,13 @@ import app.remote.ApiRepository;
  * Keeps the bind-time position and holder so the price and renewal callbacks can reach the
  * adapter's listing and hide this row's extend button.
  */
-class ExtendClickListener implements View.OnClickListener {
+class ExtendClickListener3 implements View.OnClickListener {
     final ApiRepository api;
     final EstateListAdapter3.EstateViewHolder holder;
     final EstateListAdapter3 adapter;
     final int position;
 
-    ExtendClickListener(EstateListAdapter3 adapter,ApiRepository api,int position,EstateListAdapter3.EstateViewHolder holder)
+    ExtendClickListener3(EstateListAdapter3 adapter,ApiRepository api,int position,EstateListAdapter3.EstateViewHolder holder)
     {
         this.api=api;
         this.holder=holder;

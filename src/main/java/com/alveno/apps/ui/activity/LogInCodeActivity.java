@@ -19,7 +19,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import api.AuthApi;
+import app.cache.AppState;
+import app.remote.ApiRepository;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -28,19 +29,17 @@ import com.google.android.gms.tasks.Task;
 import com.alveno.apps.R;
 import com.alveno.apps.service.CountDownServiceSMS;
 
-import dialog.MessageDialog;
+import app.dialog.MessageDialog2;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import util.AppData;
 
 /**
  * Screen for entering the six-digit SMS code, one digit per field. The boolean extra
  * "changeMobile" chooses login or change-mobile verification. A countdown service gates the resend
  * button, and the SMS User Consent flow can fill the code in automatically.
  */
-public class LogInCode extends AppCompatActivity {
+public class LogInCodeActivity extends AppCompatActivity {
     private EditText codeInput1;
     private EditText codeInput2;
     private EditText codeInput3;
@@ -51,7 +50,7 @@ public class LogInCode extends AppCompatActivity {
     private AppCompatButton sendAgainButton;
     private AppCompatButton changeMobileButton;
     private TextView titleText;
-    private AuthApi authApi;
+    private ApiRepository authApi;
     /**
      * This is updated by every countdown broadcast and is used only to format the resend button
      * label.
@@ -121,7 +120,7 @@ public class LogInCode extends AppCompatActivity {
     };
     /**
      * The countdown service sends the remaining milliseconds under "BROADCAST_MILLISECOND".
-     * AppData.countDownFinished, not the value itself, decides whether resend is unlocked.
+     * AppState.loading, not the value itself, decides whether resend is unlocked.
      */
     private final BroadcastReceiver countDownReceiver = new BroadcastReceiver() {
         @Override
@@ -130,13 +129,13 @@ public class LogInCode extends AppCompatActivity {
                 // A broadcast without extras throws here and is dropped by the catch below.
                 Objects.requireNonNull(intent.getExtras());
                 remainingMillis = intent.getExtras().getLong("BROADCAST_MILLISECOND");
-                if (AppData.countDownFinished) {
+                if (AppState.loading) {
                     sendAgainButton.setEnabled(true);
                     sendAgainButton.setBackgroundResource(R.drawable.bg_btn_green);
                     sendAgainButton.setText(getString(R.string.GetNewCodeNP));
                     sendAgainButton.setTextColor(Color.WHITE);
 
-                    Intent serviceMoveIntent = new Intent(LogInCode.this, CountDownServiceSMS.class);
+                    Intent serviceMoveIntent = new Intent(LogInCodeActivity.this, CountDownServiceSMS.class);
                     // Once the countdown has finished, the service is stopped so that no further
                     // ticks arrive.
                     stopService(serviceMoveIntent);
@@ -177,7 +176,7 @@ public class LogInCode extends AppCompatActivity {
     }
 
     private void setupViews() {
-        authApi = new AuthApi();
+        authApi = new ApiRepository();
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -189,22 +188,22 @@ public class LogInCode extends AppCompatActivity {
                         codeInput4.getText().toString().length() > 0 &&
                         codeInput5.getText().toString().length() > 0 &&
                         codeInput6.getText().toString().length() > 0) {
-                    if (AppData.isNetworkAvailable(getApplicationContext())) {
+                    if (AppState.isNetworkConnected(getApplicationContext())) {
                         // This assumes the activity was started with extras. The "mobile" extra
                         // defaults to "" when absent.
                         if (!getIntent().getExtras().getBoolean("changeMobile", false)) {
                             // The submitted code is the six fields joined in order from 1 to 6.
-                            authApi.verifyLoginCode(getApplicationContext(), getIntent().getExtras().getString("mobile", ""), codeInput1.getText().toString() + codeInput2.getText().toString() + codeInput3.getText().toString() + codeInput4.getText().toString() + codeInput5.getText().toString() + codeInput6.getText().toString(), new AuthApi.StatusMessageCallback() {
+                            authApi.verifyLoginCode(getApplicationContext(), getIntent().getExtras().getString("mobile", ""), codeInput1.getText().toString() + codeInput2.getText().toString() + codeInput3.getText().toString() + codeInput4.getText().toString() + codeInput5.getText().toString() + codeInput6.getText().toString(), new ApiRepository.StatusMessageCallback() {
                                 @Override
                                 public void onResult(boolean isSuccess, int statusCode, String message) {
                                     if (isSuccess && statusCode == 200) {
-                                        Intent go = new Intent(LogInCode.this, MainActivity.class);
+                                        Intent go = new Intent(LogInCodeActivity.this, MainActivity.class);
                                         // Clearing the task means Back from MainActivity cannot
                                         // return to this screen.
                                         go.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(go);
                                     } else {
-                                        MessageDialog messageDialog = new MessageDialog(LogInCode.this, String.valueOf(statusCode), message);
+                                        MessageDialog2 messageDialog = new MessageDialog2(LogInCodeActivity.this, String.valueOf(statusCode), message);
                                         messageDialog.show();
                                     }
                                 }
@@ -212,11 +211,11 @@ public class LogInCode extends AppCompatActivity {
                         } else {
                             // Change-mobile verification reports no message, so a failure here
                             // shows nothing to the user.
-                            authApi.verifyChangeMobileCode(getApplicationContext(), getIntent().getExtras().getString("mobile", ""), codeInput1.getText().toString() + codeInput2.getText().toString() + codeInput3.getText().toString() + codeInput4.getText().toString() + codeInput5.getText().toString() + codeInput6.getText().toString(), new AuthApi.StatusCallback() {
+                            authApi.verifyChangeMobileCode(getApplicationContext(), getIntent().getExtras().getString("mobile", ""), codeInput1.getText().toString() + codeInput2.getText().toString() + codeInput3.getText().toString() + codeInput4.getText().toString() + codeInput5.getText().toString() + codeInput6.getText().toString(), new ApiRepository.StatusCallback() {
                                 @Override
                                 public void onResult(boolean isSuccess, int statusCode) {
                                     if (isSuccess && statusCode == 200) {
-                                        Intent go = new Intent(LogInCode.this, MainActivity.class);
+                                        Intent go = new Intent(LogInCodeActivity.this, MainActivity.class);
                                         go.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(go);
                                     }
@@ -236,7 +235,7 @@ public class LogInCode extends AppCompatActivity {
         try {
             // The receiver is registered before the service starts so that the first tick is not
             // missed.
-            registerReceiver(countDownReceiver, new IntentFilter(CountDownServiceSMS.BROADCAST_ACTION));
+            registerReceiver(countDownReceiver, new IntentFilter(CountDownServiceSMS.ACTION_COUNTDOWN_SMS));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -249,10 +248,10 @@ public class LogInCode extends AppCompatActivity {
         sendAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppData.isNetworkAvailable(getApplicationContext())) {
+                if (AppState.isNetworkConnected(getApplicationContext())) {
                     // Only a successful resend is acknowledged. Failures are silent, and the
                     // countdown is not restarted here.
-                    authApi.resendCode(getApplicationContext(), getIntent().getExtras().getString("mobile", ""), new AuthApi.StatusCallback() {
+                    authApi.resendCode(getApplicationContext(), getIntent().getExtras().getString("mobile", ""), new ApiRepository.StatusCallback() {
                         @Override
                         public void onResult(boolean isSuccess, int statusCode) {
                             if (isSuccess && statusCode == 200) {
@@ -395,27 +394,27 @@ public class LogInCode extends AppCompatActivity {
                             codeInput4.getText().toString().length() > 0 &&
                             codeInput5.getText().toString().length() > 0 &&
                             codeInput6.getText().toString().length() > 0) {
-                        if (AppData.isNetworkAvailable(getApplicationContext())) {
+                        if (AppState.isNetworkConnected(getApplicationContext())) {
                             if (!getIntent().getExtras().getBoolean("changeMobile", false)) {
-                                authApi.verifyLoginCode(getApplicationContext(), getIntent().getExtras().getString("mobile", ""), codeInput1.getText().toString() + codeInput2.getText().toString() + codeInput3.getText().toString() + codeInput4.getText().toString() + codeInput5.getText().toString() + codeInput6.getText().toString(), new AuthApi.StatusMessageCallback() {
+                                authApi.verifyLoginCode(getApplicationContext(), getIntent().getExtras().getString("mobile", ""), codeInput1.getText().toString() + codeInput2.getText().toString() + codeInput3.getText().toString() + codeInput4.getText().toString() + codeInput5.getText().toString() + codeInput6.getText().toString(), new ApiRepository.StatusMessageCallback() {
                                     @Override
                                     public void onResult(boolean isSuccess, int statusCode, String message) {
                                         if (isSuccess && statusCode == 200) {
-                                            Intent go = new Intent(LogInCode.this, MainActivity.class);
+                                            Intent go = new Intent(LogInCodeActivity.this, MainActivity.class);
                                             go.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             startActivity(go);
                                         } else {
-                                            MessageDialog messageDialog = new MessageDialog(LogInCode.this, String.valueOf(statusCode), message);
+                                            MessageDialog2 messageDialog = new MessageDialog2(LogInCodeActivity.this, String.valueOf(statusCode), message);
                                             messageDialog.show();
                                         }
                                     }
                                 });
                             } else {
-                                authApi.verifyChangeMobileCode(getApplicationContext(), getIntent().getExtras().getString("mobile", ""), codeInput1.getText().toString() + codeInput2.getText().toString() + codeInput3.getText().toString() + codeInput4.getText().toString() + codeInput5.getText().toString() + codeInput6.getText().toString(), new AuthApi.StatusCallback() {
+                                authApi.verifyChangeMobileCode(getApplicationContext(), getIntent().getExtras().getString("mobile", ""), codeInput1.getText().toString() + codeInput2.getText().toString() + codeInput3.getText().toString() + codeInput4.getText().toString() + codeInput5.getText().toString() + codeInput6.getText().toString(), new ApiRepository.StatusCallback() {
                                     @Override
                                     public void onResult(boolean isSuccess, int statusCode) {
                                         if (isSuccess && statusCode == 200) {
-                                            Intent go = new Intent(LogInCode.this, MainActivity.class);
+                                            Intent go = new Intent(LogInCodeActivity.this, MainActivity.class);
                                             go.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             startActivity(go);
                                         }
@@ -451,7 +450,7 @@ public class LogInCode extends AppCompatActivity {
         task.addOnSuccessListener(this::registerSmsReceiver);
         // If the request fails, no SMS receiver is registered here and the code must be typed by
         // hand.
-        task.addOnFailureListener(LogInCode::onSmsStartFailure);
+        task.addOnFailureListener(LogInCodeActivity::onSmsStartFailure);
     }
 
     private void registerSmsReceiver(Void unused) {
@@ -495,14 +494,14 @@ public class LogInCode extends AppCompatActivity {
         // Receivers are registered again on every resume because onPause removes them. Exceptions
         // from registration are printed and ignored.
         try {
-            registerReceiver(countDownReceiver, new IntentFilter(CountDownServiceSMS.BROADCAST_ACTION));
+            registerReceiver(countDownReceiver, new IntentFilter(CountDownServiceSMS.ACTION_COUNTDOWN_SMS));
             registerReceiver(smsReceiver, smsRetrievedFilter);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // While the countdown is still running, the resend button is kept disabled after returning
         // to the screen.
-        if (!AppData.countDownFinished) {
+        if (!AppState.loading) {
             sendAgainButton.setEnabled(false);
             sendAgainButton.setBackgroundResource(R.drawable.bg_btn_green);
         }

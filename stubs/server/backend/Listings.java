@@ -383,6 +383,10 @@ final class Listings {
     // Views of a listing
     // ---------------------------------------------------------------------------------------------
 
+    /** The listing's yes/no fields: a real server always sends them, false when not set. */
+    private static final String[] FLAGS = {"isSold", "isVip", "isLadder", "isMortgage", "isAgreementPriceBuy",
+            "isAgreementPriceRent", "isAgreementPriceMortgage", "isNewAge", "isFreeAdd", "isConvertablePrice"};
+
     /** A listing as every list row model reads it (their field names are shared). */
     JsonObject summary(JsonObject e, JsonObject viewer) {
         JsonObject cat = srv.byId("categories", s(e, "estateUseId"));
@@ -396,7 +400,7 @@ final class Listings {
                 "modifiedDate", "visitCount", "videoId", "videoUrl", "virtualTourVideoUrl", "userId", "age", "isNewAge",
                 "featureIds", "conditionIds", "latitude", "longitude");
         v.add("estateId", e.get("id"));
-        for (String flag : new String[]{"isSold", "isVip", "isLadder", "isMortgage"}) v.addProperty(flag, b(e, flag));
+        for (String flag : FLAGS) v.addProperty(flag, b(e, flag));
         v.add("dateUpdated", e.get("modifiedDate"));
         JsonArray pictures = pictures(e);
         v.add("pictures", pictures);
@@ -485,6 +489,7 @@ final class Listings {
                 "vipExpireDate", "ladderExpireDate", "suitableFor", "estateUseId", "estateTypeId", "modifiedDate",
                 "createDate", "isConvertablePrice", "convertablePriceMortgage", "convertablePriceRent", "status",
                 "isFreeAdd", "userId", "watsupPhoneNumber", "provinceId", "cityId");
+        for (String flag : FLAGS) info.addProperty(flag, b(e, flag));
         info.add("pictures", v.get("pictures"));
         info.add("provinceTitle", v.get("province"));
         info.add("cityTitle", v.get("city"));

@@ -1,0 +1,35 @@
+package com.alveno.apps;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.alveno.apps.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import phone.Phone;
+
+/** J1/J2: the start through the update gate into the main screen's home tab. */
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void splashOpensMainWhoseHomeTabShowsTheServersBoxes() {
+        MainActivity main = startApp(MainActivity.class);
+        waitUntil("the home boxes", () -> texts(main.getWindow().getDecorView()).contains("آگهی های ویژه"));
+    }
+
+    @Test
+    public void aMinimumVersionAboveTheAppsKeepsTheSplashAndShowsTheUpdateDialog() {
+        server.setAppVersions("4.4.0", "4.4.0");
+        Activity splash = Phone.launch();
+        waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+}

@@ -2,6 +2,10 @@ package com.alveno.apps;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
+
+import com.alveno.apps.ui.activity.LogInCodeActivity;
+import com.alveno.apps.ui.activity.MainActivity;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,5 +52,34 @@ public abstract class AppTestBase {
 
     protected static List<String> texts(View view) {
         return Phone.texts(view);
+    }
+
+    /** The first visible view under root that shows text, failing when none does. */
+    protected static View viewWithText(View root, String text) {
+        View found = Phone.viewWithText(root, text);
+        if (found == null)
+            throw new AssertionError("no view shows \"" + text + "\" among " + texts(root));
+        return found;
+    }
+
+    /**
+     * Logs in as a user would: the add button while logged out offers the login, the number goes
+     * to the server, and the code it "sent" is typed into LogInCodeActivity. Returns the
+     * MainActivity that the code screen opens.
+     */
+    protected MainActivity logIn(MainActivity main, String phone) {
+        main.findViewById(R.id.fab).performClick();
+        waitUntil("the login offer", () -> main.findViewById(R.id.btn_login) != null);
+        main.findViewById(R.id.btn_login).performClick();
+        waitUntil("the login form", () -> main.findViewById(R.id.edt_mobile) != null);
+        ((EditText) main.findViewById(R.id.edt_mobile)).setText(phone);
+        main.findViewById(R.id.btn_submit).performClick();
+        LogInCodeActivity codeScreen = Phone.follow(main, LogInCodeActivity.class);
+        String code = server.lastCode(phone);
+        int[] boxes = {R.id.edt_code_1, R.id.edt_code_2, R.id.edt_code_3, R.id.edt_code_4, R.id.edt_code_5, R.id.edt_code_6};
+        for (int i = 0; i < boxes.length; i++)
+            ((EditText) codeScreen.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        codeScreen.findViewById(R.id.btn_continue).performClick();
+        return Phone.follow(codeScreen, MainActivity.class);
     }
 }

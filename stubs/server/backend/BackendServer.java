@@ -67,6 +67,7 @@ public class BackendServer {
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, byte[]> generated = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    private final List<String> uploaded = new ArrayList<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private Path uploads;
     private HttpServer server;
@@ -178,8 +179,19 @@ public class BackendServer {
         return out;
     }
 
-    JsonObject settings() {
+    /** The live settings (Common/setting); tests may change them. */
+    public synchronized JsonObject settings() {
         return o(db, "settings");
+    }
+
+    /** The live rows of a collection (e.g. "orders", "logs"), for tests to read. */
+    public synchronized List<JsonObject> rows(String collection) {
+        return all(collection);
+    }
+
+    /** The paths of the files uploaded so far, oldest first. */
+    public synchronized List<String> uploaded() {
+        return new ArrayList<>(uploaded);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -204,11 +216,20 @@ public class BackendServer {
         return true;
     }
 
-    /** An HS256 JWT with the user id ("sub"), role and expiry ("exp"). */
     String accessToken(JsonObject user) {
+        return accessToken(user, TOKEN_SECONDS);
+    }
+
+    /** An access token for the user with this phone number that expires in seconds (below 0: expired that long ago). */
+    public synchronized String accessToken(String phone, long seconds) {
+        return accessToken(user(phone), seconds);
+    }
+
+    /** An HS256 JWT with the user id ("sub"), role and expiry ("exp"), seconds from now. */
+    private String accessToken(JsonObject user, long seconds) {
         long now = System.currentTimeMillis() / 1000;
         JsonObject claims = obj("sub", s(user, "id"), "role", s(user, "role"), "phone", s(user, "phoneNumber"),
-                "iat", now, "exp", now + TOKEN_SECONDS);
+                "iat", now, "exp", now + seconds);
         String head = b64(obj("alg", "HS256", "typ", "JWT").toString().getBytes(StandardCharsets.UTF_8));
         String body = b64(claims.toString().getBytes(StandardCharsets.UTF_8));
         return head + "." + body + "." + b64(sign(head + "." + body));
@@ -264,6 +285,7 @@ public class BackendServer {
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase(Locale.ROOT) : ".bin";
         String path = "uploads/" + UUID.randomUUID().toString().replace("-", "") + ext;
         Files.write(uploads.resolve(path.substring(8)), part.data);
+        uploaded.add(path);
         return path;
     }
 

@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +44,8 @@ final class Listings {
             "type");
 
     private final BackendServer srv;
+    /** Pictures deleted through file/picture-estate: gone, so no listing takes them again. */
+    private final Set<String> deletedPictures = new HashSet<>();
 
     Listings(BackendServer srv) {
         this.srv = srv;
@@ -84,8 +87,8 @@ final class Listings {
         srv.route("GET Common/estate/types/{categoryId}", r -> rows("estateTypes", typesOf(r.v("categoryId")),
                 "id", "key", "title", "estateUseTypeId"));
         srv.route("GET Common/categories-listing", r -> {
-            String[] names = {"estateBuyCategories", "estateRentCategories", "equipmentCategories",
-                    "buildingMaterialCategories", "jobCategories"};
+            String[] names = {"estateBuyCategories", "estateRentCategories", "buildingMaterialCategories",
+                    "equipmentCategories", "jobCategories"};
             JsonObject out = new JsonObject();
             for (int i = 0; i < names.length; i++) {
                 Map<String, List<String>> q = query("group", String.valueOf(i < 2 ? 1 : i));
@@ -105,11 +108,15 @@ final class Listings {
                 "subCategories", rows("estateTypes", typesOf(r.q("CategoryId")), "id", "key", "title", "estateUseTypeId")));
         srv.route("GET Seller/add-info-equipment", r -> obj("units", srv.col("units")));
         srv.route("GET Seller/estate-type", r -> obj("estateType", r.me().get("sellerEstateType")));
+        // With an estate, the fee still to pay for it: none (null) once it was published free.
+        // The discount price is null when no discount applies.
         srv.route("GET Estate/price-add/{categoryId}", r -> {
             JsonObject cat = category(r.v("categoryId"));
             long price = b(cat, "isFreeAddEstate") ? 0 : n(cat, "addEstatePrice");
-            return obj("categoryId", s(cat, "id"), "addEstatePrice", price, "isFreeAddEstate", price == 0,
-                    "discountPrice", discounted(price, r.user));
+            long discounted = discounted(price, r.user);
+            boolean nothingDue = r.q("estateId") != null && b(mine(r.q("estateId"), r.me()), "isFreeAdd");
+            return obj("categoryId", s(cat, "id"), "addEstatePrice", nothingDue ? null : price, "isFreeAddEstate", price == 0,
+                    "discountPrice", nothingDue || discounted == price ? null : discounted);
         });
         srv.route("GET Estate/price-extension/{categoryId}", r -> {
             long price = extensionPrice(category(r.v("categoryId")));
@@ -139,17 +146,20 @@ final class Listings {
     }
 
     /**
-     * A price after the discount of the user's active discount package: the package gives a
-     * percentage per role.
+     * A price after the discount of the user's active discount package: the package's price for
+     * the user's role, below its full price, gives the percentage taken off.
      */
     long discounted(long price, JsonObject user) {
         if (user == null) return price;
         String field = Map.of("EstateAdvisor", "discountAdvisorPrice", "Seller", "discountSellerPrice",
                 "Job", "discountJobPrice").getOrDefault(s(user, "role"), "discountCustomerPrice");
         long percent = 0;
-        for (JsonObject bought : srv.all("boughtPackages"))
-            if (s(user, "id").equals(s(bought, "userId")) && b(bought, "isActive") && ahead(s(bought, "expireDate")))
-                percent = Math.max(percent, n(srv.byId("packages", s(bought, "packageId")), field));
+        for (JsonObject bought : srv.all("boughtPackages")) {
+            JsonObject pack = srv.byId("packages", s(bought, "packageId"));
+            if (s(user, "id").equals(s(bought, "userId")) && b(bought, "isActive") && ahead(s(bought, "expireDate"))
+                    && n(pack, "price") > 0)
+                percent = Math.max(percent, 100 - n(pack, field) * 100 / n(pack, "price"));
+        }
         return price - price * Math.min(100, percent) / 100;
     }
 
@@ -158,7 +168,7 @@ final class Listings {
     // ---------------------------------------------------------------------------------------------
 
     private void searches() {
-        srv.route("GET Listings", r -> arr(search(r.query, r.user, 1, 2, 3, 4, 5)));
+        srv.route("GET Listings", r -> arr(search(listingQuery(r.query), r.user, 1, 2, 3, 4, 5)));
         srv.route("GET Estate", r -> arr(search(r.query, r.user, 1, 2)));
         srv.route("GET Job", r -> obj("jobs", arr(search(r.query, r.user, 5))));
         srv.route("GET Equipment", r -> obj("equipments", arr(search(r.query, r.user, 3, 4))));
@@ -246,6 +256,17 @@ final class Listings {
             bell.add("userId", el(r.user == null ? null : s(r.user, "id")));
             return obj("isSuccess", true, "msg", "اطلاع رسانی آگهی های جدید فعال شد", "data", s(srv.add("bells", bell), "id"));
         });
+    }
+
+    /**
+     * GET Listings takes the listing type as its Category (the app's typeListing: 1 buy, 2 rent,
+     * 3 to 5 the other groups; 0 is all estates, which IsEstate tells).
+     */
+    private static Map<String, List<String>> listingQuery(Map<String, List<String>> query) {
+        Map<String, List<String>> q = new HashMap<>(query);
+        List<String> category = q.remove("category");
+        if (category != null && !category.contains("0") && !q.containsKey("type")) q.put("type", category);
+        return q;
     }
 
     /** Public listings of the types, filtered, sorted and paged by the query. */
@@ -490,6 +511,7 @@ final class Listings {
                 "createDate", "isConvertablePrice", "convertablePriceMortgage", "convertablePriceRent", "status",
                 "isFreeAdd", "userId", "watsupPhoneNumber", "provinceId", "cityId");
         for (String flag : FLAGS) info.addProperty(flag, b(e, flag));
+        if (b(v, "isPay")) info.addProperty("phoneNumber", has(e, "phoneNumber") ? s(e, "phoneNumber") : s(owner, "phoneNumber"));
         info.add("pictures", v.get("pictures"));
         info.add("provinceTitle", v.get("province"));
         info.add("cityTitle", v.get("city"));
@@ -612,11 +634,11 @@ final class Listings {
         srv.route("GET Seller/equipment-listing", r -> arr(mineList(r, 3, 4)));
         srv.route("GET Job/edit-info/{id}", r -> {
             JsonObject e = mine(r.v("id"), r.me());
-            return obj("job", e.deepCopy(), "pictures", pictures(e), "info", editInfo(e, "paymentTypes"));
+            return obj("job", editable(e), "pictures", pictures(e), "info", editInfo(e, "paymentTypes"));
         });
         srv.route("GET Seller/edit-info-equipment/{id}", r -> {
             JsonObject e = mine(r.v("id"), r.me());
-            return obj("equipment", e.deepCopy(), "pictures", pictures(e), "info", editInfo(e, "units"));
+            return obj("equipment", editable(e), "pictures", pictures(e), "info", editInfo(e, "units"));
         });
         srv.route("POST Estate", r -> insert(r, n(category(r.b("estateUseId")), "estateType"), 1, 2));
         srv.route("POST Job", r -> insert(r, 5));
@@ -670,6 +692,7 @@ final class Listings {
         });
         srv.route("DELETE file/picture-estate/{id}", r -> {
             JsonObject me = r.me();
+            deletedPictures.add(r.v("id"));
             for (JsonObject e : srv.all("estates"))
                 if (s(me, "id").equals(s(e, "userId")))
                     for (JsonObject p : objects(a(e, "pictures")))
@@ -710,6 +733,13 @@ final class Listings {
         JsonObject e = srv.byId("estates", id);
         if (e == null || b(e, "isDelete") || !s(me, "id").equals(s(e, "userId"))) throw notFound();
         return e;
+    }
+
+    /** A copy of the listing for its edit form; one stored without a phone shows its owner's. */
+    private JsonObject editable(JsonObject e) {
+        JsonObject out = e.deepCopy();
+        if (!has(out, "phoneNumber")) out.addProperty("phoneNumber", s(srv.byId("users", s(e, "userId")), "phoneNumber"));
+        return out;
     }
 
     private JsonObject editInfo(JsonObject e, String lookup) {
@@ -757,13 +787,17 @@ final class Listings {
         return obj("isSuccess", true, "msg", "تغییرات آگهی ذخیره شد");
     }
 
-    /** Copies the form's fields into the record; "pics" (picture ids, which are their paths) become its pictures. */
-    private static void apply(JsonObject e, JsonObject body) {
+    /**
+     * Copies the form's fields into the record; "pics" (picture ids, which are their paths) become
+     * its pictures, less those deleted.
+     */
+    private void apply(JsonObject e, JsonObject body) {
         for (Map.Entry<String, JsonElement> en : body.entrySet()) {
             if (KEPT.contains(en.getKey())) continue;
             if (en.getKey().equals("pics")) {
                 JsonArray pics = new JsonArray();
-                for (String p : strings(en.getValue().getAsJsonArray())) pics.add(obj("id", p, "picUrl", p, "createDate", now()));
+                for (String p : strings(en.getValue().getAsJsonArray()))
+                    if (!deletedPictures.contains(p)) pics.add(obj("id", p, "picUrl", p, "createDate", now()));
                 e.add("pictures", pics);
             } else {
                 e.add(en.getKey(), en.getValue());
@@ -850,7 +884,8 @@ final class Listings {
             JsonObject ad = pick(r.body, "bannerId", "title", "description", "isGift", "linkUrl", "phoneNumber", "picUrl", "type");
             ad.addProperty("userId", s(me, "id"));
             ad.addProperty("ammount", amount);
-            ad.addProperty("ammountCharged", 0);
+            // the charge asked for, which the owner pays next (once approved, computing-advertisings keeps it as the spend)
+            ad.addProperty("ammountCharged", amount);
             ad.addProperty("clickCount", 0);
             ad.addProperty("status", 4);
             ad.addProperty("isActive", false);

@@ -195,11 +195,11 @@ final class Talk {
         return t;
     }
 
-    /** A ticket message from the form's description and attached files. */
+    /** A ticket message from the form's description and attached files (adminName is "" on a user's message). */
     private JsonObject message(BackendServer.Req r, JsonObject me) throws Exception {
         List<String> attach = new ArrayList<>();
         for (BackendServer.Part p : r.files) attach.add(srv.store(p));
-        return obj("author", name(me), "authorPhoto", s(me, "photoUrl"), "message", r.b("description"),
+        return obj("author", name(me), "authorPhoto", s(me, "photoUrl"), "adminName", "", "message", r.b("description"),
                 "attach", attach, "createDate", now());
     }
 

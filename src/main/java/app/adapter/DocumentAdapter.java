@@ -40,7 +40,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         //onclick
         if (approvedIds != null){
             for (int k = 0 ; k < approvedIds.size() ; k++){
-                if (!documents.get(position).getId().equals(approvedIds.get(k))){
+                if (!approvedIds.contains(documents.get(position).getId())){
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -67,6 +67,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         }
     }
 
+    /** The tiles before the first photo: the video and add tiles, or the add tile alone. */
+    public int leadingTiles() {
+        return videoEnabled ? 2 : 1;
+    }
+
     /** Same as add, under the name some insert screens call. */
     public void addItem(ErrorResponse errorResponse) {
         add(errorResponse);

@@ -15,6 +15,10 @@ import app.model.EstateFilter;
 import app.params.CodeSearchService;
 import app.params.WizardStep;
 
+import com.alveno.apps.model.Content.EstateId.Result;
+import com.alveno.apps.model.Header.HeaderAddEquipmentListing;
+import com.alveno.apps.model.Header.HeaderEstateInsert;
+import com.alveno.apps.model.Header.HeaderJob;
 import com.alveno.apps.ui.activity.ErrorActivity;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -41,6 +45,10 @@ public class BaseApplication extends Application {
         AppState.headerHelper = new CallbackHolder();
         AppState.dateHelper = new ArchiveFilter();
         AppState.listingHelper = new EstateFilter();
+        AppState.estateInsertHeader = new HeaderEstateInsert();
+        AppState.equipmentHeader = new HeaderAddEquipmentListing();
+        AppState.jobHeader = new HeaderJob();
+        AppState.estateIdResult = new Result();
         // ErrorActivity shows "error" and reports "error2" (the device) with it.
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             startActivity(new Intent(this, ErrorActivity.class)

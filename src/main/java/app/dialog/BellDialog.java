@@ -57,7 +57,7 @@ public class BellDialog extends Dialog {
             }
             bell.setPhoneNumber(phone);
             bell.setEmail(emailEdit.getText().toString().trim());
-            bell.setFcmToken(PreferenceStore.getInstance().getString("fcmToken", null));
+            bell.setFcmToken(PreferenceStore.getInstance().get("fcmToken", String.class));
             new ApiRepository().addListenBell(context, bell, (success, code, message) -> {
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 if (success && code == 200) {

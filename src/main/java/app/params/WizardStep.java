@@ -7,8 +7,16 @@ public class WizardStep {
     private Integer category;
     private Integer subCategory;
 
+    public Integer getCategory() {
+        return category;
+    }
+
     public void setCategory(Integer category) {
         this.category = category;
+    }
+
+    public Integer getSubCategory() {
+        return subCategory;
     }
 
     public void setSubCategory(Integer subCategory) {

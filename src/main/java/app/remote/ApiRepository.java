@@ -547,17 +547,21 @@ public class ApiRepository {
                 (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
-    /** One page of job listings (GET Job). */
+    /** One page of job listings (GET Job) of the category and sub category in AppState.priceHelper. */
     public void submitListingForm(Context context, Integer page, int pageSize, JobCallback callback) {
-        send(api().searchJobs(null, true, page, pageSize, null, null, null, null, null, null, null, null, null,
+        send(api().searchJobs(null, true, page, pageSize, null, null, null, null, null,
+                AppState.priceHelper.getCategory(), AppState.priceHelper.getSubCategory(), null, null,
                 null, null, null, null, null, null), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
-    /** One page of equipment (3) or building materials (4), the listing group in AppState.listHelper. */
+    /**
+     * One page of equipment (3) or building materials (4), the listing group in AppState.listHelper,
+     * of the category and sub category in AppState.userHelper.
+     */
     public void submitEquipmentFilter(Context context, Integer page, int pageSize, EquipmentCallback callback) {
         send(api().searchEquipment(AppState.listHelper.getTypeListing(), true, page, pageSize, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null),
-                (ok, code, body, error) -> callback.onResult(ok, code, body));
+                null, AppState.userHelper.getCategory(), AppState.userHelper.getSubCategory(), null, null, null, null,
+                null, null, null, null), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
     /** Real-estate agencies (GET Home/real-estate-agencies); isTop asks for the favourite ones. */
@@ -772,8 +776,9 @@ public class ApiRepository {
         });
     }
 
-    /** Saves the edited estate in AppState.estateInsertHeader (PUT Estate). */
+    /** Saves the edited estate, AppState.estateIdResult, as the form left AppState.estateInsertHeader (PUT Estate). */
     public void insertEstate(Context context, InsertCallback callback) {
+        AppState.estateInsertHeader.setId(AppState.estateIdResult.getId());
         send(api().updateEstate(AppState.estateInsertHeader), (ok, code, body, error) ->
                 callback.onResult(ok, code, ok && accepted(body.getIsSuccess()), ok ? body.getMsg() : error));
     }
@@ -793,13 +798,15 @@ public class ApiRepository {
     }
 
     /**
-     * Adds an equipment listing, or saves it when it has an id already (an edit). On a successful
-     * add the message is the new listing's id.
+     * Adds an equipment listing, or saves it when it has an id already (an edit). On success the
+     * message is the listing's id, so the form goes on to its price either way.
      */
     public void addEquipmentListing(Context context, HeaderAddEquipmentListing header, InsertCallback callback) {
         if (header.getId() != null && !header.getId().isEmpty()) {
-            send(api().editEquipmentListing(header), (ok, code, body, error) ->
-                    callback.onResult(ok, code, ok && accepted(body.getIsSuccess()), ok ? body.getMsg() : error));
+            send(api().editEquipmentListing(header), (ok, code, body, error) -> {
+                boolean saved = ok && accepted(body.getIsSuccess());
+                callback.onResult(ok, code, saved, saved ? header.getId() : ok ? body.getMsg() : error);
+            });
             return;
         }
         send(api().addEquipmentListing(header), (ok, code, body, error) -> {
@@ -1256,9 +1263,9 @@ public class ApiRepository {
         return AppState.listingHelper == null ? null : AppState.listingHelper.getSearchText();
     }
 
-    /** The type chosen in the own-listings filter (1 or 2); the stored index is one below it, -1 for none. */
+    /** The type chosen in the own-listings filter: the stored index is 1 for buy, 2 for rent; both (0) or none (-1) send none. */
     private static Integer filterType() {
         Integer index = AppState.listingHelper == null ? null : AppState.listingHelper.getTypeIndex();
-        return index == null || index < 0 ? null : index + 1;
+        return index == null || index < 1 ? null : index;
     }
 }

@@ -27,7 +27,6 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
         if (clearListener.fragment.favorites != null) {
             if (clearListener.fragment.favorites.size() > 0) {
                 clearListener.repository.getTicketResult(clearListener.fragment.getContext(), new DeleteResultListener(this));
-                dialog.show();
             } else {
                 Toast.makeText(clearListener.fragment.getContext(), "لیست علاقه مندی های شما خالی می باشد.", Toast.LENGTH_SHORT).show();
             }

@@ -23,7 +23,7 @@ class DeleteResultListener implements ApiRepository.MessageCallback3 {
                 // The list is cleared in place and the adapter is told to redraw, only after a
                 // successful reply with code 200.
                 confirmListener.clearListener.fragment.favorites.clear();
-                confirmListener.clearListener.fragment.adapter.notifyDataSetChanged();
+                confirmListener.clearListener.fragment.adapter.clearGoods();
             }
         }
     }

@@ -38,7 +38,8 @@ import java.util.List;
 /**
  * Edits the user's profile and photo. The form is filled from the financial report (GET
  * Home/report); an adviser also has the employee count and agency code and saves through the
- * adviser's endpoint. A new mobile number is confirmed by the SMS code in LogInCodeActivity.
+ * adviser's endpoint. A new mobile number is confirmed by the SMS code in LogInCodeActivity. Every
+ * role but a plain user also sends its identity documents from here (UploadDocumentFragment).
  */
 public class EditProfileFragment extends Fragment implements BSImagePicker.OnSingleImageSelectedListener,
         BSImagePicker.ImageLoaderDelegate {
@@ -136,6 +137,7 @@ public class EditProfileFragment extends Fragment implements BSImagePicker.OnSin
                 advisor = role.equals("EstateAdvisor");
                 rootView.findViewById(R.id.lil_company).setVisibility(role.equals("User") ? View.GONE : View.VISIBLE);
                 rootView.findViewById(R.id.lil_advisor).setVisibility(advisor ? View.VISIBLE : View.GONE);
+                rootView.findViewById(R.id.btn_documents).setVisibility(role.equals("User") ? View.GONE : View.VISIBLE);
             }
         });
     }
@@ -258,6 +260,12 @@ public class EditProfileFragment extends Fragment implements BSImagePicker.OnSin
             }
         });
         rootView.findViewById(R.id.btn_submit).setOnClickListener(v -> saveProfile());
+        // The identity documents are sent from here, as the not-approved messages tell the user.
+        rootView.findViewById(R.id.btn_documents).setOnClickListener(v -> getParentFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                .add(R.id.mainContainer, new UploadDocumentFragment())
+                .addToBackStack(null)
+                .commit());
 
         setupProvinceSpinners();
         loadProfile();

@@ -273,7 +273,8 @@ public class EquipmentListFragment extends Fragment {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             transaction.setReorderingAllowed(false);
                         }
-                        transaction.detach(EquipmentListFragment.this).attach(EquipmentListFragment.this).commit();
+                        transaction.detach(EquipmentListFragment.this).commit();
+                        getFragmentManager().beginTransaction().attach(EquipmentListFragment.this).commit();
 
                     }
                 });

@@ -169,7 +169,8 @@ public class EstateListFragment extends Fragment {
                         if (Build.VERSION.SDK_INT >= 26) {
                             ft.setReorderingAllowed(false);
                         }
-                        ft.detach(EstateListFragment.this).attach(EstateListFragment.this).commit();
+                        ft.detach(EstateListFragment.this).commit();
+                        getFragmentManager().beginTransaction().attach(EstateListFragment.this).commit();
                     }
                 });
                 // The same slide pair serves enter, exit and both pop animations.

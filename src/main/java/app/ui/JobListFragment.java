@@ -264,7 +264,8 @@ public class JobListFragment extends Fragment {
                             transaction.setReorderingAllowed(false);
                         }
                         transaction.detach(JobListFragment.this)
-                                .attach(JobListFragment.this)
+                                .commit();
+                        getFragmentManager().beginTransaction().attach(JobListFragment.this)
                                 .commit();
                     }
                 });

@@ -6,8 +6,8 @@ import app.cache.AppState;
 import com.orhanobut.dialogplus.DialogPlus;
 
 /**
- * Deletes one photo from the options sheet. position - 1 maps the adapter position to a tempList
- * index, assuming one leading placeholder.
+ * Deletes one photo from the options sheet. The adapter position less the grid's leading tiles is
+ * its tempList index.
  */
 class DeleteImageListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ class DeleteImageListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.estateService.fetchTicket(
                 fragment.getContext(),
-                AppState.tempList.get(position - 1),
+                AppState.tempList.get(position - fragment.photoAdapter.leadingTiles()),
                 new DeleteImageCallback(this)
 
         );

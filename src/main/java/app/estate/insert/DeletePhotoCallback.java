@@ -4,8 +4,8 @@ import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 
 /**
- * Result of a photo delete. photoItems is indexed by raw adapter position, while tempList was
- * indexed by position minus one.
+ * Result of a photo delete. photoItems is indexed by raw adapter position, while tempList is
+ * indexed by position minus the grid's leading tiles.
  */
 class DeletePhotoCallback implements ApiRepository.MessageCallback3{
     final DeletePhotoClickListener clickListener;

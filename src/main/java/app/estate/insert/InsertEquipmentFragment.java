@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.AppState;
+import app.cache.Constants;
 import app.cache.ThousandsTextWatcher;
 import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialog2;
@@ -49,8 +50,11 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.alveno.apps.R;
+import com.alveno.apps.model.Content.Equipment;
+import com.alveno.apps.model.Content.Picture;
 import com.alveno.apps.model.Content.ResultTypes;
 import com.alveno.apps.model.Content.Unit;
+import com.alveno.apps.ui.activity.EditEstatesActivity;
 import com.alveno.apps.ui.activity.GoogleMapActivity;
 import com.alveno.apps.ui.activity.MainActivity;
 
@@ -434,8 +438,47 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                         photoMessage.setText("با  ویژه کردن آگهی خود میتوانید یک ویدیو 1 دقیقه ای بارگذاری کنید");
                     }
                 }
+                if (getActivity() instanceof EditEstatesActivity) {
+                    showStoredPictures();
+                }
             }
         });
+    }
+
+    /**
+     * On the edit screen the form opens on a stored listing (AppState.editEquipmentInfo, which the
+     * owner's list loaded): its id, category and entries go into the header and the fields, and
+     * its pictures into tempList, so a save keeps them.
+     */
+    private void fillFields() {
+        Equipment equipment = AppState.editEquipmentInfo.getEquipment();
+        AppState.equipmentHeader.setId(equipment.getId());
+        AppState.equipmentHeader.setType(equipment.getType());
+        AppState.equipmentHeader.setEstateUseId(equipment.getEstateUseId());
+        AppState.estateInsertHeader.setEstateUseId(equipment.getEstateUseId());
+        titleInput.setText(equipment.getTitle());
+        phoneInput.setText(equipment.getPhoneNumber());
+        whatsappInput.setText(equipment.getWatsupPhoneNumber());
+        descInput.setText(equipment.getDescription());
+        streetInput.setText(equipment.getStreet());
+        addressInput.setText(equipment.getAddress());
+        if (Boolean.TRUE.equals(AppState.equipmentMaterial.getIsAgreementPrice())) {
+            priceCheckBox.setChecked(true);
+        } else if (AppState.equipmentMaterial.getPrice() != null) {
+            priceInput.setText(String.valueOf(AppState.equipmentMaterial.getPrice()));
+        }
+        for (Picture picture : AppState.editEquipmentInfo.getPictures()) {
+            AppState.tempList.add(picture.getId());
+        }
+    }
+
+    /** The stored pictures' tiles, after the leading tiles, in tempList's order. */
+    private void showStoredPictures() {
+        for (Picture picture : AppState.editEquipmentInfo.getPictures()) {
+            ErrorResponse tile = new ErrorResponse();
+            tile.setMessage(Constants.siteUrl + picture.getPicUrl());
+            photoAdapter.add(tile);
+        }
     }
 
     /**
@@ -672,6 +715,9 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
         AppState.startIndex = 0;
         // Views must be bound before any setup call below uses them.
         bindViews();
+        if (getActivity() instanceof EditEstatesActivity) {
+            fillFields();
+        }
         setupPhotoSection();
         setupSendTypes();
         setupSellTypes();

@@ -368,7 +368,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                 // The photo is removed from the adapter only when the server reports success with
                 // code 200. The sheet is closed as soon as the option is tapped, whatever the
                 // outcome.
-                estateRepository.fetchTicket(getContext(), photoUrls.get(position - 1), new ApiRepository.MessageCallback3() {
+                estateRepository.fetchTicket(getContext(), photoUrls.get(position - photoAdapter.leadingTiles()), new ApiRepository.MessageCallback3() {
                     @Override
                     public void onResult(boolean isSuccess, int errorCode, String message) {
                         if (isSuccess && errorCode == 200) {

@@ -1175,6 +1175,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
         // The fragment registers itself for the map-ready callback here.
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
+        setupProvinceSpinners();
 
         // Remote lists load only when a network connection is present. The price formatting
         // watcher and the price checkbox listener are also attached only in that case.

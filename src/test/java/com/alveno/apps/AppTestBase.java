@@ -1,8 +1,15 @@
 package com.alveno.apps;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alveno.apps.ui.activity.LogInCodeActivity;
 import com.alveno.apps.ui.activity.MainActivity;
@@ -10,12 +17,17 @@ import com.alveno.apps.ui.activity.MainActivity;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.cache.Constants;
+import app.remote.RetrofitClient;
+import app.ui.DashboardFragment;
 import backend.BackendServer;
 import phone.Phone;
 
@@ -45,6 +57,12 @@ public abstract class AppTestBase {
         Phone.waitUntil(what, condition);
     }
 
+    /** Runs the main looper until no request is under way and no answer waits to be handled. */
+    protected void waitForAnswers() {
+        OkHttpClient http = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        waitUntil("the answers", () -> http.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /** Starts the app from its launcher and follows it into the activity the splash opens. */
     protected <T extends Activity> T startApp(Class<T> expected) {
         return Phone.follow(Phone.launch(), expected);
@@ -68,18 +86,62 @@ public abstract class AppTestBase {
      * MainActivity that the code screen opens.
      */
     protected MainActivity logIn(MainActivity main, String phone) {
+        openLoginForm(main);
+        ((EditText) main.findViewById(R.id.edt_mobile)).setText(phone);
+        main.findViewById(R.id.btn_submit).performClick();
+        LogInCodeActivity codeScreen = Phone.follow(main, LogInCodeActivity.class);
+        typeCode(codeScreen, server.lastCode(phone));
+        return Phone.follow(codeScreen, MainActivity.class);
+    }
+
+    /** Opens the login form as a logged-out user does: the add button offers it. */
+    protected void openLoginForm(MainActivity main) {
         main.findViewById(R.id.fab).performClick();
         waitUntil("the login offer", () -> main.findViewById(R.id.btn_login) != null);
         main.findViewById(R.id.btn_login).performClick();
         waitUntil("the login form", () -> main.findViewById(R.id.edt_mobile) != null);
-        ((EditText) main.findViewById(R.id.edt_mobile)).setText(phone);
-        main.findViewById(R.id.btn_submit).performClick();
-        LogInCodeActivity codeScreen = Phone.follow(main, LogInCodeActivity.class);
-        String code = server.lastCode(phone);
+    }
+
+    /** Types a code into a code screen's boxes, one digit each; filling the last box sends it. */
+    protected static void typeCode(Activity codeScreen, String code) {
         int[] boxes = {R.id.edt_code_1, R.id.edt_code_2, R.id.edt_code_3, R.id.edt_code_4, R.id.edt_code_5, R.id.edt_code_6};
-        for (int i = 0; i < boxes.length; i++)
+        for (int i = 0; i < code.length(); i++)
             ((EditText) codeScreen.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        codeScreen.findViewById(R.id.btn_continue).performClick();
-        return Phone.follow(codeScreen, MainActivity.class);
+    }
+
+    /** Waits until the screen on top of MainActivity's container is of the class, and returns its view. */
+    protected View screen(MainActivity main, Class<? extends Fragment> type) {
+        waitUntil(type.getSimpleName(), () -> {
+            Fragment top = main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+            return type.isInstance(top) && top.getView() != null;
+        });
+        return main.getSupportFragmentManager().findFragmentById(R.id.mainContainer).getView();
+    }
+
+    /** Opens the profile tab (the dashboard) from the bottom navigation. */
+    protected View profileTab(MainActivity main) {
+        main.findViewById(R.id.nav_far_load).performClick();
+        return screen(main, DashboardFragment.class);
+    }
+
+    /** Waits for a message dialog (MessageDialog2) to show and returns its text. */
+    protected String dialogText() {
+        waitUntil("a message dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txv_text) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txv_text)).getText().toString();
+    }
+
+    /** Waits until the list on the screen shows rows, and returns it. */
+    protected RecyclerView rows(View screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        waitUntil("the rows of the list", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Scrolls the list to the row at the position, as a user would, and returns the row. */
+    protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

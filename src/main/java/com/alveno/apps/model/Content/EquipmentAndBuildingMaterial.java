@@ -24,6 +24,14 @@ public class EquipmentAndBuildingMaterial {
     @SerializedName("unitId")
     private String unitId;
 
+    public Boolean getIsAgreementPrice() {
+        return isAgreementPrice;
+    }
+
+    public Long getPrice() {
+        return price;
+    }
+
     public Integer getSellType() {
         return sellType;
     }

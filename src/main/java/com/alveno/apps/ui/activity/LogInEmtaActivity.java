@@ -301,10 +301,10 @@ public class LogInEmtaActivity extends AppCompatActivity {
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
 
             String code = extractDigits(message);
-            codeInput1.setText(code.substring(1));
-            codeInput2.setText(code.substring(2));
-            codeInput3.setText(code.substring(3));
-            codeInput4.setText(code.substring(4));
+            codeInput1.setText(code.substring(0));
+            codeInput2.setText(code.substring(1));
+            codeInput3.setText(code.substring(2));
+            codeInput4.setText(code.substring(3));
 
         }
         // کاربر رد کرد؛ کاری نکن

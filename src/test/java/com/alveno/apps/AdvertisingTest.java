@@ -102,7 +102,7 @@ public class AdvertisingTest extends AppTestBase {
         waitUntil("the banner switched off", () -> !advertising("a1").get("isActive").getAsBoolean());
         active.performClick();
         waitUntil("the banner switched on", () -> advertising("a1").get("isActive").getAsBoolean());
-        assertEquals("وضعیت با موفقیت تغییر کرد.", ShadowToast.getTextOfLatestToast());
+        waitUntil("the change's message", () -> "وضعیت با موفقیت تغییر کرد.".equals(ShadowToast.getTextOfLatestToast()));
 
         RecyclerView reopened = reopen(main);
         assertEquals("ارزیابی و کارشناسی رایگان ملک", ((TextView) row(reopened, 0).findViewById(R.id.txv_title)).getText().toString());

@@ -174,16 +174,17 @@ final class Money {
             for (JsonObject d : mine("deposits", me)) if (s(d, "createDate").startsWith(today())) today += n(d, "price");
             return obj("credit", n(me, "credit"), "depositPayToday", today);
         });
+        // The request's type is 1 for the wallet and 2 for a bank card; a deposit's is 0 and 1.
         srv.route("POST Marketer/clear-credit", r -> {
             JsonObject me = r.me();
-            JsonObject card = own("bankCards", r.b("bankCardId"), me);
+            JsonObject card = n(r.body, "type") == 1 ? null : own("bankCards", r.b("bankCardId"), me);
             long amount = n(r.body, "credit");
-            if (n(card, "status") != 1) throw refuse("این کارت بانکی هنوز تایید نشده است");
+            if (card != null && n(card, "status") != 1) throw refuse("این کارت بانکی هنوز تایید نشده است");
             if (amount < n(srv.settings(), "minClearingMarketer")) throw refuse("مبلغ کمتر از حداقل مبلغ تسویه است");
             if (amount > n(me, "credit")) throw refuse("مبلغ بیشتر از اعتبار شما است");
             me.addProperty("credit", n(me, "credit") - amount);
-            srv.add("deposits", obj("userId", s(me, "id"), "bankCardId", s(card, "id"), "price", amount, "status", 0,
-                    "type", n(r.body, "type"), "depositorName", s(me, "firstName") + " " + s(me, "lastName")));
+            srv.add("deposits", obj("userId", s(me, "id"), "bankCardId", card == null ? null : s(card, "id"), "price", amount,
+                    "status", 0, "type", n(r.body, "type") - 1, "depositorName", s(me, "firstName") + " " + s(me, "lastName")));
             return ok("درخواست تسویه ثبت شد");
         });
         srv.route("GET Marketer/intro", r -> {

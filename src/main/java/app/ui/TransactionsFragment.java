@@ -474,13 +474,13 @@ public class TransactionsFragment extends Fragment {
                     public void onClick(View view) {
                         // re-create this fragment's view to refresh the list
                         FragmentTransaction ft = getFragmentManager().beginTransaction();
-                        // With reordering allowed, a detach followed by an attach in one
-                        // transaction can be collapsed into no change; turning it off makes the
-                        // view really get destroyed and recreated.
+                        // A detach followed by an attach in one transaction comes to no change,
+                        // so they go in two for the view to be destroyed and recreated.
                         if (Build.VERSION.SDK_INT >= 26) {
                             ft.setReorderingAllowed(false);
                         }
-                        ft.detach(TransactionsFragment.this).attach(TransactionsFragment.this).commit();
+                        ft.detach(TransactionsFragment.this).commit();
+                        getFragmentManager().beginTransaction().attach(TransactionsFragment.this).commit();
                     }
                 });
                 // The filter screen is added on top of this one and goes back through the back

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,9 @@ import com.alveno.apps.ui.activity.LogInCodeActivity;
 import com.alveno.apps.ui.activity.LogInEmtaActivity;
 import com.alveno.apps.ui.activity.MainActivity;
 import com.alveno.apps.ui.activity.SignatureActivity;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 
 import java.io.InputStream;
@@ -89,7 +93,14 @@ public class ProfileTest extends AppTestBase {
         LogInEmtaActivity codeScreen = Phone.follow(main, LogInEmtaActivity.class);
         waitUntil("the code", () -> server.lastCode("09120000004") != null);
         assertFalse(codeScreen.findViewById(R.id.btn_send_again).isEnabled());
-        typeCode(codeScreen, server.lastCode("09120000004"));
+        // The code comes in by SMS: the user allows reading it, and the screen fills the boxes.
+        codeScreen.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, new Intent("consent")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent consent = shadowOf(codeScreen).getNextStartedActivityForResult().intent;
+        shadowOf(codeScreen).receiveResult(consent, Activity.RESULT_OK, new Intent()
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "کد تایید شما: " + server.lastCode("09120000004")));
         Phone.follow(codeScreen, MainActivity.class);
         assertTrue(server.user("09120000004").get("emtaApproved").getAsBoolean());
     }

@@ -44,7 +44,8 @@ public class MarketerTest extends AppTestBase {
         MainActivity main = logIn(startApp(MainActivity.class), "09120000004");
         View finances = finances(main);
         waitUntil("the report", () -> text(finances, R.id.txvPackageName).equals("اشتراک آزمایشی"));
-        assertEquals("2 روز ", text(finances, R.id.txvExpireShare));
+        // The subscription ends three days after the server's start: whole days left, counted when the screen asks.
+        assertTrue(text(finances, R.id.txvExpireShare).matches("[23] روز "));
         assertEquals("۱٬۲۰۰٬۰۰۰ تومان ", text(finances, R.id.txv_inventory));
 
         finances.findViewById(R.id.lil_buy_identifier).performClick();

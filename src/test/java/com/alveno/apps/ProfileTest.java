@@ -99,6 +99,9 @@ public class ProfileTest extends AppTestBase {
                 .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, new Intent("consent")));
         shadowOf(Looper.getMainLooper()).idle();
         Intent consent = shadowOf(codeScreen).getNextStartedActivityForResult().intent;
+        // The login's code screen, still open underneath here, asked for the same consent.
+        while (consent.filterEquals(shadowOf(codeScreen).peekNextStartedActivity()))
+            shadowOf(codeScreen).getNextStartedActivity();
         shadowOf(codeScreen).receiveResult(consent, Activity.RESULT_OK, new Intent()
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "کد تایید شما: " + server.lastCode("09120000004")));
         Phone.follow(codeScreen, MainActivity.class);

@@ -17,6 +17,7 @@ import com.alveno.apps.ui.activity.MainActivity;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
@@ -48,8 +49,16 @@ public abstract class AppTestBase {
         Constants.deriveUrls();
     }
 
+    /**
+     * Ends the app's requests still on their way before the server goes, so that no late answer
+     * reaches the next test's main looper.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        Dispatcher requests = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        requests.cancelAll();
+        for (int i = 0; i < 500 && requests.runningCallsCount() > 0; i++)
+            Thread.sleep(10);
         server.stop();
     }
 

@@ -1,45 +1,7 @@
 package com.alveno.apps.model.Content;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * One best-selling area of the home reply: where it is and how many listings it has.
+ * One best-selling area of the home reply: the same fields as a row of the best-selling areas list.
  */
-public class AreaBestSeller {
-    @Expose
-    @SerializedName("cityId")
-    private Integer cityId;
-    @Expose
-    @SerializedName("estateCount")
-    private Integer estateCount;
-    @Expose
-    @SerializedName("picUrl")
-    private String picUrl;
-    @Expose
-    @SerializedName("provinceId")
-    private Integer provinceId;
-    @Expose
-    @SerializedName("title")
-    private String title;
-
-    public Integer getCityId() {
-        return cityId;
-    }
-
-    public Integer getEstateCount() {
-        return estateCount;
-    }
-
-    public String getPicUrl() {
-        return picUrl;
-    }
-
-    public Integer getProvinceId() {
-        return provinceId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
+public class AreaBestSeller extends ResultAreaBestSeller {
 }

@@ -33,8 +33,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -46,7 +44,6 @@ import app.estate.insert.AddEstateFragment;
 import app.estate.insert.InsertEquipmentFragment;
 import app.estate.insert.InsertEstateFragment;
 import app.estate.insert.RentEstateFragment;
-import app.remote.RetrofitClient;
 import phone.Phone;
 
 /** J30-J35: the add entry and the add forms of each kind of listing. */
@@ -59,6 +56,7 @@ public class AddListingTest extends AppTestBase {
         waitUntil("the buy categories", () -> Phone.viewWithText(order, "ویلا") != null);
         assertEquals(View.GONE, order.findViewById(R.id.btn_job).getVisibility());
         assertEquals(View.GONE, order.findViewById(R.id.btn_equipment).getVisibility());
+        waitUntil("the first category's price", () -> texts(order).contains("رایگان"));
         viewWithText(order, "ویلا").performClick();
         waitUntil("the villa's price", () -> texts(order).contains(" برای ثبت آگهی جدید در نوع ویلا باید مبلغ زیر را پرداخت کنید "));
         order.findViewById(R.id.btn_rent).performClick();
@@ -316,7 +314,6 @@ public class AddListingTest extends AppTestBase {
         picked.setClipData(clip);
         shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         waitUntil("two uploads", () -> server.uploaded().size() == 2);
-        settle();
         List<String> uploads = server.uploaded();
         RecyclerView grid = form.findViewById(R.id.rec_photo);
         assertEquals(4, grid.getAdapter().getItemCount());
@@ -398,12 +395,6 @@ public class AddListingTest extends AppTestBase {
     private static void assertOneOf(List<String> photos, JsonObject listing) {
         assertEquals(1, listing.getAsJsonArray("pictures").size());
         assertTrue(photos.contains(listing.getAsJsonArray("pictures").get(0).getAsJsonObject().get("picUrl").getAsString()));
-    }
-
-    /** Waits until the app's requests are answered and the answers handled. */
-    private void settle() {
-        OkHttpClient http = (OkHttpClient) RetrofitClient.getClient().callFactory();
-        waitUntil("the answers", () -> http.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The listing the server stored last. */

@@ -62,14 +62,19 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /**
+     * Runs the main looper until the condition holds once every request is answered and every
+     * answer handled, so that no earlier answer can still change what the test then reads or taps.
+     */
     protected void waitUntil(String what, BooleanSupplier condition) {
-        Phone.waitUntil(what, condition);
+        OkHttpClient http = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        Phone.waitUntil(what, () -> http.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()
+                && condition.getAsBoolean());
     }
 
     /** Runs the main looper until no request is under way and no answer waits to be handled. */
     protected void waitForAnswers() {
-        OkHttpClient http = (OkHttpClient) RetrofitClient.getClient().callFactory();
-        waitUntil("the answers", () -> http.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        waitUntil("the answers", () -> true);
     }
 
     /** Starts the app from its launcher and follows it into the activity the splash opens. */

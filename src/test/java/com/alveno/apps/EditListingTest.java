@@ -22,13 +22,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.remote.RetrofitClient;
 import app.ui.EquipmentListFragment;
 import app.ui.EstateListFragment;
 import app.ui.JobListFragment;
@@ -158,7 +155,6 @@ public class EditListingTest extends AppTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, pick[0].intent.getAction());
         shadowOf(host).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Phone.pictureInGallery(host)));
         waitUntil("the upload", () -> server.uploaded().size() == 1);
-        settle();
         assertEquals(tiles, grid.getAdapter().getItemCount());
         return server.uploaded().get(0);
     }
@@ -168,12 +164,6 @@ public class EditListingTest extends AppTestBase {
         form.findViewById(R.id.btn_pay).performClick();
         waitUntil("the saved message", () -> ShadowDialog.getLatestDialog() != null
                 && Phone.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
-    }
-
-    /** Waits until the app's requests are answered and the answers handled. */
-    private void settle() {
-        OkHttpClient http = (OkHttpClient) RetrofitClient.getClient().callFactory();
-        waitUntil("the answers", () -> http.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private JsonObject listing(String id) {

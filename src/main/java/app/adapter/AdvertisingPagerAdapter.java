@@ -53,11 +53,6 @@ public class AdvertisingPagerAdapter extends PagerAdapter {
     public int getCount() {
         return advertisings.size();
     }
-
-    /** The number of pages, as the screens that size the indicator dots ask for it. */
-    public int getPageCount() {
-        return getCount();
-    }
     @Override
     public Object instantiateItem(ViewGroup pager, final int position) {
 

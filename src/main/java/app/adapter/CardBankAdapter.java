@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.AppState;
 import app.dialog.AddCardDialog;
-import app.dialog.ConfirmDialog3;
+import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 
@@ -144,7 +144,7 @@ public class CardBankAdapter extends RecyclerView.Adapter<CardBankAdapter.CardVi
                                 return true;
                             case R.id.action_delete:
 
-                                ConfirmDialog3 confirmDialog = new ConfirmDialog3(context,"آیا مطمئن به حذف حساب بانکی هستید؟");
+                                ConfirmDialog confirmDialog = new ConfirmDialog(context,"آیا مطمئن به حذف حساب بانکی هستید؟");
                                 // The yes button is wired before the dialog is shown, so the first
                                 // tap already runs the request.
                                 AppCompatButton yesBtn = confirmDialog.findViewById(R.id.btn_yes);

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.cache.Constants;
-import app.dialog.ConfirmDialog3;
+import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 import saman.zamani.persiandate.PersianDateFormat;
@@ -135,7 +135,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ConfirmDialog3 dialog = new ConfirmDialog3(context,
+                    ConfirmDialog dialog = new ConfirmDialog(context,
                             "آیا مایل به حذف  تاریچه ی چت خود هستید؟");
                     AppCompatButton yesButton = (AppCompatButton) dialog.findViewById(R.id.btn_yes);
                     yesButton.setOnClickListener(new View.OnClickListener() {

@@ -797,9 +797,9 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
 
                 // Details are fetched fresh on every tap. Nothing opens if the request fails or
                 // returns anything other than 200.
-                new ApiRepository().getEstateDetail(context, estates.get(position).getId(), new ApiRepository.EstateDetailCallback() {
+                new ApiRepository().getSellerDetails(context, estates.get(position).getId(), new ApiRepository.DetailsCallback() {
                     @Override
-                    public void onResult(boolean success, int code, EstateDetail detail) {
+                    public void onDetailsResult(boolean success, int code, EstateDetail detail) {
 
                         if (success && code == 200) {
 

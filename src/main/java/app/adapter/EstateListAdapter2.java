@@ -39,6 +39,7 @@ import com.jjoe64.graphview.series.DataPoint;
 import com.jjoe64.graphview.series.LineGraphSeries;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
+import com.squareup.picasso.Picasso;
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.ResultChart;
 import com.alveno.apps.model.Content.ResultMyEstates;
@@ -491,7 +492,7 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // does not stop the row from binding.
                         if (estates.get(position).getImg() != null && !estates.get(position).getImg()
                                 .equals("")) {
-                            com.squareup.picasso.Picasso.with(context)
+                            Picasso.with(context)
                                     .load(Constants.siteUrl + estates.get(position).getImg())
                                     .placeholder(R.drawable.placeholder)
                                     .into(estateHolder.imageView);

@@ -31,7 +31,7 @@ import app.dialog.MessageDialog2;
 import app.dialog.PaymentDialog;
 import app.estate.EstateDetail;
 import com.bumptech.glide.Glide;
-import json.JsonParser;
+import com.google.gson.Gson;
 import app.remote.ApiRepository;
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.ResultEditInfoEquipment;
@@ -388,7 +388,7 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         AppState.equipmentHeader.setEquipmentAndBuildingMaterial(equipmentInfo.getEquipment().getEquipmentAndBuildingMaterial());
                                         AppState.editEquipmentInfo=equipmentInfo;
                                         AppState.estateIdResult.setId(listings.get(position).getId());
-                                        JsonParser js= new JsonParser();
+                                        Gson js= new Gson();
                                         js.toJson(AppState.editEquipmentInfo);
                                         Intent intent = new Intent(context, EditEstatesActivity.class);
                                         intent.putExtra("type", listings.get(position).getType());

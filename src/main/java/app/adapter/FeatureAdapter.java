@@ -80,14 +80,14 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 9:
 
                 holder.titleView.setText("سال بنا");
-                if(AppState.dataHelper.getEstate().getBuildYear() != null) {
+                if(AppState.dataHelper.getEstate().getBuildingAge() != null) {
 
                     // A build year below 1 (0 or negative) shows a fixed label instead of the
                     // number. A null build year shows a different label.
-                    if(AppState.dataHelper.getEstate().getBuildYear() < 1)
+                    if(AppState.dataHelper.getEstate().getBuildingAge() < 1)
                         holder.contentView.setText("نوساز");
                     else
-                        holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getBuildYear()));
+                        holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getBuildingAge()));
                 }
                 else
                     holder.contentView.setText("ندارد");
@@ -140,9 +140,9 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
                 holder.titleView.setText("حداکثر نفرات اضافه");
                 // Rental info is optional. Both it and its field are null-checked before the value
                 // is passed to setText.
-                if(AppState.dataHelper.getEstate().getRentalInfo() != null && AppState.dataHelper.getEstate().getRentalInfo().getExtraPeopleCount() != null) {
+                if(AppState.dataHelper.getEstate().getShortRent() != null && AppState.dataHelper.getEstate().getShortRent().getExtraPeopleCount() != null) {
 
-                    holder.contentView.setText(AppState.dataHelper.getEstate().getRentalInfo().getExtraPeopleCount());
+                    holder.contentView.setText(AppState.dataHelper.getEstate().getShortRent().getExtraPeopleCount());
                     holder.imageView.setImageResource(R.drawable.ic_category);
                 }
                 else {
@@ -155,9 +155,9 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 4:
 
                 holder.titleView.setText("ظرفیت استاندارد");
-                if(AppState.dataHelper.getEstate().getRentalInfo() != null && AppState.dataHelper.getEstate().getRentalInfo().getCapacity() != null) {
+                if(AppState.dataHelper.getEstate().getShortRent() != null && AppState.dataHelper.getEstate().getShortRent().getCapacity() != null) {
 
-                    holder.contentView.setText(AppState.dataHelper.getEstate().getRentalInfo().getCapacity());
+                    holder.contentView.setText(AppState.dataHelper.getEstate().getShortRent().getCapacity());
                     holder.imageView.setImageResource(R.drawable.ic_category);
                 }
                 else {

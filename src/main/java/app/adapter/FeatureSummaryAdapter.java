@@ -16,7 +16,7 @@ import com.alveno.apps.R;
 
 /**
  * Five summary rows for the estate in AppState.dataHelper, read at bind time. Rows 3 and 4 come
- * from getServiceInfo().
+ * from getJob().
  */
 public class FeatureSummaryAdapter extends RecyclerView.Adapter<FeatureSummaryAdapter.SummaryViewHolder>{
 
@@ -78,15 +78,15 @@ public class FeatureSummaryAdapter extends RecyclerView.Adapter<FeatureSummaryAd
                 break;
             case 3:
                 holder.titleView.setText("شیوه پرداخت مبلغ");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getServiceInfo().getPaymentTypeTitle());
+                holder.contentView.setText(AppState.dataHelper.getEstate().getJob().getPaymentTypeTitle());
                 holder.iconView.setImageResource(R.drawable.ic_payment_type);
                 break;
             case 4:
                 holder.titleView.setText("نحوه فعالیت");
-                if (AppState.dataHelper.getEstate().getServiceInfo().getWorkType() != null){
+                if (AppState.dataHelper.getEstate().getJob().getWorkType() != null){
                     // Work types 1 to 4 each map to a scope label. Other values and null leave the
                     // content text as inflated, since this holder only ever serves row 4.
-                    switch (AppState.dataHelper.getEstate().getServiceInfo().getWorkType()){
+                    switch (AppState.dataHelper.getEstate().getJob().getWorkType()){
                         case 1 : holder.contentView.setText("سراسری");break;
                         case 2 : holder.contentView.setText("استانی");break;
                         case 3 : holder.contentView.setText("شهری");break;

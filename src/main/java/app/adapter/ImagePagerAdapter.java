@@ -42,7 +42,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         // The count must match the picture list whenever the pager builds pages, or get(position)
         // below goes out of range.
-        return AppState.dataHelper.getData().getPictures().size();
+        return AppState.dataHelper.getEstate().getPictures().size();
     }
 
     // Return true if view is assigned to the object
@@ -67,7 +67,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // picUrl is appended directly to Constants.siteUrl. The same placeholder is shown while
         // loading and when loading fails.
         Glide.with(context)
-                .load(Constants.siteUrl + AppState.dataHelper.getData().getPictures().get(position).getPicUrl())
+                .load(Constants.siteUrl + AppState.dataHelper.getEstate().getPictures().get(position).getPicUrl())
                 .placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder)
                 .into(zoomageView);

@@ -15,7 +15,7 @@ import com.alveno.apps.R;
 import com.alveno.apps.model.Content.ResultMyIntroduction;
 
 import app.cache.Constants;
-import app.dialog.ConfirmDialog3;
+import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -129,7 +129,7 @@ public class IntroducedAdapter extends RecyclerView.Adapter<IntroducedAdapter.Vi
             public void onClick(View v) {
                 // The yes button is wired before show(), so the request runs only when the user
                 // confirms.
-                ConfirmDialog3 dialog = new ConfirmDialog3(context,null);
+                ConfirmDialog dialog = new ConfirmDialog(context,null);
                 AppCompatButton btn_yes = dialog.findViewById(R.id.btn_yes);
                 btn_yes.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -72,16 +72,6 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         return videoEnabled ? 2 : 1;
     }
 
-    /** Same as add, under the name some insert screens call. */
-    public void addItem(ErrorResponse errorResponse) {
-        add(errorResponse);
-    }
-
-    /** Same as remove, under the name some insert screens call. */
-    public void removeItem(ErrorResponse errorResponse) {
-        remove(errorResponse);
-    }
-
 
     /**
      * The id and the view type both equal the position, so tiles and photo rows never share a

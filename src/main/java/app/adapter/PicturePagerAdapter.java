@@ -14,11 +14,11 @@ public class PicturePagerAdapter extends SliderAdapter {
 
     @Override
     public int getItemCount() {
-        return AppState.dataHelper.getData().getPictures().size();
+        return AppState.dataHelper.getEstate().getPictures().size();
     }
 
     @Override
     public void onBindImageSlide(int position, ImageSlideViewHolder imageView) {
-        imageView.bindImageSlide(Constants.siteUrl + ((Picture) AppState.dataHelper.getData().getPictures().get(position)).getPicUrl());
+        imageView.bindImageSlide(Constants.siteUrl + ((Picture) AppState.dataHelper.getEstate().getPictures().get(position)).getPicUrl());
     }
 }

@@ -97,7 +97,6 @@ public class EstateDetail {
 
     // The details and edit screens read these names.
     public EstateInfo getEstate() { return info; }
-    public EstateInfo getData() { return info; }
     public AveragePrice getPriceAverage() { return averagePrice; }
     public String getUserType() { return role; }
 

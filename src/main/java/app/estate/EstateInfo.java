@@ -529,7 +529,6 @@ public class EstateInfo {
 
     // The details and edit screens read these names.
     public Integer getCategory() { return type; }
-    public Integer getEstateType() { return type; }
     public Long getCode() { return key; }
     public String getEstateId() { return id; }
     public String getOwnerId() { return userId; }
@@ -539,14 +538,10 @@ public class EstateInfo {
     public Long getMinRent() { return minPriceConvertableRent; }
     public EquipmentInfo getGoods() { return equipmentInfo; }
     public JobInfo getJob() { return jobInfo; }
-    public JobInfo getServiceInfo() { return jobInfo; }
     public ShortRentEstateInfo getShortRent() { return shortRentEstateInfo; }
-    public ShortRentEstateInfo getShortRentInfo() { return shortRentEstateInfo; }
-    public ShortRentEstateInfo getRentalInfo() { return shortRentEstateInfo; }
     public Boolean getShortTermRent() { return isShortRent; }
     public Boolean getNewAge() { return isNewAge; }
     public Integer getArea() { return metr; }
-    public Integer getBuildYear() { return age; }
     public Integer getBuildingAge() { return age; }
     public Integer getRoomCount() { return countRoom; }
     public String getCategoryTitle() { return estateUseTitle; }

@@ -241,7 +241,7 @@ public class EstateFilterFragment extends Fragment {
         // Same caching rule as features: fetch only when AppState.conditions is null or empty, and
         // cache only a 200 response.
         if (AppState.conditions == null || AppState.conditions.size() == 0) {
-            repository.fetchConditions(getContext(), new ApiRepository.ConditionsCallback() {
+            repository.getConditions(getContext(), new ApiRepository.ConditionsCallback() {
                 @Override
                 public void onResult(boolean b, int code, List<ResultConditions> data) {
                     if (b && code == 200) {

@@ -774,7 +774,7 @@ public class FilterFragment extends Fragment {
             }
 
         };
-        repository.getProvinces(getContext(), new ApiRepository.ProvincesCallback() {
+        repository.loadProvinces(getContext(), new ApiRepository.ProvincesCallback() {
             @Override
             public void onResult(boolean state, int code, List<ResultProvinces> result) {
                 if(state&&code==200){
@@ -836,7 +836,7 @@ public class FilterFragment extends Fragment {
                 // refilled in place because cityArrayAdapter holds cityStringListModel.
                 if (provinceIntegerList.size()!=0&&provinceIntegerList.get(i)!=0) {
                     AppState.formHelper.setProvinceId(provinceIntegerList.get(i));
-                    repository.getCities(getContext(), provinceIntegerList.get(i), new ApiRepository.CitiesCallback() {
+                    repository.loadCities(getContext(), provinceIntegerList.get(i), new ApiRepository.CitiesCallback() {
                         @Override
                         public void onResult(boolean state, int code, List<ResultCities> result) {
                             if(state&&code==200){

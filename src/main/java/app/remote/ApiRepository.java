@@ -179,7 +179,6 @@ public class ApiRepository {
     public interface EquipmentCallback { void onResult(boolean success, int code, ResultEquipment result); }
     public interface EquipmentInfoCallback { void onResult(boolean success, int code, ResultAddInfoEquipment result); }
     public interface EquipmentListingCallback { void onResult(boolean success, int code, List<ResultEquipmentListing> result); }
-    public interface EstateDetailCallback { void onResult(boolean success, int code, EstateDetail result); }
     public interface EstateIdCallback { void onResult(boolean success, int code, Result result); }
     public interface EstateListCallback { void onResult(boolean success, int code, List<ResultEstate> result); }
     public interface EstateListListener { void onResult(boolean success, int code, List<ResultMyEstates> result); }
@@ -405,32 +404,16 @@ public class ApiRepository {
         send(api().getSettings(), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
-    public void loadSettings(Context context, SettingsCallback callback) {
-        getSettings(context, callback);
-    }
-
-    public void getProvinces(Context context, ProvincesCallback callback) {
+    public void loadProvinces(Context context, ProvincesCallback callback) {
         send(api().getProvinces(), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
-    public void loadProvinces(Context context, ProvincesCallback callback) {
-        getProvinces(context, callback);
-    }
-
-    public void getCities(Context context, Integer provinceId, CitiesCallback callback) {
-        send(api().getCities(provinceId), (ok, code, body, error) -> callback.onResult(ok, code, body));
-    }
-
     public void loadCities(Context context, Integer provinceId, CitiesCallback callback) {
-        getCities(context, provinceId, callback);
+        send(api().getCities(provinceId), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
     public void getConditions(Context context, ConditionsCallback callback) {
         send(api().getConditions(), (ok, code, body, error) -> callback.onResult(ok, code, body));
-    }
-
-    public void fetchConditions(Context context, ConditionsCallback callback) {
-        getConditions(context, callback);
     }
 
     /** The conditions for one estate type (1 sale, 2 rent). */
@@ -440,10 +423,6 @@ public class ApiRepository {
 
     public void getFeatures(Context context, FeaturesCallback callback) {
         send(api().getFeatures(), (ok, code, body, error) -> callback.onResult(ok, code, body));
-    }
-
-    public void loadFeatures(Context context, FeaturesCallback callback) {
-        getFeatures(context, callback);
     }
 
     public void getCategories(Context context, Integer categoryGroup, Integer estateType, CategoriesCallback callback) {
@@ -457,10 +436,6 @@ public class ApiRepository {
     /** The estate types of one category. */
     public void getTypes(Context context, String categoryId, TypesCallback callback) {
         send(api().getEstateTypes(categoryId), (ok, code, body, error) -> callback.onResult(ok, code, body));
-    }
-
-    public void loadTypes(Context context, String categoryId, TypesCallback callback) {
-        getTypes(context, categoryId, callback);
     }
 
     public void getPaymentTypes(Context context, PaymentTypeCallback callback) {
@@ -593,10 +568,6 @@ public class ApiRepository {
     /** Fetches an estate's details (GET Home/estate/detail). */
     public void getSellerDetails(Context context, String estateId, DetailsCallback callback) {
         send(api().getHomeEstateDetail(estateId), (ok, code, body, error) -> callback.onDetailsResult(ok, code, body));
-    }
-
-    public void getEstateDetail(Context context, String estateId, EstateDetailCallback callback) {
-        getSellerDetails(context, estateId, callback::onResult);
     }
 
     /** The seller's phone and address. fromClick (a tap on the call button) does not change the request. */
@@ -740,10 +711,6 @@ public class ApiRepository {
         message(api().deleteEstatePicture(pictureId), callback);
     }
 
-    public void deleteImage(Context context, String pictureId, MessageCallback3 callback) {
-        fetchTicket(context, pictureId, callback);
-    }
-
     /** Deletes a listing's video. */
     public void deleteTicket(Context context, String videoId, MessageCallback3 callback) {
         message(api().deleteVideo(videoId), callback);
@@ -753,10 +720,6 @@ public class ApiRepository {
     public void getAddInfo(Context context, int estateType, AddInfoCallback callback) {
         send(api().getEstateAddInfo(estateType, AppState.estateInsertHeader.getEstateUseId(), null),
                 (ok, code, body, error) -> callback.onResult(ok, code, body));
-    }
-
-    public void loadAddInfo(Context context, int estateType, AddInfoCallback callback) {
-        getAddInfo(context, estateType, callback);
     }
 
     public void loadJobInfo(Context context, String categoryId, AddJobInfoCallback callback) {

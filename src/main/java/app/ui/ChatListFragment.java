@@ -181,7 +181,7 @@ public class ChatListFragment extends Fragment {
                     LinearLayout sliderDotspanel = rootView.findViewById(R.id.SliderDots);
 
                     viewPager.setAdapter(ads);
-                    int pageCount = ads.getPageCount();
+                    int pageCount = ads.getCount();
                     // One dot per page, with 8-pixel side margins, and dot 0 marked active at the
                     // start.
                     final ImageView[] dots = new ImageView[pageCount];
@@ -227,7 +227,7 @@ public class ChatListFragment extends Fragment {
                         public void run() {
                             // Wraps after the last page: with 4 pages, item 3 moves to (3 + 1) % 4
                             // = 0.
-                            int XNum = (viewPager.getCurrentItem() + 1) % ads.getPageCount();
+                            int XNum = (viewPager.getCurrentItem() + 1) % ads.getCount();
                             viewPager.setCurrentItem(XNum);
                             // Re-posting itself gives a 3 s cycle. The first advance comes 3 s
                             // after the ads load.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.dialog.ConfirmDialog3;
+import app.dialog.ConfirmDialog;
 import app.remote.ApiRepository;
 import com.alveno.apps.R;
 
@@ -23,7 +23,7 @@ class ClearFavoritesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConfirmDialog3 dialog = new ConfirmDialog3(fragment.getContext(), "آیا می خواهید کل لیست علاقه مندی های شما حذف گردد؟");
+        ConfirmDialog dialog = new ConfirmDialog(fragment.getContext(), "آیا می خواهید کل لیست علاقه مندی های شما حذف گردد؟");
         // The button is taken from the dialog's own layout before the dialog is shown.
         AppCompatButton btnYes = dialog.findViewById(R.id.btn_yes);
         btnYes.setOnClickListener(new ConfirmDeleteClickListener(this,dialog));

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import app.dialog.ConfirmDialog3;
+import app.dialog.ConfirmDialog;
 
 /**
  * Runs when the user confirms. It sends the delete request only when the fragment holds a
@@ -11,9 +11,9 @@ import app.dialog.ConfirmDialog3;
  */
 class ConfirmDeleteClickListener implements View.OnClickListener {
     final ClearFavoritesClickListener clearListener;
-    final ConfirmDialog3 dialog;
+    final ConfirmDialog dialog;
 
-    ConfirmDeleteClickListener(ClearFavoritesClickListener clearListener, ConfirmDialog3 dialog) {
+    ConfirmDeleteClickListener(ClearFavoritesClickListener clearListener, ConfirmDialog dialog) {
         this.clearListener = clearListener;
         this.dialog = dialog;
     }

@@ -28,7 +28,7 @@ import com.alveno.apps.model.Content.ResultAdvertisings;
 import com.alveno.apps.model.Content.ResultVisited;
 
 import app.remote.ApiRepository;
-import app.dialog.ConfirmDialog3;
+import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog2;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class FavoriteFragment extends Fragment {
                     // visitedList stays null until getVisited returns a non-empty list, so before
                     // that, and for an empty result, only the toast is shown.
                     if (visitedList != null && visitedList.size() > 0) {
-                        ConfirmDialog3 confirmDialog = new ConfirmDialog3(getContext(), "آیا می خواهید کل لیست بازدید های اخیر شما حذف گردد؟");
+                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "آیا می خواهید کل لیست بازدید های اخیر شما حذف گردد؟");
                         AppCompatButton yesButton = confirmDialog.findViewById(R.id.btn_yes);
                         yesButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -146,7 +146,7 @@ public class FavoriteFragment extends Fragment {
 
                         viewPager.setAdapter(advertisingPagerAdapter);
 
-                        final int pageCount = advertisingPagerAdapter.getPageCount();
+                        final int pageCount = advertisingPagerAdapter.getCount();
                         // One dot per page, drawn inactive, with only the first dot active.
                         final ImageView[] dots = new ImageView[pageCount];
                         for (int i = 0; i < pageCount; i++) {
@@ -197,7 +197,7 @@ public class FavoriteFragment extends Fragment {
                             public void run() {
                                 // The modulo wraps to the first page. With 4 pages, item 3 goes to
                                 // (3 + 1) % 4 = 0.
-                                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % advertisingPagerAdapter.getPageCount());
+                                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % advertisingPagerAdapter.getCount());
                                 // Reposting itself keeps the slide moving every 3000 ms. The first
                                 // run is scheduled below.
                                 handler.postDelayed(this, 3000);

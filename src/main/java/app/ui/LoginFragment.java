@@ -164,7 +164,7 @@ public class LoginFragment extends Fragment {
 
         viewPager.setAdapter(pagerAdapter);
         // The number of indicator dots follows the adapter's page count, so each page has one dot.
-        final int dotscount = pagerAdapter.getPageCount();
+        final int dotscount = pagerAdapter.getCount();
         final ImageView[] dots = new ImageView[dotscount];
 
         for (int i = 0; i < dotscount; i++) {
@@ -211,7 +211,7 @@ public class LoginFragment extends Fragment {
             public void run() {
                 // Moves one page forward every 3000 ms and wraps with the modulo. With 4 pages,
                 // index 3 goes back to 0.
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % pagerAdapter.getPageCount());
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % pagerAdapter.getCount());
                 // Re-posting itself keeps the rotation running every 3 seconds after the first
                 // delayed post.
                 handler.postDelayed(this, 3000);

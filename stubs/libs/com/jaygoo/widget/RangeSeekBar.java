@@ -47,14 +47,6 @@ public class RangeSeekBar extends View {
         }
     }
 
-    public float getLeftValue() {
-        return leftValue;
-    }
-
-    public float getRightValue() {
-        return rightValue;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float value = valueAt(event.getX());

@@ -8,7 +8,6 @@ import app.adapter.PhotoAdapter;
 import app.adapter.PossibilityAdapter;
 import app.cache.AppState;
 import app.cache.ThousandsTextWatcher;
-import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialog2;
 import app.dialog.PaymentDialog;
 import app.estate.ErrorResponse;
@@ -356,7 +355,7 @@ public class AddEstateFragment extends Fragment implements OnMapReadyCallback,
             if (pictureId == null) {
                 return;
             }
-            service.deleteImage(getContext(), pictureId, (success, code, message) -> {
+            service.fetchTicket(getContext(), pictureId, (success, code, message) -> {
                 if (success && code == 200) {
                     photoIds.remove(photo);
                     photoAdapter.remove(photo);
@@ -437,7 +436,7 @@ public class AddEstateFragment extends Fragment implements OnMapReadyCallback,
 
     /** The closing message; its button starts MainActivity afresh, so Back cannot return to the form. */
     private void showDone(String text) {
-        ConfirmDialog2 confirmDialog = new ConfirmDialog2(getContext(), "ثبت آگهی", text);
+        MessageDialog2 confirmDialog = new MessageDialog2(getContext(), "ثبت آگهی", text);
         confirmDialog.setCancelable(false);
         confirmDialog.findViewById(R.id.btn_ok).setOnClickListener(v -> {
             confirmDialog.dismiss();
@@ -532,7 +531,7 @@ public class AddEstateFragment extends Fragment implements OnMapReadyCallback,
 
         // The video tile and the virtual tour link come with the video setting; otherwise the text
         // tells how a video becomes possible.
-        service.loadSettings(getContext(), (success, code, settings) -> {
+        service.getSettings(getContext(), (success, code, settings) -> {
             if (!success) {
                 return;
             }
@@ -549,7 +548,7 @@ public class AddEstateFragment extends Fragment implements OnMapReadyCallback,
             }
             setupPhotos(videoAllowed);
         });
-        service.loadFeatures(getContext(), (success, code, features) -> {
+        service.getFeatures(getContext(), (success, code, features) -> {
             if (success && code == 200) {
                 showGrid(R.id.rec_property, new EstateFeatureAdapter(getContext(), features, false));
             }

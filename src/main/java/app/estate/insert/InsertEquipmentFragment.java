@@ -40,7 +40,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.cache.ThousandsTextWatcher;
-import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialog2;
 import app.dialog.PaymentDialog;
 import app.estate.ErrorResponse;
@@ -762,7 +761,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                                                     @Override
                                                     public void onClick(View view) {
                                                         dialog.dismiss();
-                                                        ConfirmDialog2 confirmDialog = new ConfirmDialog2(getContext(), "ثبت آگهی", "آگهی شما ثبت شد و در لیست اگهی های شما قرار گرفت، لطفا جهت انتشار آگهی نسبت به پرداخت آن اقدام نمایید.");
+                                                        MessageDialog2 confirmDialog = new MessageDialog2(getContext(), "ثبت آگهی", "آگهی شما ثبت شد و در لیست اگهی های شما قرار گرفت، لطفا جهت انتشار آگهی نسبت به پرداخت آن اقدام نمایید.");
                                                         Button btn_ok = confirmDialog.findViewById(R.id.btn_ok);
                                                         confirmDialog.setCancelable(false);
                                                         btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -791,7 +790,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                                                             @Override
                                                             public void onClick(View view) {
                                                                 dialog.dismiss();
-                                                                ConfirmDialog2 confirmDialog = new ConfirmDialog2(getContext(), "ثبت آگهی", "آگهی شما ثبت شد و در لیست اگهی های شما قرار گرفت، لطفا جهت انتشار آگهی نسبت به پرداخت آن اقدام نمایید.");
+                                                                MessageDialog2 confirmDialog = new MessageDialog2(getContext(), "ثبت آگهی", "آگهی شما ثبت شد و در لیست اگهی های شما قرار گرفت، لطفا جهت انتشار آگهی نسبت به پرداخت آن اقدام نمایید.");
                                                                 Button btn_ok = confirmDialog.findViewById(R.id.btn_ok);
                                                                 confirmDialog.setCancelable(false);
                                                                 btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -810,7 +809,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
 
                                                     }
                                                 } else {
-                                                    ConfirmDialog2 confirmDialog = new ConfirmDialog2(getContext(), "ثبت آگهی", "ثبت آگهی با موفقیت انجام شد.");
+                                                    MessageDialog2 confirmDialog = new MessageDialog2(getContext(), "ثبت آگهی", "ثبت آگهی با موفقیت انجام شد.");
                                                     Button btn_ok = confirmDialog.findViewById(R.id.btn_ok);
                                                     confirmDialog.setCancelable(false);
                                                     btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -888,8 +887,8 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
 
     /**
      * Re-centres the map on return from the map screen. googleMap is null until onMapReady runs, so the
-     * first resume is skipped and d places the initial marker. Unlike d, a (0, 0) pair is used as
-     * it is.
+     * first resume is skipped and onMapReady places the initial marker. Unlike onMapReady, a (0, 0)
+     * pair is used as it is.
      */
     @Override
     public void onResume() {

@@ -48,7 +48,6 @@ import app.adapter.SubCategoryAdapter;
 import app.adapter.WorkTypeAdapter;
 import app.cache.AppState;
 import app.cache.ThousandsTextWatcher;
-import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialog2;
 import app.dialog.PaymentDialog;
 import app.estate.ErrorResponse;
@@ -198,7 +197,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                                                                     public void onClick(View view) {
                                                                         paymentDialog.dismiss();
 
-                                                                        ConfirmDialog2 userDialog = new ConfirmDialog2(getContext(), "ثبت آگهی",
+                                                                        MessageDialog2 userDialog = new MessageDialog2(getContext(), "ثبت آگهی",
                                                                                 "آگهی شما ثبت شد و در لیست اگهی های شما قرار گرفت، لطفا جهت انتشار آگهی نسبت به پرداخت آن اقدام نمایید.");
                                                                         Button btnOK = userDialog.findViewById(R.id.btn_ok);
                                                                         // Not cancelable, so the OK button is the only way
@@ -236,7 +235,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                                                                         public void onClick(View view) {
                                                                             paymentDialog.dismiss();
 
-                                                                            ConfirmDialog2 userDialog = new ConfirmDialog2(getContext(), "ثبت آگهی",
+                                                                            MessageDialog2 userDialog = new MessageDialog2(getContext(), "ثبت آگهی",
                                                                                     "آگهی شما ثبت شد و در لیست اگهی های شما قرار گرفت، لطفا جهت انتشار آگهی نسبت به پرداخت آن اقدام نمایید.");
                                                                             Button btnOK = userDialog.findViewById(R.id.btn_ok);
                                                                             userDialog.setCancelable(false);
@@ -258,7 +257,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                                                                     });
                                                                 }
                                                             } else {
-                                                                ConfirmDialog2 userDialog = new ConfirmDialog2(getContext(), "ثبت آگهی",
+                                                                MessageDialog2 userDialog = new MessageDialog2(getContext(), "ثبت آگهی",
                                                                         "ثبت آگهی با موفقیت انجام شد.");
                                                                 Button btnOK = userDialog.findViewById(R.id.btn_ok);
                                                                 userDialog.setCancelable(false);

@@ -9,7 +9,6 @@ import app.adapter.PhotoAdapter;
 import app.adapter.PossibilityAdapter;
 import app.cache.AppState;
 import app.cache.ThousandsTextWatcher;
-import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialog2;
 import app.dialog.PaymentDialog;
 import app.estate.ErrorResponse;
@@ -404,7 +403,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
      * one placeholder is added and index 0 opens it. Any other index opens the photo sheet.
      */
     private void applyVideoSettings() {
-        estateRepository.loadSettings(getContext(), new ApiRepository.SettingsCallback() {
+        estateRepository.getSettings(getContext(), new ApiRepository.SettingsCallback() {
             // The photo grid is built only inside this callback. If settings fail to load,
             // photoAdapter stays null and the picker callbacks have no adapter to add to.
             @Override
@@ -1034,7 +1033,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
             headerRentLayout.setVisibility(View.GONE);
             rentLayout.setVisibility(View.VISIBLE);
         }
-        estateRepository.loadSettings(getContext(), new ApiRepository.SettingsCallback() {
+        estateRepository.getSettings(getContext(), new ApiRepository.SettingsCallback() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, ResultSettings resultSettings) {
                 if (isSuccess) {
@@ -1171,7 +1170,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                                                         @Override
                                                         public void onClick(View view) {
                                                             payDialog.dismiss();
-                                                            final ConfirmDialog2 confirmDialog = new ConfirmDialog2(getContext(),
+                                                            final MessageDialog2 confirmDialog = new MessageDialog2(getContext(),
                                                                     "ثبت آگهی", "آگهی شما ثبت شد و در لیست اگهی های شما قرار گرفت، لطفا جهت انتشار آگهی نسبت به پرداخت آن اقدام نمایید.");
                                                             Button btnOk = confirmDialog.findViewById(R.id.btn_ok);
                                                             confirmDialog.setCancelable(false);
@@ -1201,7 +1200,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                                                             @Override
                                                             public void onClick(View view) {
                                                                 payDialog.dismiss();
-                                                                final ConfirmDialog2 confirmDialog = new ConfirmDialog2(getContext(),
+                                                                final MessageDialog2 confirmDialog = new MessageDialog2(getContext(),
                                                                         "ثبت آگهی", "آگهی شما ثبت شد و در لیست اگهی های شما قرار گرفت، لطفا جهت انتشار آگهی نسبت به پرداخت آن اقدام نمایید.");
                                                                 Button btnOk = confirmDialog.findViewById(R.id.btn_ok);
                                                                 confirmDialog.setCancelable(false);
@@ -1220,7 +1219,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                                                         });
                                                     }
                                                 } else {
-                                                    final ConfirmDialog2 confirmDialog = new ConfirmDialog2(getContext(),
+                                                    final MessageDialog2 confirmDialog = new MessageDialog2(getContext(),
                                                             "ثبت آگهی", "ثبت آگهی با موفقیت انجام شد.");
                                                     Button btnOk = confirmDialog.findViewById(R.id.btn_ok);
                                                     confirmDialog.setCancelable(false);
@@ -1298,7 +1297,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         // listeners for the price, rent-price and full-mortgage checkboxes are also never
         // attached, so those boxes then do nothing to the fields.
         if (AppState.isNetworkConnected(getContext())) {
-            estateRepository.loadFeatures(getContext(), new ApiRepository.FeaturesCallback() {
+            estateRepository.getFeatures(getContext(), new ApiRepository.FeaturesCallback() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, List<ResultFeatures> resultFeatures) {
                     if (isSuccess && errorCode == 200) {
@@ -1317,7 +1316,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                 }
             });
 
-            estateRepository.loadAddInfo(getContext(), 2, new ApiRepository.AddInfoCallback() {
+            estateRepository.getAddInfo(getContext(), 2, new ApiRepository.AddInfoCallback() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, ResultAddInfo resultAddInfo) {
                     if (isSuccess && errorCode == 200) {
@@ -1346,7 +1345,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
             });
             applyVideoSettings();
 
-            estateRepository.loadTypes(getContext(), AppState.estateInsertHeader.getEstateTypeId(), new ApiRepository.TypesCallback() {
+            estateRepository.getTypes(getContext(), AppState.estateInsertHeader.getEstateTypeId(), new ApiRepository.TypesCallback() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, List<ResultTypes> resultTypes) {
                     if (isSuccess && errorCode == 200) {

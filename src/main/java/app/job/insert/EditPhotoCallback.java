@@ -19,7 +19,7 @@ class EditPhotoCallback implements ApiRepository.MessageCallback3 {
         if (was_successful && response_type == 200) {
             new MessageDialog2(click.fragment.getContext(), "موفقیت آمیز", message).show();
             // photoItems is indexed by adapter position, not by pictureIds index.
-            click.fragment.photoAdapter.removeItem(click.fragment.photoItems.get(click.position));
+            click.fragment.photoAdapter.remove(click.fragment.photoItems.get(click.position));
             click.sheet.dismiss();
         } else {
             click.sheet.dismiss();

@@ -41,7 +41,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.cache.ThousandsTextWatcher;
-import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialog2;
 import app.estate.ErrorResponse;
 import com.asksira.bsimagepicker.BSImagePicker;
@@ -1143,7 +1142,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
                                 // Success without finished only shows the message as a warning.
                                 if (finished) {
 
-                                    final ConfirmDialog2 confirmDialog = new ConfirmDialog2(getContext(), " نتیجه ویرایش آگهی", message);
+                                    final MessageDialog2 confirmDialog = new MessageDialog2(getContext(), " نتیجه ویرایش آگهی", message);
                                     dialog = confirmDialog;
                                     Button back = (Button) dialog.findViewById(R.id.btn_ok);
                                     dialog.setCancelable(false);

@@ -6,7 +6,6 @@ import app.adapter.WorkTypeAdapter;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.cache.ThousandsTextWatcher;
-import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialog2;
 import app.estate.ErrorResponse;
 import app.listener.PhotoItemClickListener;
@@ -862,7 +861,7 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
                                         // server message. Only edited true leads back to
                                         // MainActivity.
                                         if (edited) {
-                                            final ConfirmDialog2 confirmDialog = new ConfirmDialog2(getContext(), "ویرایش آگهی", "ویرایش آگهی با موفقیت انجام شد.");
+                                            final MessageDialog2 confirmDialog = new MessageDialog2(getContext(), "ویرایش آگهی", "ویرایش آگهی با موفقیت انجام شد.");
                                             dialog = confirmDialog;
                                             Button btn = dialog.findViewById(R.id.btn_ok);
                                             dialog.setCancelable(false);

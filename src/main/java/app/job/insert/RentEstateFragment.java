@@ -42,7 +42,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.AppState;
 import app.cache.Constants;
 import app.cache.ThousandsTextWatcher;
-import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialog2;
 import app.estate.ErrorResponse;
 import app.listener.PhotoItemClickListener;
@@ -1275,7 +1274,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
 
             // The row is added before the upload starts. Only a successful upload adds an id to
             // pictureIds.
-            photoAdapter.addItem(item);
+            photoAdapter.add(item);
 
             repository.uploadImage(getContext(), item.getPath(), true, new ApiRepository.InsertCallback() {
                 @Override
@@ -1349,10 +1348,10 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         if (AppState.dataHelper.getEstate().getShortTermRent() != null && AppState.dataHelper.getEstate().getShortTermRent()) {
             rentLayout.setVisibility(View.GONE);
             headerRentLayout.setVisibility(View.VISIBLE);
-            edtFavoriteDay.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRentInfo().getSpecialDaysPrice()));
-            edtEndWeek.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRentInfo().getWeekEndPrice()));
-            edtExtraMoney.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRentInfo().getExtraPersonPrice()));
-            edtDayNormal.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRentInfo().getNormalDaysPrice()));
+            edtFavoriteDay.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRent().getSpecialDaysPrice()));
+            edtEndWeek.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRent().getWeekEndPrice()));
+            edtExtraMoney.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRent().getExtraPersonPrice()));
+            edtDayNormal.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRent().getNormalDaysPrice()));
 
         } else {
             headerRentLayout.setVisibility(View.GONE);
@@ -1478,7 +1477,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
 
                                     // The success dialog cannot be dismissed by back/outside; only
                                     // its OK button leaves, to MainActivity.
-                                    final ConfirmDialog2 dialog2 = new ConfirmDialog2(getContext(), " نتیجه ویرایش آگهی", message);
+                                    final MessageDialog2 dialog2 = new MessageDialog2(getContext(), " نتیجه ویرایش آگهی", message);
                                     dialog = dialog2;
 
                                     final Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);

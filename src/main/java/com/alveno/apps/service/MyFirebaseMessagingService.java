@@ -21,7 +21,7 @@ import com.alveno.apps.model.Content.Estate;
 import com.alveno.apps.ui.activity.DetailsNotificationActivity;
 import com.alveno.apps.ui.activity.MainActivity;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Estate estate = null;
         if (remoteMessage.getData().get("estateInfo") != null) {
-            estate = new JsonParser().parse(remoteMessage.getData().get("estateInfo"), Estate.class);
+            estate = new Gson().fromJson(remoteMessage.getData().get("estateInfo"), Estate.class);
         }
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.NumberUtils;
+import app.cache.AppState;
 import app.cache.ThousandsTextWatcher;
 
 import com.bumptech.glide.Glide;
@@ -51,7 +51,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.AdvertisingConfirmDialog;
+import app.dialog.BannerPreviewDialog;
 import app.dialog.LoginDialog;
 import app.dialog.MessageDialog2;
 import app.dialog.PaymentDialog;
@@ -314,7 +314,7 @@ public class AddEstateActivity extends AppCompatActivity implements BSImagePicke
                         linkEdit.setError("فرمت وارد شده اشتباه می باشد.");
                         Toast.makeText(AddEstateActivity.this, "لطفا لینک را وارد نمایید.", Toast.LENGTH_SHORT).show();
                     } else {
-                        new AdvertisingConfirmDialog(AddEstateActivity.this, bannerPicUrl, titleEdit.getText().toString(), descriptionEdit.getText().toString(), phoneEdit.getText().toString(), linkEdit.getText().toString(),
+                        new BannerPreviewDialog(AddEstateActivity.this, bannerPicUrl, titleEdit.getText().toString(), descriptionEdit.getText().toString(), phoneEdit.getText().toString(), linkEdit.getText().toString(),
                                 giftSwitch.isChecked(), uploadedPicUrl, visitedRadio.isChecked() ? 1 : 0).show();
                     }
                 }
@@ -488,9 +488,9 @@ public class AddEstateActivity extends AppCompatActivity implements BSImagePicke
                                     advertising.setBannerId(bannerId);
                                     advertising.setPicUrl(uploadedPicUrl);
                                     // The price text carries the separators added by
-                                    // ThousandsTextWatcher. It goes through NumberUtils.digitsOnly
+                                    // ThousandsTextWatcher. It goes through AppState.digitsOnly
                                     // before it is sent.
-                                    advertising.setAmmountCharged(NumberUtils.digitsOnly(priceEdit.getText().toString()));
+                                    advertising.setAmmountCharged(AppState.digitsOnly(priceEdit.getText().toString()));
                                     advertising.setLinkUrl(linkEdit.getText().toString());
                                     advertising.setPhoneNumber(phoneEdit.getText().toString());
                                     advertising.setIsGift(giftSwitch.isChecked());

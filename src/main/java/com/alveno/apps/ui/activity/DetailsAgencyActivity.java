@@ -358,7 +358,7 @@ public class DetailsAgencyActivity extends AppCompatActivity {
                     LinearLayout sliderDotspanel = (LinearLayout) findViewById(R.id.SliderDots);
                     pager.setAdapter(adapter);
                     // There is one indicator dot for each page the adapter reports.
-                    final int dotscount = adapter.getPageCount();
+                    final int dotscount = adapter.getCount();
                     final ImageView[] dots = new ImageView[dotscount];
                     for (int i = 0; i < dotscount; i++) {
                         dots[i] = new ImageView(DetailsAgencyActivity.this);
@@ -401,7 +401,7 @@ public class DetailsAgencyActivity extends AppCompatActivity {
                         public void run() {
                             // Advances one page and wraps to the start; with 4 pages, index 3
                             // moves to (3 + 1) % 4 = 0.
-                            pager.setCurrentItem((pager.getCurrentItem() + 1) % adapter.getPageCount());
+                            pager.setCurrentItem((pager.getCurrentItem() + 1) % adapter.getCount());
                             // Reposting itself keeps the slider advancing every 3000 ms.
                             handler.postDelayed(this, 3000);
                         }

@@ -118,10 +118,10 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                 if (AppState.dataHelper.getRole().equals("EstateAdvisor")) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("مشاور املاک احراز هویت شده");
-                } else if (AppState.dataHelper.getRole().equals("Job") && AppState.dataHelper.getInfo().getEstateType() > 2) {
+                } else if (AppState.dataHelper.getRole().equals("Job") && AppState.dataHelper.getInfo().getCategory() > 2) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("مشاغل احراز هویت شده");
-                } else if (AppState.dataHelper.getRole().equals("Seller") && AppState.dataHelper.getInfo().getEstateType() > 2) {
+                } else if (AppState.dataHelper.getRole().equals("Seller") && AppState.dataHelper.getInfo().getCategory() > 2) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("فروشنده احراز هویت شده");
                 }
@@ -133,10 +133,10 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                 if (AppState.dataHelper.getRole().equals("EstateAdvisor")) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("مشاور املاک احراز هویت نشده");
-                } else if (AppState.dataHelper.getRole().equals("Job") && AppState.dataHelper.getInfo().getEstateType() > 2) {
+                } else if (AppState.dataHelper.getRole().equals("Job") && AppState.dataHelper.getInfo().getCategory() > 2) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("مشاغل احراز هویت نشده");
-                } else if (AppState.dataHelper.getRole().equals("Seller") && AppState.dataHelper.getInfo().getEstateType() > 2) {
+                } else if (AppState.dataHelper.getRole().equals("Seller") && AppState.dataHelper.getInfo().getCategory() > 2) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("فروشنده احراز هویت نشده");
                 }
@@ -245,7 +245,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         if(AppState.dataHelper.getAveragePrice().getMinPrice() != null && AppState.dataHelper.getAveragePrice().getMaxPrice() != null
                 && AppState.dataHelper.getAveragePrice().getAveragePrice() != null && AppState.dataHelper.getAveragePrice().getMinPrice() > 0 &&
                 AppState.dataHelper.getAveragePrice().getMaxPrice() > 0 && AppState.dataHelper.getAveragePrice().getAveragePrice() > 0 &&
-                AppState.dataHelper.getInfo().getEstateType() == 1) {
+                AppState.dataHelper.getInfo().getCategory() == 1) {
             averagePriceTitle.setText("میانگین قیمت در " + AppState.dataHelper.getInfo().getCityTitle() + " - "+ AppState.dataHelper.getInfo().getAreaTitle());
             averagePriceText.setText(AppState.formatPrice(AppState.dataHelper.getAveragePrice().getAveragePrice()));
             minPriceText.setText(AppState.formatPrice(AppState.dataHelper.getAveragePrice().getMinPrice()));
@@ -309,7 +309,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         // For types 1 and 2, the card is shown while the request is in flight. It is hidden again
         // unless the response is a 200 with at least one group.
         nearLocationCard.setVisibility(View.GONE);
-        if(AppState.dataHelper.getInfo().getEstateType() < 3) {
+        if(AppState.dataHelper.getInfo().getCategory() < 3) {
             nearLocationCard.setVisibility(View.VISIBLE);
             apiRepository.getNearPlaces(this, AppState.dataHelper.getInfo().getEstateId(), new ApiRepository.NearPlaceCallback() {
                 @Override
@@ -356,12 +356,12 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         // This runs after the sale/rent block. Types 3, 4 and 5 therefore overwrite priceText with
         // their own price when they have one. If they have neither a price nor the agreement flag,
         // any text set earlier stays.
-        if (AppState.dataHelper.getInfo().getEstateType() != null) {
-            if (AppState.dataHelper.getInfo().getEstateType() == 1) {
+        if (AppState.dataHelper.getInfo().getCategory() != null) {
+            if (AppState.dataHelper.getInfo().getCategory() == 1) {
                 typeButton.setText("فروشی");
-            } else if (AppState.dataHelper.getInfo().getEstateType() == 2) {
+            } else if (AppState.dataHelper.getInfo().getCategory() == 2) {
                 typeButton.setText("اجاره و رهن");
-            } else if (AppState.dataHelper.getInfo().getEstateType() == 3) {
+            } else if (AppState.dataHelper.getInfo().getCategory() == 3) {
                 typeButton.setText("مصالح ساختمانی");
                 // A null or zero equipment price counts as no price; only then is the agreement
                 // flag consulted.
@@ -376,7 +376,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                     priceText.setVisibility(View.VISIBLE);
                     priceTitle.setVisibility(View.VISIBLE);
                 }
-            } else if (AppState.dataHelper.getInfo().getEstateType() == 4) {
+            } else if (AppState.dataHelper.getInfo().getCategory() == 4) {
                 typeButton.setText("تاسیسات و تجهیزات");
                 if(AppState.dataHelper.getInfo().getEquipmentInfo().getPrice() == null || AppState.dataHelper.getInfo().getEquipmentInfo().getPrice() == 0) {
                     if (AppState.dataHelper.getInfo().getEquipmentInfo().getIsAgreementPrice()) {
@@ -389,7 +389,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                     priceText.setVisibility(View.VISIBLE);
                     priceTitle.setVisibility(View.VISIBLE);
                 }
-            } else if (AppState.dataHelper.getInfo().getEstateType() == 5) {
+            } else if (AppState.dataHelper.getInfo().getCategory() == 5) {
                 typeButton.setText("مشاغل ساختمان");
                 // Job prices are tried in this order: fixed price, agreement flag, a range when
                 // both bounds are non-zero, then a single bound. A null or zero value counts as
@@ -465,7 +465,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                                 chatButton.setVisibility(View.VISIBLE);
 
                                 chatButton.setVisibility(View.VISIBLE);
-                                phoneDialog = new PhoneDialog(DetailsNotificationActivity.this, data, AppState.dataHelper.getInfo().getEstateType(), AppState.dataHelper.getInfo().getCode());
+                                phoneDialog = new PhoneDialog(DetailsNotificationActivity.this, data, AppState.dataHelper.getInfo().getCategory(), AppState.dataHelper.getInfo().getCode());
                                 phoneDialog.show();
                             } else {
                                 addressText.setVisibility(View.GONE);
@@ -518,17 +518,17 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
      */
     private void setupFeatures() {
         RecyclerView.Adapter<?> featureAdapter;
-        if(AppState.dataHelper.getInfo().getEstateType() == 1 || AppState.dataHelper.getInfo().getEstateType() == 2){
+        if(AppState.dataHelper.getInfo().getCategory() == 1 || AppState.dataHelper.getInfo().getCategory() == 2){
             featuresLayout.setVisibility(View.VISIBLE);
             featuresTitle.setText("امکانات و ویژگی های کلی");
             featureAdapter = new PropertyFeatureAdapter(this);
             featuresRecycler.setAdapter(featureAdapter);
-        } else if(AppState.dataHelper.getInfo().getEstateType() == 3 || AppState.dataHelper.getInfo().getEstateType() == 4){
+        } else if(AppState.dataHelper.getInfo().getCategory() == 3 || AppState.dataHelper.getInfo().getCategory() == 4){
             featuresLayout.setVisibility(View.GONE);
             featuresTitle.setText("خصوصیات و ویژگی ها");
             featureAdapter = new FeaturesTypeAdapter(this);
             featuresRecycler.setAdapter(featureAdapter);
-        } else if(AppState.dataHelper.getInfo().getEstateType() == 5) {
+        } else if(AppState.dataHelper.getInfo().getCategory() == 5) {
             featuresTitle.setText("خصوصیات و ویژگی ها");
             featuresLayout.setVisibility(View.GONE);
             featureAdapter = new FeatureSummaryAdapter(this);

@@ -34,7 +34,7 @@ public class EstateOtherActivity extends AppCompatActivity {
         backButton = findViewById(R.id.img_back);
         // AppState.dataHelper must already hold data when this activity starts, because the title
         // is read from it without a check.
-        titleView.setText(AppState.dataHelper.getData().getTitle());
+        titleView.setText(AppState.dataHelper.getEstate().getTitle());
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

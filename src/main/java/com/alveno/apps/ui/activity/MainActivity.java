@@ -43,7 +43,7 @@ import java.util.TimerTask;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import jwt.JwtToken;
+import com.auth0.android.jwt.JWT;
 import me.leolin.shortcutbadger.ShortcutBadger;
 import state.StateFragment;
 import base.BaseActivity;
@@ -285,8 +285,7 @@ public class MainActivity extends BaseActivity {
             Data loginData = new Data();
             loginData = PreferenceStore.getInstance().get("dataVerify", Data.class);
             String loginToken = loginData.getAccessToken();
-            JwtToken jwtHelper = new JwtToken(loginToken);
-            jwtHelper.decode();
+            JWT jwtHelper = new JWT(loginToken);
             if (jwtHelper.isExpired(120*60)) {//EXPIRED
 
                 ApiRepository api = new ApiRepository();

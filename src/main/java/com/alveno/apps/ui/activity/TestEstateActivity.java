@@ -50,7 +50,7 @@ public class TestEstateActivity extends AppCompatActivity {
                     dotsLayout = (LinearLayout) findViewById(R.id.SliderDots);
                     viewPager.setAdapter(adapter);
                     // The dot count comes from the adapter's page count, not from the list size.
-                    dotCount = adapter.getPageCount();
+                    dotCount = adapter.getCount();
                     dots = new ImageView[dotCount];
                     for (int i = 0; i < dotCount; i++) {
                         dots[i] = new ImageView(TestEstateActivity.this);
@@ -89,7 +89,7 @@ public class TestEstateActivity extends AppCompatActivity {
                     hh.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % adapter.getPageCount());
+                            viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % adapter.getCount());
                             hh.postDelayed(this, 2000);
 
                         }

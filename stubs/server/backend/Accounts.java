@@ -126,7 +126,8 @@ final class Accounts {
             JsonObject me = r.me();
             JsonObject out = pick(me, "agencyCode", "companyName", "employeeCount", "estateAdvisorType",
                     "expireMarketerAccountDate", "firstName", "lastName", "identifierCode", "key", "marketerKey",
-                    "phoneNumber", "photoUrl", "registerMarketerPackageId");
+                    "phoneNumber", "photoUrl", "registerMarketerPackageId", "email", "provinceId", "cityId", "address",
+                    "description", "phoneCenter");
             long today = 0;
             for (JsonObject buy : srv.all("marketerBuys"))
                 if (s(me, "id").equals(s(buy, "marketerId")) && String.valueOf(s(buy, "createDate")).startsWith(today()))

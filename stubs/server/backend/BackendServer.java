@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -434,6 +435,8 @@ public class BackendServer {
         final JsonObject body;
         final List<Part> files = new ArrayList<>();
         final JsonObject user;
+        /** The reply's headers, for the handlers that send one (a list page's X-Pagination). */
+        Headers headers;
 
         Req(String method, Map<String, String> vars, Map<String, List<String>> query, JsonObject body, JsonObject user) {
             this.method = method;
@@ -542,6 +545,7 @@ public class BackendServer {
             if (vars == null) continue;
             Req r = new Req(method, vars, query, lowered, user);
             r.files.addAll(parts);
+            r.headers = ex.getResponseHeaders();
             return route.handler.handle(r);
         }
         if (method.equals("GET")) {

@@ -168,7 +168,7 @@ final class Listings {
     // ---------------------------------------------------------------------------------------------
 
     private void searches() {
-        srv.route("GET Listings", r -> arr(search(listingQuery(r.query), r.user, 1, 2, 3, 4, 5)));
+        srv.route("GET Listings", this::listings);
         srv.route("GET Estate", r -> arr(search(r.query, r.user, 1, 2)));
         srv.route("GET Job", r -> obj("jobs", arr(search(r.query, r.user, 5))));
         srv.route("GET Equipment", r -> obj("equipments", arr(search(r.query, r.user, 3, 4))));
@@ -267,6 +267,22 @@ final class Listings {
         List<String> category = q.remove("category");
         if (category != null && !category.contains("0") && !q.containsKey("type")) q.put("type", category);
         return q;
+    }
+
+    /**
+     * GET Listings: a page of the search, with the page's number and the number of pages in the
+     * X-Pagination header, as the app's Pagination reads them.
+     */
+    private Object listings(BackendServer.Req r) {
+        Map<String, List<String>> q = listingQuery(r.query);
+        Map<String, List<String>> all = new HashMap<>(q);
+        all.remove("page");
+        all.remove("pagesize");
+        List<JsonObject> found = search(all, r.user, 1, 2, 3, 4, 5);
+        int size = intOf(q, "pagesize") == null || intOf(q, "pagesize") < 1 ? 10 : intOf(q, "pagesize");
+        int page = intOf(q, "page") == null || intOf(q, "page") < 1 ? 1 : intOf(q, "page");
+        r.headers.set("X-Pagination", obj("currentPage", page, "totalPage", (found.size() + size - 1) / size).toString());
+        return arr(page(found, q, 10));
     }
 
     /** Public listings of the types, filtered, sorted and paged by the query. */
@@ -762,6 +778,13 @@ final class Listings {
         if (r.b("title") == null || r.b("title").trim().isEmpty()) throw refuse("عنوان آگهی را وارد کنید");
         JsonObject e = new JsonObject();
         apply(e, r.body);
+        // Like the app's server, a listing sent without a map point stands at its city's position.
+        JsonObject city = srv.byId("cities", s(e, "cityId"));
+        if (city != null && (!has(e, "latitude") || !has(e, "longitude")
+                || e.get("latitude").getAsDouble() == 0 && e.get("longitude").getAsDouble() == 0)) {
+            e.add("latitude", city.get("latitude"));
+            e.add("longitude", city.get("longitude"));
+        }
         long key = 1000;
         for (JsonObject x : srv.all("estates")) key = Math.max(key, n(x, "key"));
         e.addProperty("key", key + 1);

@@ -416,6 +416,7 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         case 2:
                             estateHolder.statusView.setText("تایید شده");
                             estateHolder.payButton.setVisibility(View.GONE);
+                            estateHolder.soldCheckBox.setVisibility(View.VISIBLE);
                             estateHolder.editButton.setVisibility(View.VISIBLE);
                             estateHolder.deleteButton.setVisibility(View.VISIBLE);
                             estateHolder.statusView.setBackgroundDrawable(context.getResources()

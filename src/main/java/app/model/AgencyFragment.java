@@ -17,7 +17,6 @@ public class AgencyFragment {
     private Integer category;
     private String categoryId;
     private Integer categoryKey;
-    private Integer adType;
     private Integer buyType;
     private Integer sendType;
     private Integer typeKey;
@@ -132,12 +131,13 @@ public class AgencyFragment {
         this.categoryKey = categoryKey;
     }
 
+    /** The filter screen's type (1 buy, 2 rent, 3 to 5 the other groups): the same value as getTypeListing. */
     public Integer getAdType() {
-        return adType;
+        return typeListing;
     }
 
     public void setAdType(Integer adType) {
-        this.adType = adType;
+        this.typeListing = adType;
     }
 
     public Integer getBuyType() {

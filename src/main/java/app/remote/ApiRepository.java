@@ -117,6 +117,7 @@ import java.io.IOException;
 import java.util.List;
 
 import app.cache.AppState;
+import app.cache.Pagination;
 import app.estate.EstateDetail;
 import app.listener.ApiService;
 import app.net.ExtraPayload;
@@ -1156,11 +1157,17 @@ public class ApiRepository {
         return RetrofitClient.getClient().create(ApiService.class);
     }
 
-    /** Enqueues the call; Retrofit delivers the reply on the main thread. */
+    /**
+     * Enqueues the call; Retrofit delivers the reply on the main thread. A list page's paging (its
+     * page and the number of pages, header X-Pagination) goes to AppState.pagingInfo first.
+     */
     private static <T> void send(Call<T> call, Reply<T> reply) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
+                String paging = response.headers().get("X-Pagination");
+                if (paging != null)
+                    AppState.pagingInfo = new Gson().fromJson(paging, Pagination.class);
                 boolean ok = response.isSuccessful() && response.body() != null;
                 reply.on(ok, response.code(), ok ? response.body() : null, ok ? null : errorText(response));
             }

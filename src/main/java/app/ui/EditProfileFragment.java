@@ -54,6 +54,9 @@ public class EditProfileFragment extends Fragment implements BSImagePicker.OnSin
     /** The picked photo's file, sent with the next save; null keeps the current photo. */
     private String photoPath;
     private Integer provinceId, cityId;
+    /** The stored profile's province and city, chosen in the spinners once their lists are in. */
+    private Integer storedProvinceId, storedCityId;
+    private List<ResultProvinces> provinces;
 
     /** A spinner choice, by position (0 is the "انتخاب" placeholder). */
     private interface Choice {
@@ -75,7 +78,7 @@ public class EditProfileFragment extends Fragment implements BSImagePicker.OnSin
 
     /** Province and city spinners; position 0 is the placeholder and stands for no choice. */
     private void setupProvinceSpinners() {
-        List<ResultProvinces> provinces = new ArrayList<>();
+        provinces = new ArrayList<>();
         List<ResultCities> cities = new ArrayList<>();
         ArrayAdapter<String> provinceAdapter = new ArrayAdapter<>(getContext(), R.layout.simple_spinner_item, new ArrayList<>(Arrays.asList("انتخاب")));
         ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(getContext(), R.layout.simple_spinner_item, new ArrayList<>(Arrays.asList("انتخاب")));
@@ -87,6 +90,7 @@ public class EditProfileFragment extends Fragment implements BSImagePicker.OnSin
                 for (ResultProvinces province : result) {
                     provinceAdapter.add(province.getName());
                 }
+                showStoredProvince();
             }
         });
         onChoice(stateSpinner, position -> {
@@ -101,6 +105,9 @@ public class EditProfileFragment extends Fragment implements BSImagePicker.OnSin
                         cities.addAll(result);
                         for (ResultCities city : result) {
                             cityAdapter.add(city.getName());
+                            if (city.getId().equals(storedCityId)) {
+                                citySpinner.setSelection(cityAdapter.getCount() - 1);
+                            }
                         }
                     }
                 });
@@ -108,6 +115,15 @@ public class EditProfileFragment extends Fragment implements BSImagePicker.OnSin
         });
         onChoice(citySpinner, position ->
                 cityId = position > 0 && position <= cities.size() ? cities.get(position - 1).getId() : null);
+    }
+
+    /** Chooses the stored province, once both the provinces and the profile are in. */
+    private void showStoredProvince() {
+        for (int i = 0; i < provinces.size(); i++) {
+            if (provinces.get(i).getId().equals(storedProvinceId)) {
+                stateSpinner.setSelection(i + 1);
+            }
+        }
     }
 
     private void showPhoto(String photoUrl) {
@@ -122,6 +138,13 @@ public class EditProfileFragment extends Fragment implements BSImagePicker.OnSin
                 nameEdit.setText(report.getFirstName());
                 lastNameEdit.setText(report.getLastName());
                 companyNameEdit.setText(report.getCompanyName());
+                emailEdit.setText(report.getEmail());
+                addressEdit.setText(report.getAddress());
+                descriptionEdit.setText(report.getDescription());
+                companyPhoneEdit.setText(report.getPhoneCenter());
+                storedProvinceId = report.getProvinceId();
+                storedCityId = report.getCityId();
+                showStoredProvince();
                 if (report.getEmployeeCount() != null) {
                     employeeCountEdit.setText(String.valueOf(report.getEmployeeCount()));
                 }

@@ -326,6 +326,8 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
             AppState.equipmentHeader.setLatitude(AppState.estateInsertHeader.getLatitude());
             AppState.equipmentHeader.setLongitude(AppState.estateInsertHeader.getLongitude());
         }
+        // SendVideoActivity keeps the uploaded video's id on estateInsertHeader too.
+        AppState.equipmentHeader.setVideoId(AppState.estateInsertHeader.getVideoId());
 
         // All ten flags must hold. Otherwise one dialog lists the names collected in errorText.
         if (title && phone && description && street && address && price && state && city && sell_type && goodsType)

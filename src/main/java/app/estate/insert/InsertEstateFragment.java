@@ -833,6 +833,8 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
             AppState.jobHeader.setLatitude(AppState.estateInsertHeader.getLatitude());
             AppState.jobHeader.setLongitude(AppState.estateInsertHeader.getLongitude());
         }
+        // SendVideoActivity keeps the uploaded video's id on estateInsertHeader too.
+        AppState.jobHeader.setVideoId(AppState.estateInsertHeader.getVideoId());
 
         if (!isFormValid) {
             MessageDialog2 dialog = new MessageDialog2(getContext(), "خطا در ثبت آگهی", "وارد نمودن " + requiredFields + "برای ثبت آگهی الزامی می باشد.");

@@ -199,6 +199,7 @@ public class AddListingTest extends AppTestBase {
         viewWithText(form, "استانی").performClick();
         viewWithText(form, "روزانه").performClick();
         List<String> photos = addPhotosAndDeleteOne(insert, form);
+        String video = attachVideo(insert, form);
 
         form.findViewById(R.id.btn_pay).performClick();
         waitUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() instanceof PaymentDialog
@@ -213,6 +214,7 @@ public class AddListingTest extends AppTestBase {
         assertEquals(800000, work.get("price").getAsLong());
         assertEquals(2, work.get("workType").getAsInt());
         assertEquals("pt2", work.get("paymentTypeId").getAsString());
+        assertEquals(video, job.get("videoId").getAsString());
         assertOneOf(photos, job);
         assertEquals(4, job.get("status").getAsInt());
     }
@@ -235,6 +237,7 @@ public class AddListingTest extends AppTestBase {
         viewWithText(form, "تن").performClick();
         viewWithText(form, "شهری").performClick();
         List<String> photos = addPhotosAndDeleteOne(insert, form);
+        String video = attachVideo(insert, form);
 
         form.findViewById(R.id.btn_pay).performClick();
         waitUntil("the closing message", () -> Phone.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -250,6 +253,7 @@ public class AddListingTest extends AppTestBase {
         assertEquals(2, sale.get("sellType").getAsInt());
         assertEquals("un2", sale.get("unitId").getAsString());
         assertEquals(3, sale.get("sendType").getAsInt());
+        assertEquals(video, listing.get("videoId").getAsString());
         assertOneOf(photos, listing);
     }
 

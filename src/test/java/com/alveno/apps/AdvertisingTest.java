@@ -48,12 +48,7 @@ public class AdvertisingTest extends AppTestBase {
         type(add, R.id.edt_desc, "فروش اقساطی با کمترین پیش پرداخت");
         type(add, R.id.edt_phone, "02122223333");
         type(add, R.id.edt_price, "150000");
-        add.findViewById(R.id.constraint_upload_file).performClick();
-        IntentForResult[] pick = new IntentForResult[1];
-        waitUntil("the picker", () -> (pick[0] = shadowOf(add).getNextStartedActivityForResult()) != null);
-        assertEquals(Intent.ACTION_GET_CONTENT, pick[0].intent.getAction());
-        shadowOf(add).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Phone.pictureInGallery(add)));
-        waitUntil("the upload", () -> "عکس با موفقیت آپلود شد.".equals(ShadowToast.getTextOfLatestToast()));
+        pickPicture(add);
 
         add.findViewById(R.id.btn_submit).performClick();
         waitUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
@@ -92,9 +87,11 @@ public class AdvertisingTest extends AppTestBase {
         EditText title = edit.findViewById(R.id.edt_title);
         waitUntil("the filled form", () -> title.getText().toString().equals("ارزیابی رایگان ملک"));
         title.setText("ارزیابی و کارشناسی رایگان ملک");
+        pickPicture(edit);
         edit.findViewById(R.id.btn_submit).performClick();
         waitUntil("the edit to be saved", edit::isFinishing);
         assertEquals("ارزیابی و کارشناسی رایگان ملک", advertising("a4").get("title").getAsString());
+        assertEquals(server.uploaded().get(0), advertising("a4").get("picUrl").getAsString());
 
         CompoundButton active = row(rows, 2).findViewById(R.id.swb_active);
         assertTrue(active.isChecked());
@@ -107,6 +104,16 @@ public class AdvertisingTest extends AppTestBase {
         RecyclerView reopened = reopen(main);
         assertEquals("ارزیابی و کارشناسی رایگان ملک", ((TextView) row(reopened, 0).findViewById(R.id.txv_title)).getText().toString());
         assertTrue(((CompoundButton) row(reopened, 2).findViewById(R.id.swb_active)).isChecked());
+    }
+
+    /** Picks a picture from the gallery for the banner and waits for its upload. */
+    private void pickPicture(AddEstateActivity screen) {
+        screen.findViewById(R.id.constraint_upload_file).performClick();
+        IntentForResult[] pick = new IntentForResult[1];
+        waitUntil("the picker", () -> (pick[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick[0].intent.getAction());
+        shadowOf(screen).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Phone.pictureInGallery(screen)));
+        waitUntil("the upload", () -> "عکس با موفقیت آپلود شد.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens the banner list from the dashboard and returns its rows once loaded. */

@@ -127,13 +127,13 @@ public class BrowseTest extends AppTestBase {
         main.findViewById(R.id.imageButton).performClick();
         Spinner provinces = screen(main, FilterFragment.class).findViewById(R.id.spn_state);
         waitUntil("the provinces", () -> provinces.getAdapter().getCount() > 3);
+        ((Spinner) screen(main, FilterFragment.class).findViewById(R.id.spn_type)).setSelection(3);
         provinces.setSelection(position(provinces, "اصفهان"));
         waitForAnswers();
         main.findViewById(R.id.btn_submit).performClick();
         RecyclerView results = rows(screen(main, VipEstateListFragment.class), R.id.rec_estate);
-        assertEquals(2, results.getAdapter().getItemCount());
+        assertEquals(1, results.getAdapter().getItemCount());
         assertEquals("سیمان تیپ ۲ سپاهان", texts(row(results, 0)).get(0));
-        assertEquals("بیل مکانیکی کوماتسو ۲۲۰", texts(row(results, 1)).get(0));
 
         main.findViewById(R.id.floating).performClick();
         screen(main, EstateFilterFragment.class).findViewById(R.id.btn_count_room).performClick();

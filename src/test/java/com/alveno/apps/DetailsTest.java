@@ -70,11 +70,14 @@ public class DetailsTest extends AppTestBase {
 
     @Test
     public void theSellersOtherListingsAndSimilarListingsOpenFromTheDetails() {
+        server.rows("estates").stream().filter(e -> e.get("userId").getAsString().equals("u6"))
+                .forEach(e -> e.addProperty("userId", "u2"));
         DetailsGoodsActivity details = open(startApp(MainActivity.class), "1004");
         details.findViewById(R.id.btn_load_more_estate_other).performClick();
         EstateOtherActivity others = Phone.follow(details, EstateOtherActivity.class);
         RecyclerView sellers = rows(others.getWindow().getDecorView(), R.id.rec_estate);
-        assertEquals(4, sellers.getAdapter().getItemCount());
+        assertEquals(10, sellers.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) others.findViewById(R.id.rec_count_page)).getAdapter().getItemCount());
         assertEquals("ویلای باغ دار در لواسان", texts(row(sellers, 0)).get(0));
 
         RecyclerView similar = rows(details.getWindow().getDecorView(), R.id.rec_goods_like);
@@ -133,11 +136,11 @@ public class DetailsTest extends AppTestBase {
 
     @Test
     public void sharingSendsTheListingsLink() {
-        DetailsGoodsActivity details = open(logIn(startApp(MainActivity.class), "09120000001"), "1004");
+        DetailsGoodsActivity details = open(logIn(startApp(MainActivity.class), "09120000001"), "1021");
         details.findViewById(R.id.img_share).performClick();
         Intent send = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("https://www.estates.example/detail/1004", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://www.estates.example/detail/1021", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Finds the listing by its code, as a user would, and opens its details from the result row. */

@@ -48,6 +48,7 @@ public class MyListingsTest extends AppTestBase {
         RecyclerView rows = openList(main, R.id.constraintLayout_estate, EstateListFragment.class, R.id.rec_estate);
         assertEquals(List.of("ویلای ساحلی (در انتظار پرداخت)", "رهن و اجاره آپارتمان ۹۰ متری", "سوئیت اجاره روزانه در دربند",
                 "آپارتمان ۱۲۰ متری در تجریش", "ویلای باغ دار در لواسان", "آپارتمان ۸۵ متری در اصفهان"), titles(rows));
+        assertEquals(View.VISIBLE, rowTitled(rows, "ویلای باغ دار در لواسان").findViewById(R.id.checkBox).getVisibility());
 
         filter(main, EstateListFragment.class, "آپارتمان", "خرید");
         RecyclerView filtered = listRows(main, EstateListFragment.class, R.id.rec_estate);

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,6 +176,7 @@ public class ProfileTest extends AppTestBase {
         MainActivity main = logIn(startApp(MainActivity.class), "09120000001");
         profileTab(main).findViewById(R.id.btn_profile).performClick();
         View form = screen(main, EditProfileFragment.class);
+        waitUntil("the stored city", () -> "تهران".equals(((Spinner) form.findViewById(R.id.spn_city)).getSelectedItem()));
         ((EditText) form.findViewById(R.id.edt_name)).setText("علیرضا");
         form.findViewById(R.id.btn_submit).performClick();
         screen(main, DashboardFragment.class);

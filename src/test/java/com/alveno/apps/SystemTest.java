@@ -104,6 +104,7 @@ public class SystemTest extends AppTestBase {
     @Test
     public void aPushWithAListingOpensItsDetailsWhoseFavouriteButtonWorks() {
         logIn(startApp(MainActivity.class), "09120000001");
+        push("title", "آگهی جدید", "body", "یک آگهی دیگر", "estateInfo", "{\"Id\":\"e1\"}");
         Notification shown = push("title", "آگهی جدید", "body", "یک آگهی تازه", "estateInfo", "{\"Id\":\"e3\"}");
         assertEquals("آگهی جدید", shown.extras.getString(Notification.EXTRA_TITLE));
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();

@@ -106,10 +106,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Intent intentEstate = new Intent(this, DetailsNotificationActivity.class);
                     intentEstate.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intentEstate.putExtra("Id", estateId);
+                    // An earlier push's PendingIntent comes back for request code 0; FLAG_UPDATE_CURRENT
+                    // gives it this push's "Id".
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
-                        intent = PendingIntent.getActivity(getApplicationContext(), 0, intentEstate, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                        intent = PendingIntent.getActivity(getApplicationContext(), 0, intentEstate, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     else
-                        intent = PendingIntent.getActivity(getApplicationContext(), 0, intentEstate, PendingIntent.FLAG_ONE_SHOT);
+                        intent = PendingIntent.getActivity(getApplicationContext(), 0, intentEstate, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Intent mainIntent = new Intent(this, MainActivity.class);

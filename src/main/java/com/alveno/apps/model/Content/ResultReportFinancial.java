@@ -9,8 +9,16 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ResultReportFinancial {
     @Expose
+    @SerializedName(value = "address")
+    private String address;
+
+    @Expose
     @SerializedName(value = "agencyCode")
     private Integer agencyCode;
+
+    @Expose
+    @SerializedName(value = "cityId")
+    private Integer cityId;
 
     @Expose
     @SerializedName(value = "companyName")
@@ -27,6 +35,14 @@ public class ResultReportFinancial {
     @Expose
     @SerializedName(value = "creditToday")
     private Long creditToday;
+
+    @Expose
+    @SerializedName(value = "description")
+    private String description;
+
+    @Expose
+    @SerializedName(value = "email")
+    private String email;
 
     @Expose
     @SerializedName(value = "employeeCount")
@@ -88,6 +104,10 @@ public class ResultReportFinancial {
     private String packageName;
 
     @Expose
+    @SerializedName(value = "phoneCenter")
+    private String phoneCenter;
+
+    @Expose
     @SerializedName(value = "phoneNumber")
     private String phoneNumber;
 
@@ -96,11 +116,23 @@ public class ResultReportFinancial {
     private String photoUrl;
 
     @Expose
+    @SerializedName(value = "provinceId")
+    private Integer provinceId;
+
+    @Expose
     @SerializedName(value = "registerMarketerPackageId")
     private String registerMarketerPackageId;
 
+    public String getAddress() {
+        return address;
+    }
+
     public Integer getAgencyCode() {
         return agencyCode;
+    }
+
+    public Integer getCityId() {
+        return cityId;
     }
 
     public String getCompanyName() {
@@ -113,6 +145,14 @@ public class ResultReportFinancial {
 
     public Long getCreditToday() {
         return creditToday;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getEmail() {
+        return email;
     }
 
     public Integer getEmployeeCount() {
@@ -167,12 +207,20 @@ public class ResultReportFinancial {
         return packageName;
     }
 
+    public String getPhoneCenter() {
+        return phoneCenter;
+    }
+
     public String getPhoneNumber() {
         return phoneNumber;
     }
 
     public String getPhotoUrl() {
         return photoUrl;
+    }
+
+    public Integer getProvinceId() {
+        return provinceId;
     }
 
     public String getRegisterMarketerPackageId() {

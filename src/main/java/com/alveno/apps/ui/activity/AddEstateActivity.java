@@ -81,7 +81,7 @@ public class AddEstateActivity extends AppCompatActivity implements BSImagePicke
     /**
      * imagePath holds a local file path after a pick, or the stored picture URL in edit mode.
      * uploadedPicUrl is set only by a successful upload. Add mode sends uploadedPicUrl and edit
-     * mode sends imagePath.
+     * mode sends it too once set, else imagePath.
      */
     private String imagePath = "", uploadedPicUrl, bannerPicUrl, bannerId;
 
@@ -432,7 +432,7 @@ public class AddEstateActivity extends AppCompatActivity implements BSImagePicke
                                 advertising.setPhoneNumber(phoneEdit.getText().toString());
                                 advertising.setTitle(titleEdit.getText().toString());
                                 advertising.setBannerId(bannerId);
-                                advertising.setPicUrl(imagePath);
+                                advertising.setPicUrl(uploadedPicUrl != null ? uploadedPicUrl : imagePath);
                                 advertising.setId(getIntent().getExtras().getString("idEstate"));
                                 advertising.setType(visitedRadio.isChecked() ? 1 : 0);
 

@@ -151,8 +151,13 @@ public class AdvertisingAdapter extends RecyclerView.Adapter<AdvertisingAdapter.
                 @Override
                 public void onClick(View v) {
 
-                    if(advertisings.get(position).getLinkUrl() != null)
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(advertisings.get(position).getLinkUrl())));
+                    if(advertisings.get(position).getLinkUrl() != null) {
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(advertisings.get(position).getLinkUrl())));
+                        } catch (ActivityNotFoundException e) {
+                            // No app can open this link; the tap is ignored.
+                        }
+                    }
                 }
             });
 

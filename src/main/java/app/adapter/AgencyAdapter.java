@@ -106,6 +106,7 @@ public class AgencyAdapter extends RecyclerView.Adapter<AgencyAdapter.AgencyView
                 // icon at the end of the button.
                 if (!(estates.get(position).getIsEmtaApproved())) {
                     holder.authButton.setText("آژانس املاک احراز هویت نشده");
+                    holder.authButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     holder.authButton.setBackgroundResource(R.drawable.bg_red_auth);
                 } else {
                     holder.authButton.setText("آژانس املاک احراز هویت شده");
@@ -135,6 +136,7 @@ public class AgencyAdapter extends RecyclerView.Adapter<AgencyAdapter.AgencyView
                 }
                 if (!(estates.get(position).getIsEmtaApproved())) {
                     holder.authButton.setText("فروشنده احراز هویت نشده");
+                    holder.authButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     holder.authButton.setBackgroundResource(R.drawable.bg_red_auth);
                 } else {
                     holder.authButton.setText("فروشنده احراز هویت شده");
@@ -162,6 +164,7 @@ public class AgencyAdapter extends RecyclerView.Adapter<AgencyAdapter.AgencyView
                 }
                 if (!(estates.get(position).getIsEmtaApproved())) {
                     holder.authButton.setText("مشاغل احراز هویت نشده");
+                    holder.authButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     holder.authButton.setBackgroundResource(R.drawable.bg_red_auth);
                 } else {
                     holder.authButton.setText("مشاغل احراز هویت شده");

@@ -102,17 +102,21 @@ public class ArchiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             //price
             if (archives.get(position).getPrice() != null && archives.get(position).getPrice() != 0){
-                // Reached only for a non-null, non-zero price. Otherwise priceText keeps whatever
-                // the recycled view last showed.
+                // Reached only for a non-null, non-zero price. Otherwise priceText is cleared
+                // below.
                 int priceAmount = archives.get(position).getPrice();
                 String price = AppState.formatPrice(priceAmount);
                 archiveViewHolder.priceText.setText(price);
+            }else {
+                archiveViewHolder.priceText.setText("");
             }
 
             //name
             if (archives.get(position).getDepositorName() != null){
-                // A null depositor name likewise leaves nameText unchanged.
+                // A null depositor name likewise clears nameText.
                 archiveViewHolder.nameText.setText(archives.get(position).getDepositorName());
+            }else {
+                archiveViewHolder.nameText.setText("");
             }
 
             //reason
@@ -154,7 +158,8 @@ public class ArchiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     archiveViewHolder.dateText.setText(deliveryDate);
 
                 } catch (ParseException e) {
-                    // An unparseable date leaves dateText as it was.
+                    // An unparseable date clears dateText.
+                    archiveViewHolder.dateText.setText("");
                     e.printStackTrace();
                 }
             }

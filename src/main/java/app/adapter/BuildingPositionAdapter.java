@@ -27,6 +27,7 @@ public class BuildingPositionAdapter extends RecyclerView.Adapter<BuildingPositi
     private Context context;
     private List<BuildingPosition> positions;
     private List<String> selectedIds;
+    private List<Object> uncheckedIds = new ArrayList<>(); // estate ids the user has unchecked
     private boolean estateMode; // true: initial checks come from the loaded estate, false: from the insert header
 
     public BuildingPositionAdapter(Context context, List<BuildingPosition> positions, boolean estateMode) {
@@ -45,6 +46,7 @@ public class BuildingPositionAdapter extends RecyclerView.Adapter<BuildingPositi
     @Override
     public void onBindViewHolder(final BuildingPositionAdapter.BuildingPositionViewHolder holder, final int position) {
         holder.checkBox.setText(positions.get(position).getTitle());
+        holder.checkBox.setOnCheckedChangeListener(null);
 
         if (estateMode) {
             // With a null or empty list, nothing is checked here.
@@ -53,7 +55,8 @@ public class BuildingPositionAdapter extends RecyclerView.Adapter<BuildingPositi
                     // Each element is cast to BuildingPositionEstate, so any other element type
                     // throws ClassCastException. getId() must be non-null because equals is called
                     // on it.
-                    if (positions.get(position).getId().equals(((BuildingPositionEstate) AppState.estateIdResult.getBuildingPositionEstate().get(indx)).getBuildingPositionId()))
+                    if (positions.get(position).getId().equals(((BuildingPositionEstate) AppState.estateIdResult.getBuildingPositionEstate().get(indx)).getBuildingPositionId())
+                            && !uncheckedIds.contains(positions.get(position).getId()))
                         holder.checkBox.setChecked(true);
                 }
             }
@@ -72,6 +75,7 @@ public class BuildingPositionAdapter extends RecyclerView.Adapter<BuildingPositi
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (!holder.checkBox.isChecked()) {
+                    uncheckedIds.add(positions.get(position).getId());
                     // nothing is stored when the id is not in the list
                     for (int indx = 0; ; indx++) {
                         if (indx >= AppState.detailList.size())
@@ -83,15 +87,14 @@ public class BuildingPositionAdapter extends RecyclerView.Adapter<BuildingPositi
                         }
                     }
                 }else{
+                    uncheckedIds.remove(positions.get(position).getId());
                     // The return below also skips setBuildingPositionIds, so the header is updated
                     // only after an actual add or removal.
                     if (AppState.detailList.size() > 0) {
-                        // skips the add only when every stored id already equals this one
-                        for (int indx = 0; ; indx++) {
-                            if (indx >= AppState.detailList.size())
+                        // skips the add when any stored id equals this one
+                        for (int indx = 0; indx < AppState.detailList.size(); indx++) {
+                            if (AppState.detailList.get(indx).equals(positions.get(position).getId()))
                                 return;
-                            if (!AppState.detailList.get(indx).equals(positions.get(position).getId()))
-                                break;
                         }
                     }
                     AppState.detailList.add(positions.get(position).getId());

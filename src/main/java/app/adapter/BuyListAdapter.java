@@ -88,8 +88,10 @@ public class BuyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             ((BuyHolder) holder).mobile.setText(buys.get(position).getShopperPhoneNumber());
 
-            // Both price fields are set only when the end price is non-zero. Otherwise the holder
-            // keeps whatever text it already had.
+            // Both price fields are set only when the end price is non-zero. Otherwise they are
+            // left empty.
+            ((BuyHolder) holder).price.setText("");
+            ((BuyHolder) holder).marketerPrice.setText("");
             if (buys.get(position).getPriceEnd() != 0) {
                 String priceI = priceFormat.format(buys.get(position).getPriceEnd());
                 ((BuyHolder) holder).price.setText(priceI + " " + "تومان " + "");
@@ -98,12 +100,13 @@ public class BuyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String priceI = priceFormat.format(buys.get(position).getProfit());
                 ((BuyHolder) holder).marketerPrice.setText(priceI + " " + "تومان " + "");
             }
+            ((BuyHolder) holder).payDate.setText("");
             if (buys.get(position).getCreateDate() != null) {
                 String str = buys.get(position).getCreateDate();
                 try {
                     // Expects a timestamp with no zone and reads it in the default time zone.
                     // parse needs only a leading match, so trailing text such as fractional
-                    // seconds is ignored. On failure the date text is left unchanged.
+                    // seconds is ignored. On failure the date text is left empty.
                     Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(str);
                     PersianDateFormat dateFormatter = new PersianDateFormat();
                     PersianDate persianDate = new PersianDate(date);

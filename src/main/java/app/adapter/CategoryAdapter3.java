@@ -70,6 +70,7 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
 
                     // typeListing 0 to 2 opens the estate list keyed by ids, 3 and 4 the equipment
                     // list keyed by key, and 5 the VIP list. Any other value ignores the tap.
+                    if (AppState.listHelper.getTypeListing() == null) return;
                     if (AppState.listHelper.getTypeListing() == 1 || AppState.listHelper.getTypeListing() == 2 || AppState.listHelper.getTypeListing() == 0) {
 
                         AppState.listHelper.setEstateUseTypeId(items.get(position).getId());
@@ -112,6 +113,7 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
                     Fragment fragment;
 
 
+                    if (AppState.listHelper.getTypeListing() == null) return;
                     if (AppState.listHelper.getTypeListing() == 1 || AppState.listHelper.getTypeListing() == 2 || AppState.listHelper.getTypeListing() == 0) {
 
                         // A sub item carries its parent's use type id, and its own id becomes the

@@ -26,6 +26,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.Cond
     private Context context;
     private List<ResultConditions> conditions;
     private List<String> selectedIds;
+    private List<String> uncheckedIds = new ArrayList<>(); // condition ids the user has unchecked
     /**
      * Chooses where the initial checks come from: AppState.estateIdResult's conditions when true,
      * AppState.estateInsertHeader's condition ids when false.
@@ -59,6 +60,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.Cond
     public void onBindViewHolder(final ConditionAdapter.ConditionHolder holder, final int position) {
 
         holder.checkBox.setText(conditions.get(position).getTitle());
+        holder.checkBox.setOnCheckedChangeListener(null);
 
         if (useConditions) {
 
@@ -66,9 +68,10 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.Cond
 
                 for (int i = 0; i < AppState.estateIdResult.getConditions().size(); i++) {
 
-                    // The row is pre-checked when its id equals any stored condition id. A row
-                    // with no match keeps whatever checked state it already has.
-                    if (conditions.get(position).getId().equals(AppState.estateIdResult.getConditions().get(i).getConditionId())) {
+                    // The row is pre-checked when its id equals any stored condition id, unless the
+                    // user has unchecked it. A row with no match keeps whatever checked state it
+                    // already has.
+                    if (conditions.get(position).getId().equals(AppState.estateIdResult.getConditions().get(i).getConditionId()) && !uncheckedIds.contains(conditions.get(position).getId())) {
                         holder.checkBox.setChecked(true);
                     }
                 }
@@ -91,18 +94,19 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.Cond
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
                 if (holder.checkBox.isChecked()) {
+                    uncheckedIds.remove(conditions.get(position).getId());
 
                     if (AppState.labelList.size() > 0) {
 
-                        // Nothing is added only when every stored id equals this one
+                        // Nothing is added when any stored id equals this one
                         int i = 0;
-                        // Example: with stored ids [A, A] and this id A, i reaches 2 and the
-                        // method returns. With [A, B], the loop stops at 1 and A is appended.
-                        while (i < AppState.labelList.size() && AppState.labelList.get(i).equals(conditions.get(position).getId())) {
+                        // Example: with stored ids [B, A] and this id A, the loop stops at 1 and
+                        // the method returns. With [B, C], i reaches 2 and A is appended.
+                        while (i < AppState.labelList.size() && !AppState.labelList.get(i).equals(conditions.get(position).getId())) {
                             i++;
                         }
 
-                        if (i >= AppState.labelList.size()) {
+                        if (i < AppState.labelList.size()) {
                             return;
                         }
                     }
@@ -110,6 +114,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.Cond
                     AppState.labelList.add(conditions.get(position).getId());
                     AppState.estateInsertHeader.setConditionIds(AppState.labelList);
                 } else {
+                    uncheckedIds.add(conditions.get(position).getId());
 
                     // Removes entries equal to this id and sends the updated list to the header
                     // after each removal.
@@ -119,6 +124,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.Cond
 
                             if (AppState.labelList.get(i).equals(conditions.get(position).getId())) {
                                 AppState.labelList.remove(i);
+                                i--;
                                 AppState.estateInsertHeader.setConditionIds(AppState.labelList);
                             }
                         }

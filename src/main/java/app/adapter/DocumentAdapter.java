@@ -38,7 +38,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
 
         holder.titleView.setText(documents.get(position).getTitle());
         //onclick
-        if (approvedIds != null){
+        if (approvedIds != null && !approvedIds.isEmpty()){
             for (int k = 0 ; k < approvedIds.size() ; k++){
                 if (!approvedIds.contains(documents.get(position).getId())){
                     holder.itemView.setOnClickListener(new View.OnClickListener() {

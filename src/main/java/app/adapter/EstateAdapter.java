@@ -56,7 +56,7 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
     }
     private String currentDateTime() {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         return sdf.format(new Date());
     }
 
@@ -117,15 +117,13 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
                     // Period and LocalDate need API 26. On older devices dateText is not set here
                     // and keeps whatever text it already had.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        // The day count comes from calendar dates in the device zone, while hours
-                        // and minutes come from the raw millisecond diff. For example, 10:00 one
-                        // day to 13:25 the next gives 1 day, 3 hours and 25 minutes. getDays
-                        // returns only the days field, and whole months and years are held in
-                        // separate fields.
+                        // The day count, hours and minutes all come from the raw millisecond
+                        // diff. For example, 10:00 one day to 13:25 the next gives 1 day, 3 hours
+                        // and 25 minutes.
                         Period period = Period.between(
                                 d1.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
                                 d2.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
-                        holder.dateText.setText(period.getDays() + " روز " + "و " + diffHours + " ساعت و " + diffMinutes + " دقیقه پیش ");
+                        holder.dateText.setText(diff / (24 * 60 * 60 * 1000) + " روز " + "و " + diffHours + " ساعت و " + diffMinutes + " دقیقه پیش ");
                     }
 
                     // The company row starts hidden so that a type outside 1 to 5 leaves it
@@ -337,8 +335,6 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
                         holder.priceText.setVisibility(View.GONE);
                         holder.priceTitle.setVisibility(View.GONE);
                         holder.priceEjare.setVisibility(View.VISIBLE);
-                        holder.priceRahn.setVisibility(View.VISIBLE);
-                        holder.priceRahnTitle.setVisibility(View.VISIBLE);
                         holder.priceEjareTitle.setVisibility(View.VISIBLE);
                     } else if (estates.get(position).getPriceRent() != null) {
                         String price = AppState.formatPrice(estates.get(position).getPriceRent());
@@ -364,8 +360,6 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
                     holder.priceText.setVisibility(View.GONE);
                     holder.priceTitle.setVisibility(View.GONE);
                     holder.priceEjare.setVisibility(View.VISIBLE);
-                    holder.priceRahn.setVisibility(View.VISIBLE);
-                    holder.priceRahnTitle.setVisibility(View.VISIBLE);
                     holder.priceEjareTitle.setVisibility(View.VISIBLE);
                 }
             }
@@ -439,11 +433,14 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
         }
 
 
-        // The sold label is only switched on here, shown in red after the other text.
+        // The sold label is switched on here for sold listings, shown in red after the other
+        // text, and hidden otherwise.
         if (estates.get(position).getIsSold()) {
             holder.soldText.setVisibility(View.VISIBLE);
             holder.soldText.setText(" ، فروخته شد");
             holder.soldText.setTextColor(context.getResources().getColor(R.color.red));
+        } else {
+            holder.soldText.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -478,7 +475,7 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
         } else
             holder.roomCountText.setText("1 خوابه ");
 
-        holder.picCountText.setText(String.valueOf(estates.get(position).getPictures().size()));
+        holder.picCountText.setText(String.valueOf(estates.get(position).getPictures() != null ? estates.get(position).getPictures().size() : 0));
     }
 
     @Override

@@ -100,7 +100,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
 
 
                 }
-                if (estates.get(position).getIsAgreementPriceMortgage() != null) {
+                if (Boolean.TRUE.equals(estates.get(position).getFavo())) {
                     if (estates.get(position).getFavo()) {
                         //if favorite
                         holder.favoriteIcon.setImageResource(R.drawable.ic_favorite_yellow);
@@ -184,12 +184,11 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     LocalDate startTime = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
                     LocalDate endTime = dateNow.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-                    // Days come from the calendar dates, not from the millisecond difference, so
-                    // they count midnights crossed. getDays is only the day part of the Period;
-                    // whole months and years are not added to it.
+                    // Days are whole 24-hour periods of the millisecond difference, so they match
+                    // the hour and minute remainders and include any whole months and years.
                     Period diff = Period.between(startTime, endTime);
 
-                    holder.dateText.setText(diff.getDays() + " روز و " + hour + " ساعت و " + minute + " دقیقه پیش ");
+                    holder.dateText.setText(different / (24 * 60 * 60 * 1000) + " روز و " + hour + " ساعت و " + minute + " دقیقه پیش ");
 
                 }
             } catch (ParseException e) {
@@ -285,6 +284,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                 // Types 3 and 4 fall back to Constants.masalehIconUrl. Unpaid ones show a fixed
                 // name instead of the company name.
                 case 3:
+                    holder.companyLayout.setVisibility(View.VISIBLE);
                     if (estates.get(position).getIsPay()) {
                         holder.companyNameText.setText(estates.get(position).getComponyName());
                         try {
@@ -308,6 +308,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                     break;
 
                 case 4:
+                    holder.companyLayout.setVisibility(View.VISIBLE);
                     if (estates.get(position).getIsPay()) {
                         holder.companyNameText.setText(estates.get(position).getComponyName());
                         try {
@@ -333,6 +334,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
 
                 // Type 5 falls back to Constants.jobIconUrl in both the paid and the unpaid case.
                 case 5:
+                    holder.companyLayout.setVisibility(View.VISIBLE);
                     if (estates.get(position).getIsPay()) {
                         holder.companyNameText.setText(estates.get(position).getComponyName());
                         try {
@@ -397,7 +399,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
 
 
             } else {
-                if (estates.get(position).getIsAgreementPriceBuy() || estates.get(position).getIsAgreementPriceMortgage() || estates.get(position).getIsAgreementPriceRent()) {
+                if (Boolean.TRUE.equals(estates.get(position).getIsAgreementPriceBuy()) || Boolean.TRUE.equals(estates.get(position).getIsAgreementPriceMortgage()) || Boolean.TRUE.equals(estates.get(position).getIsAgreementPriceRent())) {
 
                     holder.priceText.setText("توافقی");
                     holder.priceText.setVisibility(View.VISIBLE);
@@ -433,8 +435,6 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                         holder.priceText.setVisibility(View.GONE);
                         holder.priceTitle.setVisibility(View.GONE);
                         holder.rentPrice.setVisibility(View.VISIBLE);
-                        holder.mortgagePrice.setVisibility(View.VISIBLE);
-                        holder.rahnTitle.setVisibility(View.VISIBLE);
                         holder.rentTitle.setVisibility(View.VISIBLE);
                     } else if (estates.get(position).getPriceRent() != null) {
                         priceString = AppState.formatPrice(estates.get(position).getPriceRent());
@@ -447,7 +447,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                 }
             } else {
                 // Short rent shows only a rent value. When its price is null, the agreed-price
-                // label is shown and the rent and mortgage views are all made visible.
+                // label is shown in the rent views.
                 if (estates.get(position).getShortRentPrice() != null) {
                     if (estates.get(position).getShortRentPrice() != null) {
 
@@ -464,8 +464,6 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                     holder.priceText.setVisibility(View.GONE);
                     holder.priceTitle.setVisibility(View.GONE);
                     holder.rentPrice.setVisibility(View.VISIBLE);
-                    holder.mortgagePrice.setVisibility(View.VISIBLE);
-                    holder.rahnTitle.setVisibility(View.VISIBLE);
                     holder.rentTitle.setVisibility(View.VISIBLE);
                 }
             }
@@ -536,11 +534,13 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
         }
 
 
-        // Only true sets the sold label. A false value leaves soldText as it already is.
+        // True shows the sold label, anything else hides it.
         if (estates.get(position).getIsSold()) {
             holder.soldText.setVisibility(View.VISIBLE);
             holder.soldText.setText(" ، فروخته شد");
             holder.soldText.setTextColor(context.getResources().getColor(R.color.red));
+        } else {
+            holder.soldText.setVisibility(View.GONE);
         }
 
         // The listener uses the position captured at bind time. Details are fetched before

@@ -224,13 +224,10 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                     LocalDate date_2 = d2.toInstant()
                             .atZone(ZoneId.systemDefault())
                             .toLocalDate();
-                    // Days come from calendar dates, not from the millisecond diff. 23:50 to 00:10
-                    // the next day gives 1 day and 20 minutes, while the hour and minute parts
-                    // stay within the last day.
+                    // Days are whole 24-hour spans of diff, so they agree with the hour and
+                    // minute parts and include whole months and years.
                     Period diff_till_now = Period.between(date_1, date_2);
-                    // Only the days part of the Period is used. A gap of 1 month and 5 days shows
-                    // as 5 days.
-                    long ym = diff_till_now.getDays();
+                    long ym = diff / (24 * 60 * 60 * 1000);
 
 
                     holder.dateText.setText(ym + " روز و " + diffHours + " ساعت و " + diffMinutes + " دقیقه پیش ");
@@ -509,8 +506,6 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                             holder.priceText.setVisibility(View.GONE);
                             holder.priceTitle.setVisibility(View.GONE);
                             holder.rentPriceText.setVisibility(View.VISIBLE);
-                            holder.mortgagePriceText.setVisibility(View.VISIBLE);
-                            holder.mortgageTitle.setVisibility(View.VISIBLE);
                             holder.rentTitle.setVisibility(View.VISIBLE);
                         }
                     }
@@ -597,8 +592,6 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                         holder.priceText.setVisibility(View.GONE);
                         holder.priceTitle.setVisibility(View.GONE);
                         holder.rentPriceText.setVisibility(View.VISIBLE);
-                        holder.mortgagePriceText.setVisibility(View.VISIBLE);
-                        holder.mortgageTitle.setVisibility(View.VISIBLE);
                         holder.rentTitle.setVisibility(View.VISIBLE);
 
                     } else if (estates.get(position).getPriceRent() != null) {
@@ -632,8 +625,6 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                 holder.priceText.setVisibility(View.GONE);
                 holder.priceTitle.setVisibility(View.GONE);
                 holder.rentPriceText.setVisibility(View.VISIBLE);
-                holder.mortgagePriceText.setVisibility(View.VISIBLE);
-                holder.mortgageTitle.setVisibility(View.VISIBLE);
                 holder.rentTitle.setVisibility(View.VISIBLE);
             }
 
@@ -825,7 +816,7 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
             holder.roomCountText.setText("ندارد");
 
 
-        holder.pictureCountText.setText(String.valueOf(estates.get(position).getPictures().size()));
+        holder.pictureCountText.setText(String.valueOf(estates.get(position).getPictures() == null ? 0 : estates.get(position).getPictures().size()));
         // The street is appended only when it is non-empty. Otherwise the text is province and
         // city joined by a dash.
         if (estates.get(position).getStreet() != null && !estates.get(position).getStreet().equals("")) {

@@ -30,6 +30,7 @@ public class EstateFeatureAdapter extends RecyclerView.Adapter<EstateFeatureAdap
     private boolean estateMode;
 
     private List<String> selectedIds;
+    private List<String> uncheckedIds = new ArrayList<>(); // feature ids the user has unchecked
 
     public EstateFeatureAdapter(Context context, List<ResultFeatures> features, boolean estateMode) {
         this.context = context;
@@ -42,6 +43,7 @@ public class EstateFeatureAdapter extends RecyclerView.Adapter<EstateFeatureAdap
     @Override
     public void onBindViewHolder(@NonNull EstateFeatureViewHolder holder, int position) {
         holder.checkBox.setText(features.get(position).getTitle());
+        holder.checkBox.setOnCheckedChangeListener(null);
 
         if (estateMode){
 
@@ -50,7 +52,7 @@ public class EstateFeatureAdapter extends RecyclerView.Adapter<EstateFeatureAdap
 
                 for (int i = 0; i < AppState.estateIdResult.getFeatures().size(); i++) {
 
-                    if (features.get(position).getId().equals(AppState.estateIdResult.getFeatures().get(i).getFeatureId())){
+                    if (features.get(position).getId().equals(AppState.estateIdResult.getFeatures().get(i).getFeatureId()) && !uncheckedIds.contains(features.get(position).getId())){
 
                         holder.checkBox.setChecked(true);
 
@@ -84,16 +86,17 @@ public class EstateFeatureAdapter extends RecyclerView.Adapter<EstateFeatureAdap
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (holder.checkBox.isChecked()){
+                    uncheckedIds.remove(features.get(position).getId());
 
                     if (AppState.titleList.size() > 0) {
 
                         int i = 0;
-                        while (i < AppState.titleList.size() && AppState.titleList.get(i).equals(features.get(position).getId())) {
+                        while (i < AppState.titleList.size() && !AppState.titleList.get(i).equals(features.get(position).getId())) {
                             i++;
                         }
 
-                        // adding is skipped only when every stored id equals this feature's id
-                        if (i >= AppState.titleList.size()){
+                        // adding is skipped when any stored id equals this feature's id
+                        if (i < AppState.titleList.size()){
 
                             return;
 
@@ -107,12 +110,14 @@ public class EstateFeatureAdapter extends RecyclerView.Adapter<EstateFeatureAdap
                     AppState.estateInsertHeader.setFeatureIds(AppState.titleList);
 
                 }else {
+                    uncheckedIds.add(features.get(position).getId());
                     if (AppState.titleList != null) {
                         for (int i = 0; i < AppState.titleList.size(); i++) {
 
                             if (AppState.titleList.get(i).equals(features.get(position).getId())){
 
                                 AppState.titleList.remove(i);
+                                i--;
                                 // The header is updated again after each removal.
                                 AppState.estateInsertHeader.setFeatureIds(AppState.titleList);
 

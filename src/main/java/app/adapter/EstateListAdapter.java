@@ -154,7 +154,8 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     e.printStackTrace();
                 }
 
-                // Without a modified date the date text is not written.
+                // Without a modified date the date text is left empty.
+                goodHolder.dateText.setText("");
                 if (estates.get(position).getModifiedDate() != null) {
                     Date d1 = null, d2 = null;
                     try {
@@ -168,7 +169,7 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         // Each unit is the remainder after the larger unit is removed. For
                         // example, diff = 90,061,000 ms gives 1 s, 1 min, 1 h, with the full day
-                        // reported separately by the Period below.
+                        // reported separately below.
                         long diffSeconds = diff / 1000 % 60;
                         long diffMinutes = diff / (60 * 1000) % 60;
                         long diffHours = diff / (60 * 60 * 1000) % 24;
@@ -179,11 +180,10 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             LocalDate startDate = d1.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
                             LocalDate endDate = d2.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
 
-                            // Period works on calendar dates in the default zone, so the day count
-                            // comes from the date part only. Hours and minutes come from the
-                            // millisecond difference above.
+                            // The day count is whole 24-hour spans of diff, so it agrees with the
+                            // hours and minutes above.
                             Period period = Period.between(startDate, endDate);
-                            goodHolder.dateText.setText(period.getDays() + " روز و " + diffHours + " ساعت و " + diffMinutes + " دقیقه پیش ");
+                            goodHolder.dateText.setText(diff / (24 * 60 * 60 * 1000) + " روز و " + diffHours + " ساعت و " + diffMinutes + " دقیقه پیش ");
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -252,7 +252,12 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // with their own value.
                 if (estates.get(position).getMetr() != null) {
                     goodHolder.areaText.setText(estates.get(position).getMetr() + " متر ");
+                } else {
+                    goodHolder.areaText.setText("");
                 }
+
+                goodHolder.roomCountText.setVisibility(View.VISIBLE);
+                goodHolder.roomIcon.setVisibility(View.VISIBLE);
 
                 // Any type outside 1 to 5 leaves every price view hidden, as set just above.
                 switch (estates.get(position).getType()) {
@@ -273,7 +278,7 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         break;
                     case 2:
                         // A short-term rent with a price is shown as "from" that price. Without a
-                        // price it shows the agreement label and also turns on the mortgage views.
+                        // price it shows the agreement label.
                         if (estates.get(position).getShortRent()) {
                             if (estates.get(position).getShortRentPrice() != null) {
 
@@ -290,8 +295,6 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 goodHolder.priceText.setVisibility(View.GONE);
                                 goodHolder.priceTitle.setVisibility(View.GONE);
                                 goodHolder.rentPriceText.setVisibility(View.VISIBLE);
-                                goodHolder.pawnPriceText.setVisibility(View.VISIBLE);
-                                goodHolder.pawnPriceTitle.setVisibility(View.VISIBLE);
                                 goodHolder.rentPriceTitle.setVisibility(View.VISIBLE);
                             }
                         } else {
@@ -323,8 +326,6 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     goodHolder.priceText.setVisibility(View.GONE);
                                     goodHolder.priceTitle.setVisibility(View.GONE);
                                     goodHolder.rentPriceText.setVisibility(View.VISIBLE);
-                                    goodHolder.pawnPriceText.setVisibility(View.VISIBLE);
-                                    goodHolder.pawnPriceTitle.setVisibility(View.VISIBLE);
                                     goodHolder.rentPriceTitle.setVisibility(View.VISIBLE);
                                 } else {
                                     // Unlike the buy, equipment and job prices, a rent amount of
@@ -485,8 +486,9 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     goodHolder.roomCountText.setText(" ندارد" + " ");
                 }
 
-                // With no approval value the badge is not written at all. True and false choose
+                // With no approval value the badge stays hidden. True and false choose
                 // the green and red styles.
+                goodHolder.emptyText.setVisibility(View.GONE);
                 if (estates.get(position).getEmtaApproved() != null) {
 
                     if (estates.get(position).getEmtaApproved()) {
@@ -514,8 +516,9 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
 
                     } else {
-                        // The red style sets only background and text colour. The trailing icon is
-                        // set only in the approved branch.
+                        // The red style clears the trailing icon, which only the approved branch
+                        // sets.
+                        goodHolder.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         goodHolder.emptyText.setBackgroundResource(R.drawable.bg_red_auth);
                         goodHolder.emptyText.setTextColor(context.getResources().getColor(R.color.white));
 
@@ -539,7 +542,7 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // The count is the full size of the picture list, while only the first picture is
                 // loaded above.
-                goodHolder.pictureCountText.setText(String.valueOf(estates.get(position).getPictures().size()));
+                goodHolder.pictureCountText.setText(String.valueOf(estates.get(position).getPictures() != null ? estates.get(position).getPictures().size() : 0));
 
                 // The street is added only when it is non-empty, giving "province-city-street".
                 // Otherwise the text is "province-city".

@@ -74,9 +74,8 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     private boolean showProgress = false;
     boolean editMode = false;
     /**
-     * Set to true while binding in edit mode as soon as any estate has isFreeAdd. Nothing in this
-     * class sets it back to false, so every row bound afterwards counts as having a free add
-     * available in the ladder and VIP checks.
+     * Set while binding in edit mode to whether the estate being bound has isFreeAdd, and used in
+     * that row's ladder and VIP checks.
      */
     private boolean freeAddAvailable = false;
 
@@ -156,7 +155,7 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void addEstate(ResultMyEstates estate) {
         this.estates.add(estate);
-        notifyItemInserted( estates.size());
+        notifyItemInserted( estates.size() - 1);
     }
 
     /**
@@ -354,6 +353,7 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                     // A null room count shows the "none" text instead of a number.
+                    estateHolder.roomCountView.setVisibility(View.VISIBLE);
                     if (estates.get(position).getCountRoom() != null) {
                         estateHolder.roomCountView.setText(estates.get(position).getCountRoom() + " خوابه" + " ");
                     } else {
@@ -497,6 +497,10 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     .load(Constants.siteUrl + estates.get(position).getImg())
                                     .placeholder(R.drawable.placeholder)
                                     .into(estateHolder.imageView);
+                        } else {
+                            Picasso.with(context)
+                                    .cancelRequest(estateHolder.imageView);
+                            estateHolder.imageView.setImageResource(R.drawable.placeholder);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -552,8 +556,8 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 estateHolder.priceView.setVisibility(View.GONE);
                                 estateHolder.priceTitleView.setVisibility(View.GONE);
                                 estateHolder.rentView.setVisibility(View.VISIBLE);
-                                estateHolder.rahnView.setVisibility(View.VISIBLE);
-                                estateHolder.rahnTitleView.setVisibility(View.VISIBLE);
+                                estateHolder.rahnView.setVisibility(View.GONE);
+                                estateHolder.rahnTitleView.setVisibility(View.GONE);
                                 estateHolder.rentTitleView.setVisibility(View.VISIBLE);
                             }
                         } else {
@@ -584,8 +588,10 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     estateHolder.priceView.setVisibility(View.GONE);
                                     estateHolder.priceTitleView.setVisibility(View.GONE);
                                     estateHolder.rentView.setVisibility(View.VISIBLE);
-                                    estateHolder.rahnView.setVisibility(View.VISIBLE);
-                                    estateHolder.rahnTitleView.setVisibility(View.VISIBLE);
+                                    if (estates.get(position).getIsAgreementPriceMortgage() == true || estates.get(position).getPriceMortgage() != null) {
+                                        estateHolder.rahnView.setVisibility(View.VISIBLE);
+                                        estateHolder.rahnTitleView.setVisibility(View.VISIBLE);
+                                    }
                                     estateHolder.rentTitleView.setVisibility(View.VISIBLE);
 
 
@@ -862,11 +868,10 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         .atZone(ZoneId.systemDefault())
                                         .toLocalDate();
 
-                                // getDays is only the day part of the Period. A gap of one month
-                                // and three days therefore shows 3, and the count goes by calendar
-                                // dates, not by 24-hour spans.
+                                // The days are whole 24-hour spans of diff, so they agree with the
+                                // hours and minutes above.
                                 Period period = Period.between(start, end);
-                                long days = period.getDays();
+                                long days = diff / (24 * 60 * 60 * 1000);
 
 
                                 estateHolder.dateView.setText(days + " روز و " + hours + " ساعت و " + minutes + " دقیقه پیش ");
@@ -1038,10 +1043,10 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         estateHolder.ladderButton.setVisibility(View.GONE);
                         estateHolder.extendButton.setVisibility(View.GONE);
 
+                        freeAddAvailable = false;
                         if (estates.get(position)
                                 .getIsFreeAdd() == true) {
-                            // See freeAddAvailable: once set, it stays true for the rest of the
-                            // adapter's life.
+                            // See freeAddAvailable: it holds only for the estate being bound.
                             freeAddAvailable = true;
                         }
 
@@ -1073,7 +1078,7 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     nowLadder = EstateListAdapter2.daysBetween(getCurrentTimeStamp(), nowDateLadder);
                                 }
                                 // Ladder is offered in two cases. The first is an estate not on
-                                // the ladder where a free add has been seen or more than 5 whole
+                                // the ladder where it has a free add or more than 5 whole
                                 // days remain before expiry. The second is an estate already on
                                 // the ladder whose ladder expiry has passed (0 or fewer days). For
                                 // example, 6 days left shows it, but 5 days and 23 hours counts as

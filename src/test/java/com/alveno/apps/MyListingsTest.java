@@ -93,9 +93,11 @@ public class MyListingsTest extends AppTestBase {
         assertTrue(gateway.getDataString().startsWith(Constants.payRedirectUrl + "Type=4&&EstateId=e11&&PaymentMethod=1"));
         publish.dismiss();
 
+        View rent = rowTitled(rows, "رهن و اجاره آپارتمان ۹۰ متری");
+        assertEquals("۸۰٬۰۰۰ تومان ", text(pay(rent, R.id.btn_vip, "برای ویژه کردن آگهی خود باید مبلغ زیر را پرداخت نمایید."), R.id.txv_price_discount));
+        assertEquals("۴۰٬۰۰۰ تومان ", text(pay(rent, R.id.btn_ladder, "برای نردبان کردن آگهی خود باید مبلغ زیر را پرداخت نمایید."), R.id.txv_price_discount));
         View villa = rowTitled(rows, "ویلای باغ دار در لواسان");
-        assertEquals("۸۰٬۰۰۰ تومان ", text(pay(villa, R.id.btn_vip, "برای ویژه کردن آگهی خود باید مبلغ زیر را پرداخت نمایید."), R.id.txv_price_discount));
-        assertEquals("۴۰٬۰۰۰ تومان ", text(pay(villa, R.id.btn_ladder, "برای نردبان کردن آگهی خود باید مبلغ زیر را پرداخت نمایید."), R.id.txv_price_discount));
+        assertEquals(View.GONE, villa.findViewById(R.id.btn_vip).getVisibility());
         assertEquals("۲۴٬۰۰۰ تومان ", text(pay(villa, R.id.btn_extention, "برای  تمدید آگهی خود باید مبلغ زیر را پرداخت نمایید."), R.id.txv_price_discount));
     }
 

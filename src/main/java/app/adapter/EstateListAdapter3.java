@@ -179,7 +179,7 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void addItem(ResultEquipmentListing housing) {
         listings.add(housing);
-        notifyItemInserted(listings.size());
+        notifyItemInserted(listings.size() - 1);
     }
 
     /**
@@ -235,8 +235,8 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (getItemViewType(position)) {
             case 0:
                 EstateViewHolder holder2 = (EstateViewHolder) holder;
-                // Rows with a null status skip all binding below, except the sold checkbox being
-                // hidden at the end. Every listener inside reads listings with the position
+                // Rows with a null status only get their listeners and texts cleared, and the sold
+                // checkbox hidden at the end. Every listener inside reads listings with the position
                 // captured at bind time.
                 if (listings.get(position).getStatus() != null) {
                     holder2.itemView.setOnClickListener(new View.OnClickListener() {
@@ -361,6 +361,7 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder2.descText.setText(listings.get(position).getAddress());
 
                     // A null sold flag leaves the checkbox in its current checked state.
+                    holder2.soldCheckBox.setOnCheckedChangeListener(null);
                     if (listings.get(position).getIsSold() != null) {
                         if (listings.get(position).getIsSold()) {
                             holder2.soldCheckBox.setChecked(true);
@@ -494,7 +495,7 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         systemDefault()).
                                         toLocalDate(), nowDate.toInstant().atZone(ZoneId.
                                         systemDefault()).toLocalDate());
-                                holder2.dateText.setText(diffrence.getDays() + " روز و " + hours + " ساعت و " + minutes + " دقیقه پیش ");
+                                holder2.dateText.setText(TimeUnit.MILLISECONDS.toDays(diff) + " روز و " + hours + " ساعت و " + minutes + " دقیقه پیش ");
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -592,9 +593,9 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
 
 
-                    // Every toggle, including one made by setChecked during a later bind, sends
-                    // the new sold state. The result is ignored and the checkbox is not reverted
-                    // on failure.
+                    // Every toggle sends the new sold state. The listener is cleared before a later
+                    // bind sets the checked state, so binding sends nothing. The result is ignored
+                    // and the checkbox is not reverted on failure.
                     holder2.soldCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -722,12 +723,33 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         holder2.priceText.setVisibility(View.VISIBLE);
                         holder2.priceTitleText.setVisibility(View.VISIBLE);
 
+                    } else {
+                        holder2.priceText.setText("");
                     }
                     if(listings.get(position).getIsAgreementPrice()){
                         holder2.priceText.setText("توافقی");
                     }
 
 
+                } else {
+                    holder2.itemView.setOnClickListener(null);
+                    holder2.editButton.setOnClickListener(null);
+                    holder2.payButton.setOnClickListener(null);
+                    holder2.ladderButton.setOnClickListener(null);
+                    holder2.vipButton.setOnClickListener(null);
+                    holder2.extendButton.setOnClickListener(null);
+                    holder2.deleteButton.setOnClickListener(null);
+                    holder2.soldCheckBox.setOnCheckedChangeListener(null);
+                    holder2.statusText.setText("");
+                    holder2.titleText.setText("");
+                    holder2.descText.setText("");
+                    holder2.areaText.setText("");
+                    holder2.typeCategoryText.setText("");
+                    holder2.cityText.setText("");
+                    holder2.dateText.setText("");
+                    holder2.expireDateText.setText("");
+                    holder2.priceText.setText("");
+                    holder2.goodImage.setImageResource(R.drawable.placeholder);
                 }
                 // Runs last for every type-0 row, so the sold checkbox ends up hidden regardless
                 // of the status branches and null status.

@@ -54,22 +54,22 @@ public class FeatureAdapter2 extends RecyclerView.Adapter<FeatureAdapter2.Featur
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (holder.checkBox.isChecked()) {
-                    // Example: with [7, 7], checking 7 adds nothing. With [3, 7], the first
-                    // mismatch breaks the loop and 7 is added, giving [3, 7, 7].
+                    // Example: with [7, 7], checking 7 adds nothing. With [3, 7], checking 7
+                    // also adds nothing, since 7 is already stored.
                     if (AppState.valueList.size() > 0) {
-                        // skips the add only when every stored id already equals this one
+                        // skips the add when any stored id already equals this one
                         for (int i = 0; ; i++) {
                             if (i >= AppState.valueList.size())
-                                return;
-                            if (!AppState.valueList.get(i).equals(conditions.get(position).getId()))
                                 break;
+                            if (AppState.valueList.get(i).equals(conditions.get(position).getId()))
+                                return;
                         }
                     }
                     AppState.valueList.add(conditions.get(position).getId());
                 } else
                     for (int i = 0; i < AppState.valueList.size(); i++)
                         if (AppState.valueList.get(i).equals(conditions.get(position).getId()))
-                            AppState.valueList.remove(i);
+                            AppState.valueList.remove(i--);
             }
         });
     }

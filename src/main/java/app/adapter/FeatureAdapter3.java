@@ -63,12 +63,12 @@ public class FeatureAdapter3 extends RecyclerView.Adapter<FeatureAdapter3.Featur
                     if (AppState.searchTitles.size() > 0) {
 
                         int i = 0;
-                        while (i < AppState.searchTitles.size() && AppState.searchTitles.get(i).equals(features.get(position).getId())) {
+                        while (i < AppState.searchTitles.size() && !AppState.searchTitles.get(i).equals(features.get(position).getId())) {
                             i++;
                         }
 
-                        // adding is skipped only when every stored id equals this feature's id
-                        if (i >= AppState.searchTitles.size()){
+                        // adding is skipped when this feature's id is already stored
+                        if (i < AppState.searchTitles.size()){
 
                             return;
 
@@ -82,7 +82,7 @@ public class FeatureAdapter3 extends RecyclerView.Adapter<FeatureAdapter3.Featur
                 }else {
 
                     // An uncheck removes this feature's id from searchTitles.
-                    for (int i = 0; i < AppState.searchTitles.size(); i++) {
+                    for (int i = AppState.searchTitles.size() - 1; i >= 0; i--) {
 
                         if (AppState.searchTitles.get(i).equals(features.get(position).getId())){
 

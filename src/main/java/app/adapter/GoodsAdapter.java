@@ -166,6 +166,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                         // Only the first picture is shown. A loading failure is printed and the
                         // rest of the row still binds.
+                        Glide.with(context).load(R.drawable.placeholder).into(viewHolder.goodImage);
                         if (jobs.get(position).getPictures() != null && jobs.get(position).getPictures().size() > 0) {
 
                             Glide.with(context)
@@ -181,7 +182,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         e.printStackTrace();
                     }
 
-                    // dateText and metrText are only written when the item has a modified date.
+                    // dateText is cleared first and only written again when the item has a parsable modified date.
+                    viewHolder.dateText.setText("");
+                    viewHolder.metrText.setText(jobs.get(position).getUse());
                     if (jobs.get(position).getModifiedDate() != null) {
 
                         try {
@@ -208,13 +211,11 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // never written here.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             {
-                                // Days come from calendar dates, but hours and minutes come from
-                                // elapsed time. So 23:00 to 01:00 the next day reads as 1 day and
-                                // 2 hours. getDays() is only the day part of the period, so 1
-                                // month and 3 days shows 3.
+                                // Days, hours and minutes all come from elapsed time, so 23:00 to
+                                // 01:00 the next day reads as 0 days and 2 hours.
                                 Period period = Period.between(startDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
                                         endDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
-                                viewHolder.dateText.setText(period.getDays() + " روز و " + diffHours + " ساعت و " + diffMinutes + " دقیقه پیش ");
+                                viewHolder.dateText.setText((diff / (24L * 60 * 60 * 1000)) + " روز و " + diffHours + " ساعت و " + diffMinutes + " دقیقه پیش ");
                             }
 
                         } catch (ParseException e) {
@@ -381,6 +382,8 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // The video badge is only ever made visible here, for items with a video id.
                     // Alpha 0 to 1 over 500 ms, reversed endlessly, gives one full blink per
                     // second.
+                    viewHolder.videoAnimText.clearAnimation();
+                    viewHolder.videoLayout.setVisibility(View.GONE);
                     if (jobs.get(position).getVideoId() != null) {
 
                         Animation anim = new AlphaAnimation(0.0f, 1.0f);
@@ -503,7 +506,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                     viewHolder.typeText.setText(jobs.get(position).getEstateType());
-                    viewHolder.picCountText.setText(String.valueOf(jobs.get(position).getPictures().size()));
+                    viewHolder.picCountText.setText(String.valueOf(jobs.get(position).getPictures() == null ? 0 : jobs.get(position).getPictures().size()));
 
                     // The street is appended only when non-empty, giving "province-city-street" or
                     // else "province-city".

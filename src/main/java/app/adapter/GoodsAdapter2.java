@@ -141,6 +141,7 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Only the first picture is shown, and its URL is relative to Constants.siteUrl.
                 // Any exception from loading is printed and binding continues.
                 try {
+                    Glide.with(context).load(R.drawable.placeholder).into(goodsVh.goodImage);
                     if (goods.get(position).getPictures() != null) {
                         if (goods.get(position).getPictures().size() > 0) {
                             Glide.with(context).load(Constants.siteUrl + goods.get(position).getPictures().get(0).getPicUrl()).placeholder(R.drawable.placeholder).into(goodsVh.goodImage);
@@ -150,6 +151,7 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     e.printStackTrace();
                 }
 
+                goodsVh.dateText.setText("");
                 if (goods.get(position).getModifiedDate() != null) {
                     try {
                         // Both dates are read with the pattern yyyy-MM-dd'T'HH:mm:ss. A
@@ -177,11 +179,10 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             LocalDate localSDate = sDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
                             LocalDate localCDate = cDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
 
-                            // Days come from calendar dates in the device's zone, not from the
-                            // millisecond difference. getDays returns only the day component of
-                            // the period.
+                            // Days come from the millisecond difference, like hours and minutes,
+                            // so months and years are counted as whole days.
                             Period period = Period.between(localSDate, localCDate);
-                            int day = period.getDays();
+                            int day = (int) (difference / (24L * 60 * 60 * 1000));
                             // The text reads as days, then hours, then minutes "ago".
                             goodsVh.dateText.setText(day + " روز و " + diffHours + " ساعت و " + diffMinutes + " دقیقه پیش ");
                         }
@@ -216,6 +217,9 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     goodsVh.videoText.setText("دارای ویدیو");
                     goodsVh.videoContainer.setBackgroundResource(R.drawable.bg_btn_blue);
                     goodsVh.videoText.setTextColor(context.getResources().getColor(R.color.white));
+                } else {
+                    goodsVh.videoText.clearAnimation();
+                    goodsVh.videoContainer.setVisibility(View.GONE);
                 }
 
                 // A null or zero price leaves the price views hidden. Formatting goes through
@@ -269,7 +273,7 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 });
 
                 goodsVh.typeText.setText(goods.get(position).getEstateType());
-                goodsVh.pictureCountText.setText(String.valueOf(goods.get(position).getPictures().size()));
+                goodsVh.pictureCountText.setText(String.valueOf(goods.get(position).getPictures() != null ? goods.get(position).getPictures().size() : 0));
                 // The street is appended only when it is non-empty. Province and city are always
                 // joined with '-'.
                 if (goods.get(position).getStreet() != null && !goods.get(position).getStreet().equals("")) {

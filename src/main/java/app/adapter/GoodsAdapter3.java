@@ -32,8 +32,6 @@ import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.time.Period;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -141,6 +139,7 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     try {
                         // Only the first picture is loaded. The stored URL is relative and gets
                         // Constants.siteUrl prepended.
+                        Glide.with(context).load(R.drawable.placeholder).into(goodsViewHolder.goodImage);
                         if (items.get(position).getPictures() != null && items.get(position).getPictures().size() > 0)
                             Glide.with(context).load(Constants.siteUrl+items.get(position).getPictures().get(0).getPicUrl()).placeholder(R.drawable.placeholder).into(goodsViewHolder.goodImage);
                     }
@@ -148,8 +147,8 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         e.printStackTrace();
                     }
 
-                    // When there is no modified date, the date text is left as the recycled view
-                    // had it.
+                    // When there is no modified date, the date text is left empty.
+                    goodsViewHolder.dateText.setText("");
                     if (items.get(position).getModifiedDate() != null) {
                         try {
                             DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -173,18 +172,12 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             long minutes = hours % 60;
                             hours = hours / 60;
                             hours = hours % 24;
-                            // Period is part of java.time, which needs API 26. On older devices
-                            // the date text is not set.
+                            // On devices below API 26 the date text is not set.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                // The day count comes from calendar dates in the default zone. The
-                                // hours and minutes come from the elapsed milliseconds.
-                                Period period = Period.between(date1.toInstant()
-                                                .atZone(ZoneId.systemDefault())
-                                                .toLocalDate(),
-                                        date2.toInstant()
-                                                .atZone(ZoneId.systemDefault())
-                                                .toLocalDate());
-                                goodsViewHolder.dateText.setText(period.getDays() + " روز و " + hours + " ساعت و " + minutes + " دقیقه پیش ");
+                                // Days, hours and minutes all come from the elapsed milliseconds,
+                                // so months and years count as whole days.
+                                long days = difference / (24L * 60 * 60 * 1000);
+                                goodsViewHolder.dateText.setText(days + " روز و " + hours + " ساعت و " + minutes + " دقیقه پیش ");
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -192,11 +185,12 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     }
 
-                    // Approval is tri-state. When it is null, the badge is left untouched.
+                    // Approval is tri-state. When it is null, the badge stays hidden.
+                    goodsViewHolder.emptyText.setVisibility(View.GONE);
                     if (items.get(position).getEmtaApproved() != null) {
                         if (items.get(position).getEmtaApproved()) {
                             // Only approved listings get the logo drawable. The not-approved
-                            // branch changes just the background and colour.
+                            // branch clears it and changes the background and colour.
                             goodsViewHolder.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_auth_logo, 0);
                             goodsViewHolder.emptyText.setBackgroundResource(R.drawable.bg_green_auth);
                             goodsViewHolder.emptyText.setTextColor(context.getResources().getColor(R.color.white));
@@ -216,6 +210,7 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 goodsViewHolder.emptyText.setText("فروشنده احراز هویت شده");
                             }
                         } else {
+                            goodsViewHolder.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                             goodsViewHolder.emptyText.setBackgroundResource(R.drawable.bg_red_auth);
                             goodsViewHolder.emptyText.setTextColor(context.getResources().getColor(R.color.white));
                             if (items.get(position).getIsAdvisor()) {
@@ -247,6 +242,8 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     goodsViewHolder.mortgageText.setVisibility(View.GONE);
                     goodsViewHolder.mortgageTitle.setVisibility(View.GONE);
                     goodsViewHolder.rentTitle.setVisibility(View.GONE);
+                    goodsViewHolder.roomCountText.setVisibility(View.VISIBLE);
+                    goodsViewHolder.iconImage.setVisibility(View.VISIBLE);
                     goodsViewHolder.titleText.setText(items.get(position).getTitle());
 
                     // A video id takes precedence over a virtual tour. Only one badge is shown.
@@ -326,16 +323,12 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                             // Mortgage-only listings show no rent
                             if (!items.get(position).getIsMortgage()) {
-                                // An agreement rent also makes the mortgage views visible,
-                                // whatever the mortgage branch above did.
                                 if (items.get(position).getIsAgreementPriceRent()) {
 
                                     goodsViewHolder.rentText.setText("توافقی");
                                     goodsViewHolder.priceText.setVisibility(View.GONE);
                                     goodsViewHolder.priceTitle.setVisibility(View.GONE);
                                     goodsViewHolder.rentText.setVisibility(View.VISIBLE);
-                                    goodsViewHolder.mortgageText.setVisibility(View.VISIBLE);
-                                    goodsViewHolder.mortgageTitle.setVisibility(View.VISIBLE);
                                     goodsViewHolder.rentTitle.setVisibility(View.VISIBLE);
                                 } else if (items.get(position).getPriceRent() != null) {
 
@@ -356,8 +349,8 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 goodsViewHolder.priceText.setVisibility(View.GONE);
                                 goodsViewHolder.priceTitle.setVisibility(View.GONE);
                                 goodsViewHolder.rentText.setVisibility(View.VISIBLE);
-                                goodsViewHolder.mortgageText.setVisibility(View.VISIBLE);
-                                goodsViewHolder.mortgageTitle.setVisibility(View.VISIBLE);
+                                goodsViewHolder.mortgageText.setVisibility(View.GONE);
+                                goodsViewHolder.mortgageTitle.setVisibility(View.GONE);
                                 goodsViewHolder.rentTitle.setVisibility(View.VISIBLE);
                             } else if (items.get(position).getShortRentPrice() != null) {
                                 if (items.get(position).getShortRentPrice() != null) {
@@ -502,7 +495,7 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     else
                         goodsViewHolder.vipLayout.setVisibility(View.GONE);
                     // Counts every picture, though the card loads only the first.
-                    String s = String.valueOf(items.get(position).getPictures().size());
+                    String s = String.valueOf(items.get(position).getPictures() == null ? 0 : items.get(position).getPictures().size());
                     goodsViewHolder.picCountText.setText(s);
 
                     // The street is appended only when it is non-empty. Province and city are

@@ -30,8 +30,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.time.Period;
-import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -62,7 +60,7 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
      * Current time in the same pattern used to parse modified dates, with no zone or milliseconds.
      */
     private String nowAsString() {
-        java.text.DateFormat df = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        java.text.DateFormat df = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         return df.format(new Date());
     }
 
@@ -114,15 +112,13 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
                 long diffMinutes = diff / (60 * 1000) % 60;
                 long diffHours = diff / (60 * 60 * 1000) % 24;
 
-                // Period needs API 26. On older devices dateText is not set at all.
+                // On devices below API 26 dateText is not set at all.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // Days come from the difference between calendar dates in the device zone, not
-                    // from the millisecond gap. getDays returns only the day part left after whole
-                    // months and years. Example: modified at 23:50 yesterday and now 00:10 gives 1
-                    // day, 0 hours and 20 minutes; a gap of 1 month and 3 days shows 3 days.
-                    Period period = Period.between(date1.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
-                            date2.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
-                    holder.dateText.setText(period.getDays() +" روز و "+diffHours+" ساعت و "+diffMinutes+" دقیقه پیش ");
+                    // Days, hours and minutes all come from the millisecond gap, so months and
+                    // years count as whole days. Example: modified at 23:50 yesterday and now 00:10
+                    // gives 0 days, 0 hours and 20 minutes.
+                    long days = diff / (24L * 60 * 60 * 1000);
+                    holder.dateText.setText(days +" روز و "+diffHours+" ساعت و "+diffMinutes+" دقیقه پیش ");
                 }
 
                 holder.typeText.setText(estates.get(position).getEstateType());
@@ -367,14 +363,10 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
                 if (estates.get(position).getIsMortgage()) {
                     // mortgage-only listing: no rent price
                 } else if (estates.get(position).getIsAgreementPriceRent()) {
-                    // A rent by agreement also forces the mortgage title and price visible, even
-                    // when no mortgage text was set above.
                     holder.rentPriceText.setText("توافقی");
                     holder.priceText.setVisibility(View.GONE);
                     holder.priceTitleText.setVisibility(View.GONE);
                     holder.rentPriceText.setVisibility(View.VISIBLE);
-                    holder.rahnPriceText.setVisibility(View.VISIBLE);
-                    holder.rahnTitleText.setVisibility(View.VISIBLE);
                     holder.rentTitleText.setVisibility(View.VISIBLE);
                 } else if (estates.get(position).getPriceRent() != null) {
                     Long raw = estates.get(position).getPriceRent();
@@ -402,8 +394,6 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
                 holder.priceText.setVisibility(View.GONE);
                 holder.priceTitleText.setVisibility(View.GONE);
                 holder.rentPriceText.setVisibility(View.VISIBLE);
-                holder.rahnPriceText.setVisibility(View.VISIBLE);
-                holder.rahnTitleText.setVisibility(View.VISIBLE);
                 holder.rentTitleText.setVisibility(View.VISIBLE);
             }
 
@@ -521,7 +511,7 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
         }else {
             holder.roomCountText.setText("1 خوابه ");
         }
-        holder.pictureCountText.setText(String.valueOf(estates.get(position).getPictures().size()));
+        holder.pictureCountText.setText(String.valueOf(estates.get(position).getPictures() == null ? 0 : estates.get(position).getPictures().size()));
 
         // The badge is shown only when the approval state is known, and the advisor label wins.
         // Job and seller labels apply only to types above 2. Approved gets the green background

@@ -215,6 +215,7 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     e.printStackTrace();
                 }
 
+                goodViewHolder.dateText.setText("");
                 if (goods.get(position).getModifiedDate() != null) {
                     try {
                         // Both strings are parsed in the device time zone, so diff is elapsed
@@ -230,14 +231,12 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         long minutes = diff / (60 * 1000) % 60;
                         long hours = diff / (60 * 60 * 1000) % 24;
                         // Period.between needs API 26, so on older versions dateText is not set.
-                        // Days are the calendar-date difference in the device zone, while hours
-                        // and minutes come from elapsed time. From 23:50 to 00:10 the next day
-                        // this reads 1 day, 0 hours, 20 minutes. getDays returns only the days
-                        // field of the period, not months or years.
+                        // Days, hours and minutes all come from elapsed time. From 23:50 to 00:10
+                        // the next day this reads 0 days, 0 hours, 20 minutes.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Period dates = Period.between(date0.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
                                     date1.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
-                            goodViewHolder.dateText.setText(dates.getDays() + " روز و " + hours + " ساعت و " + minutes + " دقیقه پیش ");
+                            goodViewHolder.dateText.setText(diff / (24L * 60 * 60 * 1000) + " روز و " + hours + " ساعت و " + minutes + " دقیقه پیش ");
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -292,6 +291,8 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // counts as absent.
                 if (goods.get(position).getType() == 1 || goods.get(position).getType() == 2) {
                     goodViewHolder.metrText.setText(goods.get(position).getMetr() + " متر ");
+                    goodViewHolder.roomCount.setVisibility(View.VISIBLE);
+                    goodViewHolder.priceIcon.setVisibility(View.VISIBLE);
                     goodViewHolder.typeText.setText(goods.get(position).getUse());
 
                     if (goods.get(position).getPriceBuy() != null && !goods.get(position).getPriceBuy().equals(0L)) {
@@ -330,8 +331,8 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 goodViewHolder.priceText.setVisibility(View.GONE);
                                 goodViewHolder.priceTitle.setVisibility(View.GONE);
                                 goodViewHolder.ejarePrice.setVisibility(View.VISIBLE);
-                                goodViewHolder.rahnPrice.setVisibility(View.VISIBLE);
-                                goodViewHolder.rahnTitle.setVisibility(View.VISIBLE);
+                                goodViewHolder.rahnPrice.setVisibility(View.GONE);
+                                goodViewHolder.rahnTitle.setVisibility(View.GONE);
                                 goodViewHolder.ejareTitle.setVisibility(View.VISIBLE);
                             }
                             // Runs whether or not a rent price was shown above.
@@ -443,10 +444,11 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                 }
-                // A null approval flag leaves emptaText as it was. The two branches differ in
-                // background and wording, and only the approved one sets the icon. The advisor
+                // A null approval flag leaves emptaText hidden. The two branches differ in
+                // background and wording, and only the approved one shows the icon. The advisor
                 // label comes first, with estateAdvisorType 1 choosing the agency wording. Job and
                 // seller labels apply only to types above 2.
+                goodViewHolder.emptaText.setVisibility(View.GONE);
                 if (goods.get(position).getEmtaApproved() != null) {
                     if (goods.get(position).getEmtaApproved()) {
                         goodViewHolder.emptaText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_auth_logo, 0);
@@ -467,6 +469,7 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             goodViewHolder.emptaText.setText("فروشنده احراز هویت شده");
                         }
                     } else {
+                        goodViewHolder.emptaText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         goodViewHolder.emptaText.setBackgroundResource(R.drawable.bg_red_auth);
                         goodViewHolder.emptaText.setTextColor(context.getResources().getColor(R.color.white));
                         if (goods.get(position).getAdvisor()) {
@@ -540,7 +543,7 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             // Runs after the block above on every listing row and sets videoLayout visibility from
-            // getVideoId alone.
+            // getVideoId and the virtual tour URL.
             if (goods.get(position).getVideoId() != null) {
                 Animation anim = new AlphaAnimation(0.0f, 1.0f);
                 anim.setDuration(500); //You can manage the blinking time with this parameter
@@ -549,7 +552,7 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 anim.setRepeatCount(Animation.INFINITE);
                 goodViewHolder.videoText.startAnimation(anim);
                 goodViewHolder.videoLayout.setVisibility(View.VISIBLE);
-            } else {
+            } else if (goods.get(position).getVirtualTourVideoUrl() == null) {
                 goodViewHolder.videoLayout.setVisibility(View.GONE);
             }
         }

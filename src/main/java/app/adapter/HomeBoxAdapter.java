@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -90,6 +91,7 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
 
     @Override
     public void onBindViewHolder(HomeBoxAdapter.BoxViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        recyclerView = holder.itemView.findViewById(R.id.rec_estate_vip);
         // This check must come before any boxes.get call, since the last position equals
         // boxes.size() and would be out of range.
         if (position == itemCount - 1) {
@@ -100,7 +102,7 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
             // box with a matching key but an empty list falls through to the later checks. With no
             // estates it ends up hidden in the last branch. The same applies to keys 24 to 26, 1
             // and 2.
-            if (boxes.get(position).getKey() == 15 && boxes.get(position).getAreaBestSeller().size() > 0) {
+            if (boxes.get(position).getKey() != null && boxes.get(position).getKey() == 15 && boxes.get(position).getAreaBestSeller().size() > 0) {
                 holder.titleView.setText(boxes.get(position).getTitle());
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 AreaAdapter2 areaAdapter = new AreaAdapter2(context, boxes.get(position).getAreaBestSeller());
@@ -120,7 +122,7 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                         ft.add(R.id.mainContainer, areaBestSellerFragment).commit();
                     }
                 });
-            } else if (boxes.get(position).getKey() == 22) {
+            } else if (boxes.get(position).getKey() != null && boxes.get(position).getKey() == 22) {
 
 
                 // Key 22 shows only the footer image, which opens a web page through ACTION_VIEW.
@@ -141,7 +143,7 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                 });
 
 
-            } else if (boxes.get(position).getKey() == 23) {
+            } else if (boxes.get(position).getKey() != null && boxes.get(position).getKey() == 23) {
                 holder.footerImage.setVisibility(View.GONE);
                 holder.loadMoreButton.setVisibility(View.GONE);
                 // With no slides the bind stops here, so the card keeps its inflated visibility
@@ -163,6 +165,7 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                 holder.estateCard.setVisibility(View.VISIBLE);
                 holder.sliderPager.setAdapter(advertisingPagerAdapter);
                 // There is one dot per page, and dot 0 starts as the active one.
+                holder.sliderDots.removeAllViews();
                 final int count = advertisingPagerAdapter.getCount();
                 final ImageView[] dots = new ImageView[count];
                 for (int i = 0; i < count; i++) {
@@ -204,7 +207,8 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
 
                 }
                 // advance the slider every 3 seconds
-                final Handler sliderHandler = new Handler();
+                final Handler sliderHandler = holder.sliderHandler;
+                sliderHandler.removeCallbacksAndMessages(null);
                 final Runnable sliderRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -214,10 +218,13 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                         sliderHandler.postDelayed(this, 3000);
                     }
                 };
-                // The runnable reposts itself every 3000 ms on the bind thread's looper. Nothing
-                // in this class removes it, so it keeps running after the row leaves the screen.
-                sliderHandler.postDelayed(sliderRunnable, 3000);
-            } else if (boxes.get(position).getKey() == 24 && boxes.get(position).getSellerTops() != null && boxes.get(position).getSellerTops().size() > 0) {
+                // The runnable reposts itself every 3000 ms on the bind thread's looper. It is
+                // removed when the row leaves the window and posted again when it returns.
+                holder.sliderRunnable = sliderRunnable;
+                if (ViewCompat.isAttachedToWindow(holder.itemView)) {
+                    sliderHandler.postDelayed(sliderRunnable, 3000);
+                }
+            } else if (boxes.get(position).getKey() != null && boxes.get(position).getKey() == 24 && boxes.get(position).getSellerTops() != null && boxes.get(position).getSellerTops().size() > 0) {
                 // Keys 24, 25 and 26 differ only in the mode passed to SellerAgencyAdapter (0, 1
                 // or 2) and in the fragment that load more opens.
                 holder.titleView.setText(boxes.get(position).getTitle());
@@ -238,7 +245,7 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                         ft.add(R.id.mainContainer, fragment).commit();
                     }
                 });
-            } else if (boxes.get(position).getKey() == 25 && boxes.get(position).getSellerTops() != null && boxes.get(position).getSellerTops().size() > 0) {
+            } else if (boxes.get(position).getKey() != null && boxes.get(position).getKey() == 25 && boxes.get(position).getSellerTops() != null && boxes.get(position).getSellerTops().size() > 0) {
                 holder.titleView.setText(boxes.get(position).getTitle());
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SellerAgencyAdapter sellerAgencyAdapter = new SellerAgencyAdapter(context, 1);
@@ -257,7 +264,7 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                         ft.add(R.id.mainContainer, fragment).commit();
                     }
                 });
-            } else if (boxes.get(position).getKey() == 26 && boxes.get(position).getSellerTops() != null && boxes.get(position).getSellerTops().size() > 0) {
+            } else if (boxes.get(position).getKey() != null && boxes.get(position).getKey() == 26 && boxes.get(position).getSellerTops() != null && boxes.get(position).getSellerTops().size() > 0) {
                 holder.titleView.setText(boxes.get(position).getTitle());
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SellerAgencyAdapter sellerAgencyAdapter = new SellerAgencyAdapter(context, 2);
@@ -276,7 +283,7 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                         ft.add(R.id.mainContainer, fragment).commit();
                     }
                 });
-            } else if (boxes.get(position).getKey() == 1 && boxes.get(position).getEstates() != null && boxes.get(position).getEstates().size() > 0) {
+            } else if (boxes.get(position).getKey() != null && boxes.get(position).getKey() == 1 && boxes.get(position).getEstates() != null && boxes.get(position).getEstates().size() > 0) {
                 // Key 1 is the only estate box laid out vertically, and it uses EstateAdapter3.
                 holder.footerImage.setVisibility(View.GONE);
                 holder.titleView.setText(boxes.get(position).getTitle());
@@ -313,7 +320,7 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                         ft.add(R.id.mainContainer, estateListFragment).commit();
                     }
                 });
-            } else if (boxes.get(position).getKey() == 2 && boxes.get(position).getEstates() != null && boxes.get(position).getEstates().size() > 0) {
+            } else if (boxes.get(position).getKey() != null && boxes.get(position).getKey() == 2 && boxes.get(position).getEstates() != null && boxes.get(position).getEstates().size() > 0) {
                 // Key 2 shows a horizontal list, and EstateAdapter2 also receives the box key.
                 holder.footerImage.setVisibility(View.GONE);
                 holder.titleView.setText(boxes.get(position).getTitle());
@@ -355,6 +362,7 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                 AdvertisingPagerAdapter advertisingPagerAdapter = new AdvertisingPagerAdapter(context, boxes.get(position).getAdvertisings());
                 holder.estateCard.setVisibility(View.VISIBLE);
                 holder.sliderPager.setAdapter(advertisingPagerAdapter);
+                holder.sliderDots.removeAllViews();
                 final int count = advertisingPagerAdapter.getCount();
                 final ImageView[] dots = new ImageView[count];
                 for (int i = 0; i < count; i++) {
@@ -394,7 +402,8 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
 
                 }
                 // advance the slider every 3 seconds
-                final Handler sliderHandler = new Handler();
+                final Handler sliderHandler = holder.sliderHandler;
+                sliderHandler.removeCallbacksAndMessages(null);
                 final Runnable sliderRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -402,7 +411,10 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                         sliderHandler.postDelayed(this, 3000);
                     }
                 };
-                sliderHandler.postDelayed(sliderRunnable, 3000);
+                holder.sliderRunnable = sliderRunnable;
+                if (ViewCompat.isAttachedToWindow(holder.itemView)) {
+                    sliderHandler.postDelayed(sliderRunnable, 3000);
+                }
             } else {
                 // Any other key is shown only when it has estates. Otherwise the whole row is
                 // hidden.
@@ -529,13 +541,29 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
         private ViewPager sliderPager;
         private LinearLayout sliderDots;
         private CardView estateCard;
+        private final Handler sliderHandler = new Handler();
+        private Runnable sliderRunnable;
 
         public BoxViewHolder(View itemView) {
             super(itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    sliderHandler.removeCallbacksAndMessages(null);
+                    if (sliderRunnable != null) {
+                        sliderHandler.postDelayed(sliderRunnable, 3000);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    sliderHandler.removeCallbacksAndMessages(null);
+                }
+            });
             carousel = itemView.findViewById(R.id.carousel);
             titleView = itemView.findViewById(R.id.txv_title);
             loadMoreButton = itemView.findViewById(R.id.btn_load_more);
-            // the list of the most recently created holder is kept on the adapter
+            // the list is kept on the adapter and looked up again on each bind
             recyclerView = itemView.findViewById(R.id.rec_estate_vip);
             footerImage = itemView.findViewById(R.id.img_footer);
             sliderPager = itemView.findViewById(R.id.viewPager);

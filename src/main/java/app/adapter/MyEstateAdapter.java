@@ -144,6 +144,7 @@ public class MyEstateAdapter extends RecyclerView.Adapter<MyEstateAdapter.MyEsta
         String amount = priceFormat.format(advertisings.get(position).getAmmount());
         holder.priceView.setText(amount + " تومان ");
 
+        holder.activeSwitch.setOnCheckedChangeListener(null);
         holder.activeSwitch.setChecked(advertisings.get(position).getIsActive());
 
         // Every toggle sends the new state to the server. The switch is not turned back if the

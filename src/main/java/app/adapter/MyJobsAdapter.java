@@ -136,7 +136,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Save job item to list of jobs
         jobs.add(item);
         // Update the items list within the recycler view adapter
-        notifyItemInserted(jobs.size());
+        notifyItemInserted(jobs.size() - 1);
     }
 
     public void addJobs(List<ResultMyJobs> items) {
@@ -314,6 +314,9 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 .load(Constants.siteUrl + jobs.get(position).getImg())
                                 .placeholder(R.drawable.placeholder).into(holder.photo);
 
+                    } else {
+                        Glide.with(context).clear(holder.photo);
+                        holder.photo.setImageResource(R.drawable.placeholder);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -621,8 +624,8 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         });
                     }
                 });
-                // The age text takes whole calendar days from Period.between on local dates, and
-                // hours and minutes from the raw millisecond difference. For example, modified at
+                // The age text takes whole days, hours and minutes from the raw millisecond
+                // difference. For example, modified at
                 // 10:00 the previous day and now 15:07 gives 1 day, 5 hours and 7 minutes.
                 // java.time needs API 26, so older devices leave agoText unset.
                 if (jobs.get(position).getModifiedDate() != null) {
@@ -646,7 +649,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
                             Period between = Period.between(firstDate, secondDate);
-                            holder.agoText.setText(between.getDays() + " روز و " + diffHours + " ساعت و " + diffMinutes + " دقیقه پیش ");
+                            holder.agoText.setText(TimeUnit.MILLISECONDS.toDays(diff) + " روز و " + diffHours + " ساعت و " + diffMinutes + " دقیقه پیش ");
                         }
 
 
@@ -822,9 +825,9 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.extendButton.setVisibility(View.GONE);
 
 
-                    // hasFreeAdd belongs to the whole adapter and is never set back to false. Once
-                    // any free-ad row has been bound in edit mode, the free-ad branch of the
-                    // ladder and VIP rules applies to every row bound after it.
+                    // hasFreeAdd is set again for each row bound in edit mode, so the free-ad
+                    // branch of the ladder and VIP rules applies only to a free-ad row.
+                    hasFreeAdd = false;
                     if (jobs.get(position).getIsFreeAdd()) {
                         hasFreeAdd = true;
                     }

@@ -152,6 +152,7 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
             holder.currentPriceText.setText(packages.get(position).getBuyInfo().getEstateCount() + " عدد ");
 
             // A null isActive leaves the switch in whatever state it already had.
+            holder.activeSwitch.setOnCheckedChangeListener(null);
             if (packages.get(position).getBuyInfo().getIsActive() != null) {
                 if (packages.get(position).getBuyInfo().getIsActive())
                     holder.activeSwitch.setChecked(true);
@@ -159,9 +160,8 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
                     holder.activeSwitch.setChecked(false);
             }
 
-            // Fires for user toggles. It also fires for setChecked calls made while this listener
-            // is attached, and each call sends changeDiscountStatus. The item is read through
-            // packages.get(position) when the switch fires, not when it is bound.
+            // Fires for user toggles. The item is read through packages.get(position) when the
+            // switch fires, not when it is bound.
             holder.activeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -170,13 +170,15 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
                         @Override
                         public void onResult(boolean result, int statusCode, String statusMessage) {
                             // The server message is shown only on success. On failure nothing is
-                            // shown and the switch stays in its toggled position.
+                            // shown and the switch returns to its previous position.
                             if (result && statusCode == 200)
                             {
                                 warningDialog = new MessageDialog2((AppCompatActivity) context,
                                         "هشدار", statusMessage);
                                 warningDialog.show();
                             }
+                            else
+                                holder.activeSwitch.setCheckedNoEvent(!isChecked);
                         }
                     });
 
@@ -236,16 +238,17 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
                             // role must be non-null. Every comparison is role.equals(...).
                             if (role.equals("EstateAdvisor"))// مشاور ملک
                             {
-                                // Here a referral code counts as present only after trim. In the
-                                // display code below, a code made only of spaces also counts.
-                                if (referralCode != null && !referralCode.trim().equals("")) {
+                                // Here and in the display code below, a referral code counts as
+                                // present only after trim.
+                                if (referralCode != null && !referralCode.trim().equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceAdvisor() != null) {
                                     dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceAdvisor(),
                                             "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
                                 } else {
-                                    // With no referral and no role discount, no dialog is shown,
-                                    // even though buyPackage already succeeded.
+                                    // With no referral and no role discount, the full price is
+                                    // charged with a discount of 0.
                                     if (packages.get(position).getPackageInfo().getDiscountAdvisorPrice() == null) {
-                                        return;
+                                        dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), 0L,
+                                                "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
                                     } else {
                                         dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), packages.get(position).getPackageInfo().getDiscountAdvisorPrice(),
                                                 "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
@@ -253,24 +256,26 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
                                 }
                             } else if (role.equals("Seller"))// فروشنده
                             {
-                                if (referralCode != null && !referralCode.trim().equals("")) {
+                                if (referralCode != null && !referralCode.trim().equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceSeller() != null) {
                                     dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceSeller(),
                                             "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
                                 } else {
                                     if (packages.get(position).getPackageInfo().getDiscountSellerPrice() == null) {
-                                        return;
+                                        dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), 0L,
+                                                "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
                                     } else {
                                         dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), packages.get(position).getPackageInfo().getDiscountSellerPrice(),
                                                 "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
                                     }
                                 }
                             } else if (role.equals("Job")) {
-                                if (referralCode != null && !referralCode.trim().equals("")) {
+                                if (referralCode != null && !referralCode.trim().equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceJob() != null) {
                                     dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceJob(),
                                             "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
                                 } else {
                                     if (packages.get(position).getPackageInfo().getDiscountJobPrice() == null) {
-                                        return;
+                                        dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), 0L,
+                                                "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
                                     } else {
                                         dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), packages.get(position).getPackageInfo().getDiscountJobPrice(),
                                                 "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
@@ -282,12 +287,13 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
                                         "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
                             } else if (role.equals("User"))// مشتری
                             {
-                                if (referralCode != null && !referralCode.trim().equals("")) {
+                                if (referralCode != null && !referralCode.trim().equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceCustomer() != null) {
                                     dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceCustomer(),
                                             "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
                                 } else {
                                     if (packages.get(position).getPackageInfo().getDiscountCustomerPrice() == null) {
-                                        return;
+                                        dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), 0L,
+                                                "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
                                     } else {
                                         dialog = new PaymentDialog(context, packages.get(position).getPackageInfo().getPrice(), packages.get(position).getPackageInfo().getDiscountCustomerPrice(),
                                                 "DiscountPackage", null, packages.get(position).getPackageInfo().getId());
@@ -312,7 +318,7 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
         // that price is non-null. Otherwise the role discount is shown, or the discount views are
         // hidden if that discount is null.
         if (role.equals("EstateAdvisor")) {
-            if (referralCode != null && !referralCode.equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceAdvisor() != null) {
+            if (referralCode != null && !referralCode.trim().equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceAdvisor() != null) {
                 holder.discountLine.setVisibility(View.VISIBLE);
                 String discount = priceFormat.format(packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceAdvisor());
                 holder.discountPriceText.setText(discount + " تومان ");
@@ -329,7 +335,7 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
                 }
             }
         } else if (role.equals("Seller")) {
-            if (referralCode != null && !referralCode.equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceSeller() != null) {
+            if (referralCode != null && !referralCode.trim().equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceSeller() != null) {
                 holder.discountLine.setVisibility(View.VISIBLE);
                 String discount = priceFormat.format(packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceSeller());
                 holder.discountPriceText.setText(discount + " تومان ");
@@ -346,7 +352,7 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
                 }
             }
         } else if (role.equals("Job")) {
-            if (referralCode != null && !referralCode.equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceJob() != null) {
+            if (referralCode != null && !referralCode.trim().equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceJob() != null) {
                 holder.discountLine.setVisibility(View.VISIBLE);
                 String discount = priceFormat.format(packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceJob());
                 holder.discountPriceText.setText(discount + " تومان ");
@@ -366,7 +372,7 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
             holder.discountLine.setVisibility(View.GONE);
             holder.discountPriceText.setVisibility(View.GONE);
         } else if (role.equals("User")) {
-            if (referralCode != null && !referralCode.equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceCustomer() != null) {
+            if (referralCode != null && !referralCode.trim().equals("") && packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceCustomer() != null) {
                 holder.discountLine.setVisibility(View.VISIBLE);
                 String discount = priceFormat.format(packages.get(position).getPackageInfo().getDiscountMarketerIntroPriceCustomer());
                 holder.discountPriceText.setText(discount + " تومان ");

@@ -50,7 +50,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     public void add(ErrorResponse errorResponse) {
         items.add(errorResponse);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
 
@@ -112,9 +112,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         if (videoEnabled){
             if (position == 0){
                 holder.addPhotoLayout.setVisibility(View.VISIBLE);
-                // When the estate has a video id, the player is shown with the site URL prefixed
+                // When the estate has a video URL, the player is shown with the site URL prefixed
                 // to the video URL and the image is hidden. Otherwise only the image is shown.
-                if (AppState.estateIdResult.getVideoId() != null){
+                if (AppState.estateIdResult.getVideoUrl() != null && !AppState.estateIdResult.getVideoUrl().equals("")){
                     holder.videoView.setVisibility(View.VISIBLE);
                     holder.imageView.setVisibility(View.GONE);
                     holder.videoView.videoUrl(Constants.siteUrl+AppState.estateIdResult.getVideoUrl());

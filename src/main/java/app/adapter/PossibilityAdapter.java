@@ -38,17 +38,19 @@ public class PossibilityAdapter extends RecyclerView.Adapter<PossibilityAdapter.
     @Override
     public void onBindViewHolder(final PossibilityViewHolder holder, final int position) {
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setText(viewTypes.get(position).getTitle());
         // Pre-checks come from the loaded estate in estateMode, otherwise from the insert header
         // being built. Boxes are only ever set checked here, never cleared.
         if (estateMode){
-            if (AppState.estateIdResult.getViewTypeBuildingEstate() != null && AppState.estateIdResult.getViewTypeBuildingEstate().size() > 0){
+            if (!holder.restored && AppState.estateIdResult.getViewTypeBuildingEstate() != null && AppState.estateIdResult.getViewTypeBuildingEstate().size() > 0){
                 for (int u = 0; u < AppState.estateIdResult.getViewTypeBuildingEstate().size() ; u++){
                     if (viewTypes.get(position).getId().equals(AppState.estateIdResult.getViewTypeBuildingEstate().get(u).getViewTypeBuildingId())){
                         holder.checkBox.setChecked(true);
                     }
                 }
             }
+            holder.restored = true;
         }else{
             if (AppState.estateInsertHeader.getViewTypeBuildingIds() != null && AppState.estateInsertHeader.getViewTypeBuildingIds().size() > 0){
                 for (int u=0 ; u<AppState.estateInsertHeader.getViewTypeBuildingIds().size() ; u++){
@@ -137,6 +139,7 @@ public class PossibilityAdapter extends RecyclerView.Adapter<PossibilityAdapter.
     public class PossibilityViewHolder extends RecyclerView.ViewHolder{
 
         private CheckBox checkBox;
+        private boolean restored;
 
         public PossibilityViewHolder(final View itemView) {
             super(itemView);

@@ -88,6 +88,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
      */
     public void setSubCategories(List<SubCategory> subCategories) {
         this.subCategories = subCategories;
+        selectedPosition = 0;
         notifyDataSetChanged();
     }
 

@@ -151,7 +151,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
                                             ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
                                                     .addToBackStack(null)
                                                     .add(R.id.mainContainer, fragment)
-                                                    .commit();
+                                                    .commitAllowingStateLoss();
                                         }
                                     }
                                 });

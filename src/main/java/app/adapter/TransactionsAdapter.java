@@ -79,9 +79,10 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (getItemViewType(position)) {
             case 0:
                 TransactionViewHolder transactionsVh = (TransactionViewHolder) holder;
-                // A null or zero price leaves the price text untouched. Amounts are grouped by
+                // A null or zero price leaves the price text empty. Amounts are grouped by
                 // priceFormat using the default locale's grouping separator, so 1234567 becomes
                 // "1,234,567" before the currency suffix is added.
+                transactionsVh.priceText.setText("");
                 if (transactions.get(position).getPrice() != null) {
                     if (transactions.get(position).getPrice() != 0) {
                         String price = priceFormat.format(transactions.get(position).getPrice());
@@ -89,6 +90,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
                 // Unlike the price, a zero end price is written out explicitly as zero.
+                transactionsVh.priceEndText.setText("");
                 if (transactions.get(position).getPriceEnd() != null) {
                     if (transactions.get(position).getPriceEnd() != 0) {
                         String priceEnd = priceFormat.format(transactions.get(position).getPriceEnd());
@@ -109,7 +111,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     transactionsVh.traceCodeText.setVisibility(View.GONE);
                 }
                 // The payment date is parsed as yyyy-MM-dd'T'HH:mm:ss and shown as a Persian
-                // calendar date. A parse failure is printed and the date text stays unchanged.
+                // calendar date. A parse failure is printed and the date text stays empty.
+                transactionsVh.dateText.setText("");
                 if (transactions.get(position).getPaymentDate() != null) {
                     try {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");

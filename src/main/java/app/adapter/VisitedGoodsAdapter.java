@@ -120,14 +120,14 @@ public class VisitedGoodsAdapter extends RecyclerView.Adapter<VisitedGoodsAdapte
                     // java.time exists only from API 26. On older devices the date text is left
                     // unset.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        // Days count calendar-date boundaries, while hours and minutes come from
-                        // elapsed time. So 23:50 to 00:10 the next day reads 1 day, 0 hours, 20
-                        // minutes. getDays also drops whole months: a gap of 1 month and 3 days
-                        // shows 3.
+                        // Days, hours and minutes all come from elapsed time, so 23:50 to 00:10
+                        // the next day reads 0 days, 0 hours, 20 minutes. Days are whole elapsed
+                        // days and include any months or years. The period is computed but not
+                        // shown.
                         Period period = Period.between(
                                 start.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
                                 end.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
-                        holder.dateText.setText(period.getDays()+ " روز و "+ diffHours +" ساعت و "+ diffMinutes+" دقیقه پیش ");
+                        holder.dateText.setText((different / (24 * 60 * 60 * 1000))+ " روز و "+ diffHours +" ساعت و "+ diffMinutes+" دقیقه پیش ");
 
                     }
 
@@ -251,9 +251,6 @@ public class VisitedGoodsAdapter extends RecyclerView.Adapter<VisitedGoodsAdapte
                                 holder.priceTitle.setVisibility(View.GONE);
                                 holder.rentPrice.setVisibility(View.VISIBLE);
 
-                                holder.mortgageTitle.setVisibility(View.VISIBLE);
-                                holder.mortgagePrice.setVisibility(View.VISIBLE);
-
                                 holder.rentTitle.setVisibility(View.VISIBLE);
                             }
 
@@ -315,9 +312,6 @@ public class VisitedGoodsAdapter extends RecyclerView.Adapter<VisitedGoodsAdapte
                         holder.priceTitle.setVisibility(View.GONE);
                         holder.rentPrice.setVisibility(View.VISIBLE);
 
-                        holder.mortgagePrice.setVisibility(View.VISIBLE);
-                        holder.mortgageTitle.setVisibility(View.VISIBLE);
-
                         holder.rentTitle.setVisibility(View.VISIBLE);
                     }
 
@@ -362,9 +356,6 @@ public class VisitedGoodsAdapter extends RecyclerView.Adapter<VisitedGoodsAdapte
                             holder.priceTitle.setVisibility(View.GONE);
 
                             holder.rentPrice.setVisibility(View.VISIBLE);
-
-                            holder.mortgagePrice.setVisibility(View.VISIBLE);
-                            holder.mortgageTitle.setVisibility(View.VISIBLE);
 
                             holder.rentTitle.setVisibility(View.VISIBLE);
                         } else {

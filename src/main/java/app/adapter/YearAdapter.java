@@ -25,6 +25,8 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearHolder> {
 
     private Integer selected = 0;
 
+    private boolean userSelected = false;
+
     public YearAdapter(Context context, List<String> items) {
         this.context = context;
         this.items = items;
@@ -37,9 +39,9 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearHolder> {
         // bind and store a stale position.
         holder.radioButton.setOnCheckedChangeListener(null);
 
-        // A positive stored year overrides the local selection on every bind, including the rebind
-        // below. Positions 0 and 7 are never stored.
-        if (null != AppState.listHelper.getSelectedYear() && AppState.listHelper.getSelectedYear() > 0)
+        // A positive stored year overrides the local selection on every bind until the user taps a
+        // row. Positions 0 and 7 are never stored.
+        if (!userSelected && null != AppState.listHelper.getSelectedYear() && AppState.listHelper.getSelectedYear() > 0)
             selected = AppState.listHelper.getSelectedYear();
 
         holder.radioButton.setChecked(position == selected);
@@ -49,9 +51,10 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearHolder> {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
                 selected = position;
+                userSelected = true;
 
                 // Position 7 turns the year option on with index 6 and leaves the stored year as
-                // it is. Position 0 clears the option and index.
+                // it is. Position 0 clears the stored year, the option and the index.
                 if (selected == 7) {
                     AppState.formHelper.setYearOption(true);
                     AppState.formHelper.setYearIndex(6);
@@ -59,6 +62,7 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearHolder> {
                     if (selected != 0) {
                         AppState.listHelper.setSelectedYear(selected);
                     } else {
+                        AppState.listHelper.setSelectedYear(null);
                         AppState.formHelper.setYearOption(null);
                         AppState.formHelper.setYearIndex(null);
                     }

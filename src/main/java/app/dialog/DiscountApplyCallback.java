@@ -19,6 +19,9 @@ class DiscountApplyCallback implements ApiRepository.IdCallback {
     @Override
     public void onResult(boolean success, int statusCode, Long data) {
         if (success && statusCode == 200) {
+            if (!listener.dialog.btnDiscount.isEnabled()) {
+                return;
+            }
 
             // Subtracts the reply from the base. For example, a base of 100,000 and a reply of
             // 20,000 leave price at 80,000. The button is disabled below, so this runs at most

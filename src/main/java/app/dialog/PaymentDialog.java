@@ -307,9 +307,9 @@ public class PaymentDialog extends Dialog {
 
                 } else if (paymentMethod == 2) {
                     // Package payment is offered only when the dialog was opened without a
-                    // packageId. Otherwise a toast asks for another method.
-                    if (PaymentDialog.this.packageId == null) {
-                        if (payType == 10) {
+                    // packageId and a package is chosen. Otherwise a toast asks for another method.
+                    if (PaymentDialog.this.packageId == null && packageUserId != null) {
+                        if (payType != null && payType == 10) {
                             getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.payRedirectUrl + "Type=" + payType + "&&advertisingId=" + advertisingId + "&&PaymentMethod=" + paymentMethod + "&&PackageUserId=" + packageUserId + "&&UserId=" + userId)));
                         } else {
                             getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.payRedirectUrl + "Type=" + payType + "&&EstateId=" + PaymentDialog.this.estateId + "&&PaymentMethod=" + paymentMethod + "&&PackageUserId=" + packageUserId + "&&UserId=" + userId)));
@@ -317,6 +317,7 @@ public class PaymentDialog extends Dialog {
 
                     } else {
                         Toast.makeText(getContext(), "لطفا روش دیگری را برای پرداخت انتخاب نمایید.", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 } else if (paymentMethod == 3) {
                     packageUserId = null;
@@ -328,13 +329,13 @@ public class PaymentDialog extends Dialog {
                             // When a packageId exists, PackageId is sent in place of the discount
                             // code.
                             if (PaymentDialog.this.packageId != null) {
-                                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.payRedirectUrl + "Type=" + payType + "&&EstateId=" + PaymentDialog.this.estateId + "&&PaymentMethod=" + paymentMethod + "&&PackageId=" + PaymentDialog.this.packageId + "&&UserId=" + userId)));
+                                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.payRedirectUrl + "Type=" + payType + walletEstateParam() + "&&PaymentMethod=" + paymentMethod + "&&PackageId=" + PaymentDialog.this.packageId + "&&UserId=" + userId)));
                             } else {
-                                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.payRedirectUrl + "Type=" + payType + "&&EstateId=" + PaymentDialog.this.estateId + "&&PaymentMethod=" + paymentMethod + "&&DiscountCode=" + discountCode + "&&UserId=" + userId)));
+                                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.payRedirectUrl + "Type=" + payType + walletEstateParam() + "&&PaymentMethod=" + paymentMethod + "&&DiscountCode=" + discountCode + "&&UserId=" + userId)));
                             }
 
                         } else if (PaymentDialog.this.packageId != null) {
-                            getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.payRedirectUrl + "Type=" + payType + "&&EstateId=" + PaymentDialog.this.estateId + "&&PaymentMethod=" + paymentMethod + "&&PackageId=" + PaymentDialog.this.packageId + "&&UserId=" + userId)));
+                            getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.payRedirectUrl + "Type=" + payType + walletEstateParam() + "&&PaymentMethod=" + paymentMethod + "&&PackageId=" + PaymentDialog.this.packageId + "&&UserId=" + userId)));
 
                         } else {
                             if (payType != null && payType == 10) {
@@ -347,11 +348,12 @@ public class PaymentDialog extends Dialog {
 
                     } else {
                         Toast.makeText(getContext(), "موجودی کیف پول شما کافی نمی باشد.", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
 
-                // Runs on every branch, including the ones that only show a toast, so a rejected
-                // choice still closes the dialog.
+                // The branches that only show a toast return first, so a rejected choice keeps
+                // the dialog open.
                 dismiss();
             }
         });
@@ -516,6 +518,13 @@ public class PaymentDialog extends Dialog {
             }
         });
 
+    }
+
+    private String walletEstateParam() {
+        if (payType != null && payType == 10) {
+            return "&&AdvertisingId=" + advertisingId;
+        }
+        return "&&EstateId=" + estateId;
     }
 
     /**

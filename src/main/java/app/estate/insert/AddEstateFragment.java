@@ -212,6 +212,7 @@ public class AddEstateFragment extends Fragment implements OnMapReadyCallback,
         Double longitude = AppState.estateInsertHeader.getLongitude();
         LatLng location = latitude == null || longitude == null || (latitude == 0 && longitude == 0)
                 ? new LatLng(32.65246, 51.67462) : new LatLng(latitude, longitude);
+        map.clear();
         map.addMarker(new MarkerOptions().position(location));
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17));
     }

@@ -271,6 +271,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
         // nothing or a value beyond the long range.
         if (!priceInput.getText().toString().trim().equals("") && priceInput.getText().toString().trim().length() > 1 && !priceCheckBox.isChecked()) {
             AppState.equipmentMaterial.setPrice(Long.parseLong(AppState.digitsOnly(priceInput.getText().toString())));
+            AppState.equipmentMaterial.setIsAgreementPrice(false);
             price = true;
         } else {
             if (!priceCheckBox.isChecked()) {
@@ -386,15 +387,15 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                     photos.add(error);
                     photoAdapter = new PhotoAdapter(getContext(), true, photos, (view, position) -> {
                         if (position == 1) {
-                            // At most 15 uploads are allowed. The picker limit is 14 minus the
-                            // current count, e.g. 10 uploaded gives a limit of 4.
+                            // At most 15 uploads are allowed. The picker limit is 15 minus the
+                            // current count, e.g. 10 uploaded gives a limit of 5.
                             if (AppState.tempList.size() == 15) {
                                 Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                             } else {
                                 new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
                                         .useFrontCamera()
                                         .isMultiSelect()
-                                        .setMaximumMultiSelectCount((14 - AppState.tempList.size()))
+                                        .setMaximumMultiSelectCount((15 - AppState.tempList.size()))
                                         .setTag("tagImage")
                                         .build().show(getChildFragmentManager(), "picker");
                             }
@@ -418,7 +419,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                                 new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
                                         .useFrontCamera()
                                         .isMultiSelect()
-                                        .setMaximumMultiSelectCount((14 - AppState.tempList.size()))
+                                        .setMaximumMultiSelectCount((15 - AppState.tempList.size()))
                                         .setTag("tagImage")
                                         .build().show(getChildFragmentManager(), "picker");
                             }
@@ -506,6 +507,9 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                         state.add(list.get(i).getName());
                         stateId.add(list.get(i).getId());
                     }
+                    if (stateSpinner.getAdapter() != null) {
+                        ((ArrayAdapter<?>) stateSpinner.getAdapter()).notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -579,6 +583,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                     // Choosing a real province stores its id and reloads the cities for it.
                     if (stateId.get(position) != 0) {
                         AppState.equipmentHeader.setProvinceId(stateId.get(position));
+                        AppState.equipmentHeader.setCityId(null);
                         rx.loadCities(getContext(), stateId.get(position), (succeed, code, list) -> {
                             if (succeed) {
                                 if (code == 200) {
@@ -653,9 +658,9 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
     }
 
     /**
-     * Several images picked at once. Each is added to the grid immediately and uploaded
-     * separately. Only an upload whose three result flags are all true adds the returned name to
-     * tempList. A failed entry stays in the grid.
+     * Several images picked at once. Each is uploaded separately. Only an upload whose three
+     * result flags are all true adds its tile to the grid and the returned name to tempList,
+     * together. A failed upload adds neither.
      */
     @Override
     public void onMultiImageSelected(@NonNull List<Uri> uris, String tag) {
@@ -664,10 +669,10 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
             error.setMessage(getPathFromUri(uris.get(i)));
             // The code is the index within this batch, e.g. 0, 1, 2 for three images.
             error.setCode(i);
-            photoAdapter.add(error);
 
             estateService.uploadImage(getContext(), error.getMessage(), false, (succeed, code, hasError, message) -> {
                 if (succeed && code == 200 && hasError) {
+                    photoAdapter.add(error);
                     AppState.tempList.add(message);
                 } else {
                     MessageDialog2 messageDialog = new MessageDialog2(getContext(), String.valueOf(code), message);
@@ -753,9 +758,9 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                                         if (code_ == 200) {
                                             // A discount price means the payment dialog shows both
                                             // amounts. Without one, a base price above 0 shows the
-                                            // dialog with 0 as the discount. A null base price
-                                            // means nothing is due and success is confirmed
-                                            // directly. A base price of 0 or less shows no dialog.
+                                            // dialog with 0 as the discount. A null base price, or
+                                            // one of 0 or less, means nothing is due and success is
+                                            // confirmed directly.
                                             if (_priceDiscount != null) {
                                                 PaymentDialog dialog = new PaymentDialog(getContext(), _priceBeforDiscount, _priceDiscount, "AddEstate", result_, null);
                                                 AppCompatButton lls_bank_select = dialog.findViewById(R.id.btn_back);
@@ -783,7 +788,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                                                 });
                                                 dialog.show();
                                             }else{
-                                                if(_priceBeforDiscount != null){
+                                                if(_priceBeforDiscount != null && _priceBeforDiscount > 0){
                                                     if(_priceBeforDiscount > 0){
                                                         PaymentDialog dialog = new PaymentDialog(getContext(), _priceBeforDiscount, 0L, "AddEstate", result_, null);
                                                         dialog.show();
@@ -898,6 +903,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
             if (AppState.estateInsertHeader.getLatitude() != null && AppState.estateInsertHeader.getLongitude() != null) {
                 if (googleMap != null) {
                     LatLng latLng = new LatLng(AppState.estateInsertHeader.getLatitude(), AppState.estateInsertHeader.getLongitude());
+                    googleMap.clear();
                     googleMap.addMarker(new MarkerOptions().position(latLng));
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f));
                 }
@@ -921,9 +927,13 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
         if (cursor == null) {
             return "";
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String recordPath = cursor.getString(idx);
+            String recordPath = "";
+            if (cursor.moveToFirst()) {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (idx >= 0) {
+                    recordPath = cursor.getString(idx);
+                }
+            }
             cursor.close();
             return recordPath;
         }

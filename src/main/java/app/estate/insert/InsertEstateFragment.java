@@ -180,9 +180,9 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
 
                                                             // Order matters here: a non-null ladder wins even
                                                             // when cash is also set. The cash-only dialog gets
-                                                            // 0L in place of the ladder. When both are null, no
-                                                            // payment is needed and only the success dialog
-                                                            // appears.
+                                                            // 0L in place of the ladder. When there is no ladder
+                                                            // and no positive cash, no payment is needed and only
+                                                            // the success dialog appears.
                                                             if (ladder != null) {
                                                                 PaymentDialog paymentDialog = new PaymentDialog(getContext(),
                                                                         cash, ladder, "AddEstate",
@@ -223,7 +223,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                                                                     }
                                                                 });
                                                                 paymentDialog.show();
-                                                            } else if (cash != null) {
+                                                            } else if (cash != null && cash > 0) {
                                                                 if (cash > 0) {
                                                                     PaymentDialog paymentDialog = new PaymentDialog(getContext(),
                                                                             cash, 0L, "AddEstate",
@@ -360,16 +360,16 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                         public void onItemClick(View v, int position) {
                             // this item opens the picker, the others are uploaded photos
                             if (position == 1) {
-                                // Limit of 15 uploads. The picker builder receives 14 minus the
-                                // current count; for example, 10 uploaded photos gives 4.
-                                if (AppState.tempList.size() == 15) {
+                                // Limit of 15 uploads. The picker builder receives 15 minus the
+                                // current count; for example, 10 uploaded photos gives 5.
+                                if (AppState.tempList.size() >= 15) {
                                     Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT)
                                             .show();
                                 } else
                                     new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
                                             .useFrontCamera()
                                             .isMultiSelect()
-                                            .setMaximumMultiSelectCount(14 - AppState.tempList.size())
+                                            .setMaximumMultiSelectCount(15 - AppState.tempList.size())
                                             .setTag("tagImage")
                                             .build()
                                             .show(getChildFragmentManager(), "picker");
@@ -388,14 +388,14 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                         @Override
                         public void onItemClick(View v, int position) {
                             if (position == 0) {
-                                if (AppState.tempList.size() == 15) {
+                                if (AppState.tempList.size() >= 15) {
                                     Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT)
                                             .show();
                                 } else
                                     new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
                                             .useFrontCamera()
                                             .isMultiSelect()
-                                            .setMaximumMultiSelectCount(14 - AppState.tempList.size())
+                                            .setMaximumMultiSelectCount(15 - AppState.tempList.size())
                                             .setTag("tagImage")
                                             .build()
                                             .show(getChildFragmentManager(), "picker");
@@ -523,6 +523,9 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                                 provincesId.add(result.get(i).getId());
                                 provinceData.add(result.get(i));
                             }
+                            if (stateSpinner.getAdapter() != null) {
+                                ((ArrayAdapter<?>) stateSpinner.getAdapter()).notifyDataSetChanged();
+                            }
                         }
                 });
         List<String> cities = new ArrayList<>();
@@ -601,6 +604,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                 if (provincesId.size() != 0) {
                     if (provincesId.get(position) != 0) {
                         AppState.jobHeader.setProvinceId(provincesId.get(position));
+                        AppState.jobHeader.setCityId(null);
                         moveMapTo(provinceData.get(position - 1).getLatitude(),
                                 provinceData.get(position - 1).getLongitude());
                         // Choosing a province stores its id and moves the map before the city list
@@ -757,10 +761,12 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
         // value has its non-digits stripped before parsing.
         if (!priceEdit.getText().toString().trim().equals("") && priceEdit.getText().toString().trim().length() > 1 && !priceCheckBox.isChecked()) {
             AppState.buildingJob.setPrice(Long.parseLong(AppState.digitsOnly(priceEdit.getText().toString())));
+            AppState.buildingJob.setIsAgreementPrice(false);
         } else if (priceCheckBox.isChecked()) {
             AppState.buildingJob.setPrice(0L);
             AppState.buildingJob.setIsAgreementPrice(true);
         } else if (rangeCheckBox.isChecked()) {
+            AppState.buildingJob.setIsAgreementPrice(false);
             // A range needs at least one bound; min and max are not compared.
             boolean isPriceValid = false;
             if (!maxPriceEdit.getText().toString().trim().equals("") && maxPriceEdit.getText().toString().trim().length() > 1) {
@@ -773,7 +779,11 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
             }
             if (!isPriceValid) {
                 isFormValid = false;
-                requiredFields += "قیمت ";
+                if (requiredFields.equals(""))
+                    requiredFields += "قیمت ";
+                else
+                    requiredFields += "قیمت، ";
+                minPriceEdit.setError("این فیلد اجباری می باشد.");
             }
         } else {
             isFormValid = false;
@@ -853,6 +863,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
         // The controller is null until onMapReady runs.
         if (googleMapController != null) {
             LatLng location = new LatLng(latitude, longitude);
+            googleMapController.clear();
             googleMapController.addMarker(new MarkerOptions().position(location));
             googleMapController.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17f));
         }
@@ -899,8 +910,8 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
     }
 
     /**
-     * Each chosen image gets a tile at once and is uploaded separately. Only successful upload
-     * results enter tempList, so the grid can show tiles with no matching entry there.
+     * Each chosen image is uploaded separately. Only a successful upload adds its tile and its
+     * tempList entry, together, so tiles and tempList keep the same order.
      */
     @Override
     public void onMultiImageSelected(List<Uri> uris, String s) {
@@ -909,14 +920,14 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
             photo.setMessage(getRealPathFromUri(uris.get(i)));
             // The code records the image's index within this batch, not its position in the grid.
             photo.setCode(i);
-            photoAdapter.add(photo);
             estateRepository.uploadImage(getContext(), photo.getMessage(), false,
                     (boolean succeed, int code, boolean uploaded, String result) -> {
                         // On failure, the dialog title is the HTTP code and the body is the server
                         // result.
-                        if (succeed && code == 200 && uploaded)
+                        if (succeed && code == 200 && uploaded) {
+                            photoAdapter.add(photo);
                             AppState.tempList.add(result);
-                        else
+                        } else
                             new MessageDialog2(getContext(), String.valueOf(code), result).show();
                     });
         }
@@ -955,6 +966,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
             if (AppState.estateInsertHeader.getLatitude() != null && AppState.estateInsertHeader.getLongitude() != null) {
                 if (googleMapController != null) {
                     LatLng location = new LatLng(AppState.estateInsertHeader.getLatitude(), AppState.estateInsertHeader.getLongitude());
+                    googleMapController.clear();
                     googleMapController.addMarker(new MarkerOptions().position(location));
                     googleMapController.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17f));
                 }
@@ -969,11 +981,15 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
         if (getActivity().getContentResolver() != null) {
             Cursor cursor = getActivity().getContentResolver().query(contentUri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                String path = cursor.getString(idx);
-                cursor.close();
-                return path;
+                try {
+                    if (cursor.moveToFirst()) {
+                        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                        if (idx >= 0)
+                            return cursor.getString(idx);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         }
         // Returned when no resolver or cursor is available. The empty path is still passed on to

@@ -349,12 +349,14 @@ public class InsertOrderFragment extends Fragment {
                     List<ResultCategories> materialList=new ArrayList<>();
                     List<ResultCategories> jobList=new ArrayList<>();
                     List<ResultCategories> equipmentList=new ArrayList<>();
-                    for (int i = 0; i < data.getEstateBuyCategories().size(); i++) {
-                        ResultCategories temp = new ResultCategories();
-                        temp.setId(data.getEstateBuyCategories().get(i).getId());
-                        temp.setTitle(data.getEstateBuyCategories().get(i).getTitle());
-                        temp.setShortRent(data.getEstateBuyCategories().get(i).getShortRent());
-                        buyList.add(temp);
+                    if(data.getEstateBuyCategories()!=null) {
+                        for (int i = 0; i < data.getEstateBuyCategories().size(); i++) {
+                            ResultCategories temp = new ResultCategories();
+                            temp.setId(data.getEstateBuyCategories().get(i).getId());
+                            temp.setTitle(data.getEstateBuyCategories().get(i).getTitle());
+                            temp.setShortRent(data.getEstateBuyCategories().get(i).getShortRent());
+                            buyList.add(temp);
+                        }
                     }
                     if(data.getEstateRentCategories()!=null) {
                         for (int i = 0; i < data.getEstateRentCategories().size(); i++) {

@@ -103,6 +103,7 @@ public class AddVisitorFilterFragment extends Fragment {
                             state = data.get(i).getName();
 
                     }
+                    stateAdapter.notifyDataSetChanged();
                     if(!state.equals("")){
                         stateSpinner.setSelection(stateAdapter.getPosition(state));
                     }
@@ -146,6 +147,8 @@ public class AddVisitorFilterFragment extends Fragment {
                 // province is saved first, then its cities are fetched.
                 if(provinceIds.size() == 0 || provinceIds.get(pos) == 0)
                     return;
+                if(!provinceIds.get(pos).equals(AppState.estateHelper.getProvinceId()))
+                    AppState.estateHelper.setCityId(null);
                 AppState.estateHelper.setProvinceId(provinceIds.get(pos));
                 apiRepository.loadCities(getContext(), provinceIds.get(pos), new ApiRepository.CitiesCallback() {
                     @Override

@@ -173,11 +173,19 @@ public class ArchiveFilterFragment extends Fragment {
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Empty text clears the trace code. Text that is not a number within int range
+                // leaves the screen open without applying the filter.
+                String traceText = traceCodeEdit.getText().toString();
+                if(traceText.equals(""))
+                    AppState.dateHelper.setTraceCode(null);
+                else {
+                    try {
+                        AppState.dateHelper.setTraceCode(Integer.valueOf(traceText));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                }
                 callback.onClick(v);
-                // Empty text keeps the previous trace code. Non-digit text, or a number beyond int
-                // range, makes Integer.valueOf throw.
-                if(!traceCodeEdit.getText().toString().equals(""))
-                    AppState.dateHelper.setTraceCode(Integer.valueOf(traceCodeEdit.getText().toString()));
                 getFragmentManager().popBackStack();
             }
         });

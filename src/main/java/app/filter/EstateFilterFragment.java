@@ -62,6 +62,9 @@ public class EstateFilterFragment extends Fragment {
     // Interface
     private ClickCallback listener;
 
+    public EstateFilterFragment() {
+    }
+
     public EstateFilterFragment(ClickCallback listener) {
         this.listener = listener;
     }
@@ -164,7 +167,8 @@ public class EstateFilterFragment extends Fragment {
                 // Nothing is read from the controls here. Every control has already written its
                 // selection into AppState.listHelper by the time the listener runs.
                 getFragmentManager().popBackStack();
-                listener.onClick(v);
+                if (listener != null)
+                    listener.onClick(v);
             }
         });
 
@@ -265,7 +269,7 @@ public class EstateFilterFragment extends Fragment {
         sbRangePrice.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
-                txvPrice.setText(max + "میلیون تومان تا " + min + " میلیون تومان");
+                txvPrice.setText(min + "میلیون تومان تا " + max + " میلیون تومان");
                 // The cast truncates the float thumb values, so 12.9 is stored as 12.
                 AppState.listHelper.setMinPrice((long) min);
                 AppState.listHelper.setMaxPrice((long) max);

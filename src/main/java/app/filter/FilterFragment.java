@@ -199,7 +199,7 @@ public class FilterFragment extends Fragment {
                     repository.getPaymentTypes(getContext(), new ApiRepository.PaymentTypeCallback() {
                         @Override
                         public void onResult(boolean state, int code, List<ResultPaymentTypes> result) {
-                            if (state && code == 200) {
+                            if (state && code == 200 && getContext() != null) {
                                 bindPaymentTypeSpinner(result);
                             }
                         }
@@ -375,7 +375,7 @@ public class FilterFragment extends Fragment {
         repository.getCategories(getContext(), parentType, id, new ApiRepository.CategoriesCallback() {
             @Override
             public void onResult(boolean state, int code, List<ResultCategories> result) {
-                if(state&&code==200){
+                if(state&&code==200&&getContext()!=null){
                     bindCategorySpinner(result);
                 }
             }
@@ -521,7 +521,7 @@ public class FilterFragment extends Fragment {
                         repository.getTypes(getContext(), AppState.formHelper.getCategoryId(), new ApiRepository.TypesCallback() {
                             @Override
                             public void onResult(boolean state, int code, List<ResultTypes> result) {
-                                if(state&&code==200){
+                                if(state&&code==200&&getContext()!=null){
                                     bindJobTypeSpinner(result);
                                 }
                             }
@@ -530,7 +530,7 @@ public class FilterFragment extends Fragment {
                         repository.getTypes(getContext(), AppState.formHelper.getCategoryId(), new ApiRepository.TypesCallback() {
                             @Override
                             public void onResult(boolean state, int code, List<ResultTypes> result) {
-                                if(state&&code==200){
+                                if(state&&code==200&&getContext()!=null){
                                     bindGoodsTypeSpinner(result);
                                 }
                             }
@@ -789,6 +789,7 @@ public class FilterFragment extends Fragment {
                             provinceName=result.get(i).getName();
                         }
                     }
+                    provinceArrayAdapter.notifyDataSetChanged();
                     if(!provinceName.equals("")){
                         stateSpinner.setSelection(provinceArrayAdapter.getPosition(provinceName));
                     }
@@ -835,6 +836,9 @@ public class FilterFragment extends Fragment {
                 // Stores the province and reloads its cities. The city lists are cleared and
                 // refilled in place because cityArrayAdapter holds cityStringListModel.
                 if (provinceIntegerList.size()!=0&&provinceIntegerList.get(i)!=0) {
+                    if (!provinceIntegerList.get(i).equals(AppState.formHelper.getProvinceId())) {
+                        AppState.formHelper.setCityId(null);
+                    }
                     AppState.formHelper.setProvinceId(provinceIntegerList.get(i));
                     repository.loadCities(getContext(), provinceIntegerList.get(i), new ApiRepository.CitiesCallback() {
                         @Override

@@ -24,9 +24,11 @@ class SetProvider<T> implements ValueProvider<Set<T>> {
     }
 
     private synchronized void drainPending() {
+        Set<T> values = Collections.newSetFromMap(new ConcurrentHashMap<>());
         for (ValueProvider<T> provider : pending) {
-            resolved.add(provider.get());
+            values.add(provider.get());
         }
+        resolved = values;
         pending = null;
     }
 
@@ -49,7 +51,6 @@ class SetProvider<T> implements ValueProvider<Set<T>> {
                 if (resolved == null) {
                     // addPending holds the same monitor, so it waits here and afterwards adds
                     // values directly.
-                    resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     drainPending();
                 }
             }

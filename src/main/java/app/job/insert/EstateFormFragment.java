@@ -247,6 +247,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
             // The field carries a ThousandsTextWatcher, so the text goes through
             // AppState.digitsOnly before Long.parseLong.
             AppState.estateInsertHeader.setPriceBuy(Long.parseLong(AppState.digitsOnly(priceEdit.getText().toString())));
+            AppState.estateInsertHeader.setAgreementPriceBuy(false);
             price = true;
         }
         // Province, city, document and structure ids are set only by the spinner listeners and
@@ -313,6 +314,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
         AppState.estateInsertHeader.setLongitude(longitude);
         if (map != null) {
             LatLng latLng = new LatLng(latitude, longitude);
+            map.clear();
             map.addMarker(new MarkerOptions().position(latLng));
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
         }
@@ -405,7 +407,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
         if (countRoomButton.getText().toString().equals("")) {
             wheelView.setCurrentItem(2);
         } else {
-            wheelView.setCurrentItem(Integer.valueOf(countRoomButton.getText().toString()));
+            wheelView.setCurrentItem(Integer.valueOf(countRoomButton.getText().toString()) - 1);
         }
         rows.add("1 خوابه");
         rows.add("2 خوابه");
@@ -511,13 +513,13 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
             @Override
             public void onItemClick(View view, int position) {
                 if (position == 0) {
-                    // The picker is blocked when photoIds holds 15 entries. Otherwise up to 14 -
-                    // size more may be picked. For example, with 10 pictures, 4 more can be
-                    // selected.
-                    if (photoIds.size() == 15) {
+                    // The picker is blocked when photoIds holds 15 or more entries. Otherwise up
+                    // to 15 - size more may be picked. For example, with 10 pictures, 5 more can
+                    // be selected.
+                    if (photoIds.size() >= 15) {
                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                     } else {
-                        BSImagePicker imagePickerDialog = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(14 - photoIds.size()).setTag("tagImage").build();
+                        BSImagePicker imagePickerDialog = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(15 - photoIds.size()).setTag("tagImage").build();
                         imagePickerDialog.show(getChildFragmentManager(), "picker");
                     }
                 } else {
@@ -561,9 +563,9 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
 
                         } else if (resultSettings.getIsAllowUploadVideoLadderEstate()) {
                             photoMessageText.setText("با  نردبان کردن آگهی خود میتوانید یک ویدیو 1 دقیقه ای بارگذاری کنید");
-                            linkLayout.setVisibility(View.VISIBLE);
-                            linkText.setVisibility(View.VISIBLE);
-                            if (resultSettings.getIsAllowUploadVideoLadderEstate()) {
+                            if (AppState.estateIdResult.getIsLadder()) {
+                                linkLayout.setVisibility(View.VISIBLE);
+                                linkText.setVisibility(View.VISIBLE);
                                 setupExistingPhotos();
                             } else
                                 setupNewPhotos();
@@ -696,7 +698,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
         provinceids.add(0);
         cityids.add(0);
         // The adapter wraps the provinces list itself. Names added later by loadProvinces appear
-        // without building a new adapter.
+        // once it is notified, without building a new adapter.
         final ArrayAdapter<String> provinceAdapter = new ArrayAdapter<String>(getContext(), R.layout.simple_spinner_item, provinces) {
             @Override
             public boolean isEnabled(int position) {
@@ -722,6 +724,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
                         provinceids.add(result.get(i).getId());
                         provinceResult.add(result.get(i));
                     }
+                    provinceAdapter.notifyDataSetChanged();
                     // Selects the saved province by name. ArrayAdapter.getPosition returns -1 when
                     // the name is not in the list.
                     stateSpinner.setSelection(provinceAdapter.getPosition(AppState.estateIdResult.getProvince().getName()));
@@ -775,6 +778,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
                 // cityNames.
                 if (provinceids.size() != 0 && provinceids.get(position) != 0) {
                     AppState.estateInsertHeader.setProvinceId(provinceids.get(position));
+                    AppState.estateInsertHeader.setCityId(null);
                     updateMapLocation(provinceResult.get(position - 1).getLatitude(), provinceResult.get(position - 1).getLongitude());
                     repository.loadCities(getContext(), provinceids.get(position), new ApiRepository.CitiesCallback() {
                         @Override
@@ -892,10 +896,10 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
             public void onItemClick(View view, int position) {
                 if (position == 1) {
                     // Same limit as setupNewPhotos, but the picker tile here is position 1.
-                    if (photoIds.size() == 15) {
+                    if (photoIds.size() >= 15) {
                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                     } else {
-                        BSImagePicker imagePickerDialog = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(14 - photoIds.size()).setTag("tagImage").build();
+                        BSImagePicker imagePickerDialog = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(15 - photoIds.size()).setTag("tagImage").build();
                         imagePickerDialog.show(getChildFragmentManager(), "picker");
                     }
                 } else {
@@ -945,17 +949,22 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
 
     /**
      * Resolves a picked content Uri to a file path through the MediaStore DATA column. Returns ""
-     * when there is no content resolver or the query returns no cursor.
+     * when there is no content resolver, the query returns no cursor, or the cursor has no row or
+     * no DATA column.
      */
     public String getRealPath(Uri uri) {
         String path = "";
         if (getActivity().getContentResolver() != null) {
             Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                path = cursor.getString(idx);
-                cursor.close();
+                try {
+                    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    if (cursor.moveToFirst() && idx >= 0) {
+                        path = cursor.getString(idx);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         }
         return path;
@@ -1003,23 +1012,22 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
     }
 
     /**
-     * Each picked image becomes a tile at once and is uploaded on its own. A successful upload
-     * appends the returned id to photoIds in completion order, which can differ from the tile
-     * order.
+     * Each picked image is uploaded on its own. A successful upload adds its tile and appends the
+     * returned id to photoIds together, so tiles and ids keep the same order.
      */
     @Override
     public void onMultiImageSelected(List<Uri> uriList, String tag) {
         for (int i = 0; i < uriList.size(); i++) {
-            ErrorResponse imageUrl = new ErrorResponse();
+            final ErrorResponse imageUrl = new ErrorResponse();
             imageUrl.setMessage(getRealPath(uriList.get(i)));
             // The code is the index within this pick, not within the whole photo list.
             imageUrl.setCode(i);
-            photoAdapter.add(imageUrl);
 
             service.uploadImage(getContext(), imageUrl.getMessage(), true, new ApiRepository.InsertCallback() {
                 @Override
                 public void onResult(boolean success, int statusCode, boolean finished, String message) {
                     if (success && statusCode == 200 && finished) {
+                        photoAdapter.add(imageUrl);
                         photoIds.add(message);
 
                     } else {
@@ -1040,15 +1048,17 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
     @Override
     public void onSingleImageSelected(Uri uri, String tag) {
 
-        // The tag carrying the tile position is not used. A successful upload appends the new id
-        // to photoIds.
-        String path = getRealPath(uri);
+        // The tag carries the tile position. A successful upload replaces that tile's picture and
+        // its id in photoIds.
+        final int position = Integer.parseInt(tag);
+        final String path = getRealPath(uri);
         service.uploadImage(getContext(), path, true, new ApiRepository.InsertCallback() {
             @Override
             public void onResult(boolean success, int statusCode, boolean finished, String message) {
                 if (success && statusCode == 200 && finished) {
                     Toast.makeText(getContext(), "عکس با موفقیت آپلود شد.", Toast.LENGTH_SHORT).show();
-                    photoIds.add(message);
+                    photos.get(position).setMessage(path);
+                    photoIds.set(position - (photos.size() - photoIds.size()), message);
                     photoAdapter.notifyDataSetChanged();
                 } else {
                     new MessageDialog2(getContext(), String.valueOf(statusCode), message).show();
@@ -1155,7 +1165,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
 
 
                                             Intent intent = new Intent(v.getContext(), MainActivity.class);
-                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             startActivity(intent);
                                         }
                                     });
@@ -1287,6 +1297,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
                 }
             }
 
+            map.clear();
             map.addMarker(new MarkerOptions().position(latLng));
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12));
         }

@@ -176,7 +176,7 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
                         BSImagePicker newImagePick = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
                                 .useFrontCamera()
                                 .isMultiSelect()
-                                .setMaximumMultiSelectCount(14 - pictureIds.size())
+                                .setMaximumMultiSelectCount(15 - pictureIds.size())
                                 .setTag("tagImage").build();
                         newImagePick.show(getChildFragmentManager(), "picker");
                     }
@@ -214,7 +214,7 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
                 }
             } else if (AppState.editJobInfo.getInfo().getIsAllowVideoLaddderEstate()) {//فقط نردبان
                 photoMessage.setText("با  نردبان کردن آگهی خود میتوانید یک ویدیو 1 دقیقه ای بارگذاری کنید");
-                if (AppState.editJobInfo.getInfo().getIsAllowVideoLaddderEstate()) {
+                if (AppState.editJobInfo.getInfo().getIsExisitLaddderEstate()) {
                     setupPhotoGridWithVideo();
                 } else {
                     setupPhotoGrid();
@@ -310,6 +310,7 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
                             province = provincesList.get(i).getName();
                         }
                     }
+                    adapter.notifyDataSetChanged();
                     // An empty name means no province matched, so the selection stays on the
                     // placeholder.
                     if (!province.equals("")) {
@@ -362,6 +363,7 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
                     if (pId.get(position) == 0)
                         return;
                     AppState.jobHeader.setProvinceId(pId.get(position));
+                    AppState.jobHeader.setCityId(null);
                     updateMapLocation(provinces1.get(position - 1).getLatitude(), provinces1.get(position - 1).getLongitude());
                     client.loadCities(getContext(), pId.get(position), new ApiRepository.CitiesCallback() {
                         @Override
@@ -437,7 +439,7 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
                         BSImagePicker newImagePick = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
                                 .useFrontCamera()
                                 .isMultiSelect()
-                                .setMaximumMultiSelectCount(14 - pictureIds.size())
+                                .setMaximumMultiSelectCount(15 - pictureIds.size())
                                 .setTag("tagImage").build();
                         newImagePick.show(getChildFragmentManager(), "picker");
                     }
@@ -557,9 +559,10 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
             addressState = false;
         }
         // A single price needs more than one character after trimming, so "5" is rejected. It
-        // counts only while the agreement box is unchecked.
+        // counts only while the agreement and range boxes are unchecked.
+        AppState.buildingJob.setIsAgreementPrice(false);
         if (!priceInput.getText().toString().trim().equals("") && priceInput.getText().toString().trim().length() > 1
-                && !agreementCheckBox.isChecked()) {
+                && !agreementCheckBox.isChecked() && !rangeCheckBox.isChecked()) {
             priceState = true;
             AppState.buildingJob.setPrice(Long.parseLong(AppState.digitsOnly(priceInput.getText().toString())));
         } else {
@@ -661,6 +664,7 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
         AppState.estateInsertHeader.setLongitude(lng);
         if (map != null) {
             LatLng geolocation = new LatLng(lat, lng);
+            map.clear();
             map.addMarker(new MarkerOptions().position(geolocation));
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(geolocation, 17));//زوم
         }
@@ -758,21 +762,21 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
     }
 
     /**
-     * Each picked image gets a tile at once, but its id is added only when its upload succeeds. A
-     * failed upload leaves a tile with no id.
+     * Each picked image is uploaded on its own. A successful upload adds its tile and its id
+     * together, so tiles and pictureIds keep the same order.
      */
     @Override
     public void onMultiImageSelected(List<Uri> uris, String tag) {
         for (int i = 0; i < uris.size(); i++) {
-            ErrorResponse currentPhotoItem = new ErrorResponse();
+            final ErrorResponse currentPhotoItem = new ErrorResponse();
             currentPhotoItem.setMessage(getRealPath(uris.get(i)));
             // The index is the position within this batch, not within the grid.
             currentPhotoItem.setIndex(i);
-            photoAdapter.add(currentPhotoItem);
             apiClient.uploadImage(getContext(), currentPhotoItem.getMessage(), true, new ApiRepository.InsertCallback() {
                 @Override
                 public void onResult(boolean success, int statusCode, boolean edited, String message) {
                     if (success && statusCode == 200 && edited) {
+                        photoAdapter.add(currentPhotoItem);
                         pictureIds.add(message);
                     } else {
                         new MessageDialog2(getContext(), String.valueOf(statusCode), message).show();
@@ -788,18 +792,21 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
     }
 
     /**
-     * The tag is not used. A successful upload adds a new id and does not replace any existing
-     * one.
+     * The tag is the grid position of the tile being replaced. A successful upload replaces that
+     * tile's id and image.
      */
     @Override
     public void onSingleImageSelected(Uri imageUri, String tag) {
         String realPath = getRealPath(imageUri);
+        // Edit is offered only in the grid with two leading tiles, so the id index is position - 2.
+        final int position = Integer.parseInt(tag);
         apiClient.uploadImage(getContext(), realPath, true, new ApiRepository.InsertCallback() {
             @Override
             public void onResult(boolean success, int statusCode, boolean edited, String message) {
                 if (success && statusCode == 200 && edited) {
                     Toast.makeText(getContext(), "عکس با موفقیت آپلود شد.", Toast.LENGTH_SHORT).show();
-                    pictureIds.add(message);
+                    pictureIds.set(position - 2, message);
+                    pictureItems.get(position).setMessage(realPath);
                     photoAdapter.notifyDataSetChanged();
                 } else {
                     new MessageDialog2(getContext(), String.valueOf(statusCode), message).show();
@@ -941,6 +948,7 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
             if (map != null) {
                 LatLng geolocation = new LatLng(AppState.estateInsertHeader.getLatitude()
                         , AppState.estateInsertHeader.getLongitude());
+                map.clear();
                 map.addMarker(new MarkerOptions().position(geolocation));
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(geolocation, 17));
             }
@@ -949,17 +957,17 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
     }
 
     /**
-     * Returns the first row's MediaStore DATA column. Returns "" when there is no resolver or the
-     * query gives no cursor. The cursor is closed before returning.
+     * Returns the first row's MediaStore DATA column. Returns "" when there is no resolver, the
+     * query gives no cursor, or the cursor has no row or no DATA column. The cursor is closed
+     * before returning.
      */
     public String getRealPath(Uri uri) {
         if (getActivity().getContentResolver() != null) {
             Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
                 int idx;
-                cursor.moveToFirst();
                 idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                String path = cursor.getString(idx);
+                String path = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : "";
                 cursor.close();
                 return path;
             } else

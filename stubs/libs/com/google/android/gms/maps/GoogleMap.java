@@ -37,6 +37,11 @@ public final class GoogleMap {
         return new Marker(options, markers);
     }
 
+    /** Takes every marker off the map. */
+    public void clear() {
+        markers.clear();
+    }
+
     public void moveCamera(CameraUpdate update) {
         camera = update.position;
         mainHandler.post(() -> {

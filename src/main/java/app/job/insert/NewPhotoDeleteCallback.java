@@ -18,8 +18,9 @@ class NewPhotoDeleteCallback implements ApiRepository.MessageCallback3 {
     public void onResult(boolean success, int statusCode, String message) {
         if (success && statusCode == 200) {
             new MessageDialog2(listener.fragment.getContext(), "موفقیت آمیز", message).show();
-            // Removes the tile at the same adapter position. photoIds is not changed here.
+            // Removes the tile at the same adapter position and its id, one place earlier, in photoIds.
             listener.fragment.photoAdapter.remove(listener.fragment.photos.get(listener.position));
+            listener.fragment.photoIds.remove(listener.position - 1);
             listener.sheet.dismiss();
         } else {
             listener.sheet.dismiss();

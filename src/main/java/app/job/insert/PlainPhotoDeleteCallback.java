@@ -20,6 +20,7 @@ class PlainPhotoDeleteCallback implements ApiRepository.MessageCallback3 {
             new MessageDialog2(listener.fragment.getContext(), "موفقیت آمیز", message).show();
             // Removes the tile at the clicked grid position. The success dialog is shown first.
             listener.fragment.photoAdapter.remove(listener.fragment.pictureItems.get(listener.position));
+            listener.fragment.pictureIds.remove(listener.position - 1);
             listener.dialog.dismiss();
         } else {
             listener.dialog.dismiss();

@@ -238,16 +238,22 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         if (edtYear.getText().toString().trim().length() > 0) {
             AppState.estateInsertHeader.setAge(Integer.valueOf(edtYear.getText().toString()));
         }
-        // These three flags are only ever set to true here. Unchecking a box does not reset a
-        // value the header already holds.
+        // These three flags follow their boxes on every call, so unchecking a box clears the
+        // value the header held.
         if (chkPriceRent.isChecked()) {
             AppState.estateInsertHeader.setAgreementPriceRent(true);
+        } else {
+            AppState.estateInsertHeader.setAgreementPriceRent(false);
         }
         if (chkFullMortgage.isChecked()) {
             AppState.estateInsertHeader.setMortgage(true);
+        } else {
+            AppState.estateInsertHeader.setMortgage(false);
         }
         if (chkPrice.isChecked()) {
             AppState.estateInsertHeader.setAgreementPriceMortgage(true);
+        } else {
+            AppState.estateInsertHeader.setAgreementPriceMortgage(false);
         }
 
         // The price check passes when either amount is filled or either agreement box is checked.
@@ -264,7 +270,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         } else {
             // For short-term rentals the price label is left out of msg, because the short-term
             // block below decides check_price_rent instead.
-            if (!AppState.dataHelper.getEstate().getShortTermRent()) {
+            if (!Boolean.TRUE.equals(AppState.dataHelper.getEstate().getShortTermRent())) {
                 if (msg.equals("")) {
                     msg += "قیمت ";
                 } else {
@@ -389,6 +395,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
 
             latLng = new LatLng(latitude, longitude);
             // Zoom 17 is used for province/city picks; onMapReady and onResume use 12.
+            googleMap.clear();
             googleMap.addMarker(new MarkerOptions().position(latLng));
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
 
@@ -490,7 +497,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         wheelView.setTypeface(AppState.iconTypeface);
         final List<String> roomCountItem = new ArrayList<>();
         // Empty button text starts the wheel at index 2.
-        wheelView.setCurrentItem(btnCountRoom.getText().toString().equals("") ? 2 : Integer.valueOf(btnCountRoom.getText().toString()));
+        wheelView.setCurrentItem(btnCountRoom.getText().toString().equals("") ? 2 : Integer.valueOf(btnCountRoom.getText().toString()) - 1);
 
         roomCountItem.add("1 خوابه");
         roomCountItem.add("2 خوابه");
@@ -611,12 +618,12 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
             public void onItemClick(View view, int position) {
 
                 if (position == 0) {
-                    // pictureIds is capped at 15. The picker is given 14 minus the current count,
-                    // e.g. 10 ids → 4.
+                    // pictureIds is capped at 15. The picker is given 15 minus the current count,
+                    // e.g. 10 ids → 5.
                     if (pictureIds.size() == 15) {
                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                     } else {
-                        new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(14 - pictureIds.size()).setTag("tagImage").build()
+                        new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(15 - pictureIds.size()).setTag("tagImage").build()
                                 .show(getChildFragmentManager(), "picker");
                     }
 
@@ -660,7 +667,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                             }
                         } else if (resultSettings.getIsAllowUploadVideoLadderEstate()) {
                             txvMsgPhoto.setText("با  نردبان کردن آگهی خود میتوانید یک ویدیو 1 دقیقه ای بارگذاری کنید");
-                            if (!resultSettings.getIsAllowUploadVideoLadderEstate()) {
+                            if (!AppState.estateIdResult.getIsLadder()) {
                                 initPhotoAdapter();
                                 return;
                             }
@@ -940,13 +947,14 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
             @Override
             public void onResult(boolean was_successful, int response_type, List<ResultProvinces> result_provinces) {
                 // Provinces are appended to the list already backing addressAdapter, so no new
-                // adapter is needed.
+                // adapter is needed; the adapter is notified of the new rows.
                 if (was_successful && response_type == 200) {
                     for (int i = 0; i < result_provinces.size(); i++) {
                         provinceCity.add(result_provinces.get(i).getName());
                         provinceId.add(result_provinces.get(i).getId());
                         provinceMode.add(result_provinces.get(i));
                     }
+                    addressAdapter.notifyDataSetChanged();
                     // Preselects the loaded estate's province by name. The province listener then
                     // stores its id and loads its cities.
                     spinnerState.setSelection(addressAdapter.getPosition(AppState.estateIdResult.getProvince().getName()));
@@ -999,6 +1007,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                 // list.
                 if (provinceId.size() != 0 && (provinceId.get(i) != 0)) {
                     AppState.estateInsertHeader.setProvinceId(provinceId.get(i));
+                    AppState.estateInsertHeader.setCityId(null);
                     updateLocation(provinceMode.get(i - 1).getLatitude(), provinceMode.get(i - 1).getLongitude());
                     repository.loadCities(getContext(), provinceId.get(i), new ApiRepository.CitiesCallback() {
                         @Override
@@ -1124,7 +1133,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                     if (pictureIds.size() == 15) {
                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                     } else {
-                        new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(14 - pictureIds.size()).setTag("tagImage").build()
+                        new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider").useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(15 - pictureIds.size()).setTag("tagImage").build()
                                 .show(getChildFragmentManager(), "picker");
                     }
 
@@ -1193,7 +1202,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
 
     /**
      * Returns the DATA column of the first row for the uri, or "" when there is no content
-     * resolver or the query returns no cursor.
+     * resolver, no cursor, no row or no such column.
      */
     public String getPathFromUri(Uri uri) {
 
@@ -1203,9 +1212,14 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         if (getActivity().getContentResolver() != null) {
             cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-                cursor.close();
+                try {
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         }
         return picturePath;
@@ -1260,28 +1274,25 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
     }
 
 
-    /**
-     * Adds each picked image to the grid and uploads it separately.
-     */
+    /** Uploads each picked image separately; a successful upload adds its tile and its id together. */
     @Override
     public void onMultiImageSelected(List<Uri> uri, String tag) {
         for (int i = 0; i < uri.size(); i++) {
 
-            ErrorResponse item = new ErrorResponse();
+            final ErrorResponse item = new ErrorResponse();
             item.setPath(getPathFromUri(uri.get(i)));
             // The index is the position within this batch, not within the grid.
             item.setIndex(i);
 
-            // The row is added before the upload starts. Only a successful upload adds an id to
-            // pictureIds.
-            photoAdapter.add(item);
-
+            // Only a successful upload adds the row and its id to pictureIds, together, so both
+            // stay in step.
             repository.uploadImage(getContext(), item.getPath(), true, new ApiRepository.InsertCallback() {
                 @Override
                 public void onResult(boolean was_successful, int response_type, boolean result, String message) {
                     if (was_successful && response_type == 200 && result) {
-                        // The success message carries the new picture id. Ids are appended in
-                        // callback order.
+                        // The success message carries the new picture id. Rows and ids are
+                        // appended in callback order.
+                        photoAdapter.add(item);
                         pictureIds.add(message);
                     } else {
                         new MessageDialog2(getContext(), String.valueOf(response_type), message).show();
@@ -1336,7 +1347,8 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         bindViews();
         shortRentInfo = new ShortRentInfo();
 
-        shortRentInfo = AppState.estateIdResult.getShortRentInfo();
+        if (AppState.estateIdResult.getShortRentInfo() != null)
+            shortRentInfo = AppState.estateIdResult.getShortRentInfo();
 
         // These spinners are built after shortRentInfo is assigned, because their listeners write
         // into it.
@@ -1488,7 +1500,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                                         public void onClick(View view) {
                                             dialog2.dismiss();
                                             Intent intent = new Intent(view.getContext(), MainActivity.class);
-                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             startActivity(intent);
                                         }
                                     });
@@ -1692,6 +1704,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                 latLng = new LatLng(32.652460, 51.674620);
             }
 
+            googleMap.clear();
             googleMap.addMarker(new MarkerOptions().position(latLng));
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12));
         }

@@ -105,13 +105,14 @@ public class ArchiveFragment extends Fragment {
         repository.getArchive(getContext(), page, 10, AppState.tempText, new ApiRepository.ArchiveCallback() {
             @Override
             public void onResult(boolean success, int statusCode, List<ResultArchive> resultArchiveList) {
-                // page is not advanced here; loadMore advances it before this runs.
+                // page is advanced here once a non-empty page arrives.
                 if (success && statusCode == 200) {
                     boolean empty = false;
                     if (resultArchiveList.size() > 0) {
                         recycler.setVisibility(View.VISIBLE);
                         emptyText.setVisibility(View.GONE);
                         adapter.addArchives(resultArchiveList);
+                        page++;
                         if (resultArchiveList.size() >= 10) {
                             //full page
                             progress.setVisibility(View.VISIBLE);
@@ -131,6 +132,8 @@ public class ArchiveFragment extends Fragment {
                         lastPage = true;
                         progress.setVisibility(View.GONE);
                     }
+                } else {
+                    loading = false;
                 }
             }
         });
@@ -186,8 +189,7 @@ public class ArchiveFragment extends Fragment {
                 // loading is set at once, before the one-second delay, so isLoading reports true
                 // while the request is pending.
                 loading = true;
-                // page is advanced here, before loadNextPage reads it.
-                page++;
+                // page already holds the next page number when loadNextPage reads it.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -196,6 +198,10 @@ public class ArchiveFragment extends Fragment {
                 }, 1000);
             }
         });
+
+        page = 1;
+        lastPage = false;
+        loading = false;
 
         // The first request runs one second after each view creation. There is no rootView check,
         // so every recreation inflates and loads again.
@@ -212,8 +218,8 @@ public class ArchiveFragment extends Fragment {
                 ArchiveFilterFragment archiveFilterFragment = new ArchiveFilterFragment(new ClickCallback() {
                     @Override
                     public void onClick(View view) {
-                        // page returns to 1 so the next loadFirstPage asks for the first page.
-                        // lastPage and loading are left as they are.
+                        // page returns to 1; onCreateView also resets page, lastPage and loading
+                        // when the fragment is attached again.
                         page = 1;
                         FragmentTransaction fragTransaction = getFragmentManager().beginTransaction();
                         if (Build.VERSION.SDK_INT >= 26) {

@@ -93,13 +93,14 @@ public class IntroCodeFragment extends Fragment {
         repository.listMarketerBuys(getContext(), null, page, 10, new ApiRepository.MarketerBuyListCallback() {
             @Override
             public void onResult(boolean success, int statusCode, List<ResultMarketerBuy> resultMarketerBuyList) {
-                // page is not advanced here; loadMore advances it before this runs.
+                // page is advanced here, only once a non-empty page has arrived.
                 if (success && statusCode == 200) {
                     boolean empty = false;
                     if (resultMarketerBuyList.size() > 0) {
                         recycler.setVisibility(View.VISIBLE);
                         emptyText.setVisibility(View.GONE);
                         adapter.addBuys(resultMarketerBuyList);
+                        page++;
                         if (resultMarketerBuyList.size() >= 10) {
                             //full page
                             progress.setVisibility(View.VISIBLE);
@@ -119,6 +120,9 @@ public class IntroCodeFragment extends Fragment {
                         lastPage = true;
                         progress.setVisibility(View.GONE);
                     }
+                } else {
+                    loading = false;
+                    progress.setVisibility(View.GONE);
                 }
             }
         });
@@ -164,8 +168,7 @@ public class IntroCodeFragment extends Fragment {
                     // loading is set at once, before the one-second delay, so isLoading reports
                     // true while the request is pending.
                     loading = true;
-                    // page is advanced here, before loadNextPage reads it.
-                    page++;
+                    // page is advanced by loadNextPage once the requested page has arrived.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

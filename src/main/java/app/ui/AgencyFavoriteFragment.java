@@ -50,10 +50,11 @@ public class AgencyFavoriteFragment extends Fragment {
     LinearLayoutManager layoutManager;
     private Integer firstVisibleItem, visibleItemCount, totalItemCount;
     /**
-     * Gate for scroll-triggered loads. It becomes true only after a non-empty page arrives, and
-     * false when a load starts or a page comes back empty.
+     * Gate for scroll-triggered loads. It becomes true after a non-empty page arrives or a request
+     * fails, and false when a load starts or a page comes back empty.
      */
     private Boolean loading = false;
+    private int requestId = 0;
     private FloatingActionButton floatingButton;
 
     @Nullable
@@ -160,6 +161,7 @@ public class AgencyFavoriteFragment extends Fragment {
      * filter. Only a success with status 200 changes the list.
      */
     private void loadAgencies(final Integer pageIndex) {
+        final int myId = ++requestId;
         emptyText.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.VISIBLE);
@@ -167,6 +169,7 @@ public class AgencyFavoriteFragment extends Fragment {
         service.fetchRealEstateAgencies(getContext(),pageIndex, AppState.estateHelper.getSearchText(), AppState.estateHelper.getCityId(), AppState.estateHelper.getProvinceId(), null, null, AppState.estateHelper.isFavorite(), new ApiRepository.RealEstateAgenciesCallback() {
             @Override
             public void onResult(boolean success, int statusCode, String message, ResultRealEstateAgencies results) {
+                if (myId != requestId) return;
                 if (success && statusCode == 200) {
                     shimmerLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -187,6 +190,10 @@ public class AgencyFavoriteFragment extends Fragment {
                             emptyText.setVisibility(View.VISIBLE);
                         loading = false;
                     }
+                } else {
+                    shimmerLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    loading = true;
                 }
             }
         });

@@ -49,11 +49,12 @@ public class AgencyFavoriteListFragment extends Fragment {
     LinearLayoutManager layoutManager;
     private Integer firstVisibleItem, visibleItemCount, totalItemCount;
     /**
-     * True only after a non-empty page has been added. It is cleared when a scroll load starts or
+     * True after a non-empty page has been added or a request fails. It is cleared when a scroll load starts or
      * an empty page arrives, which stops further paging.
      */
     private Boolean loading = false;
     private FloatingActionButton floatingButton;
+    private int requestId = 0;
 
     @Nullable
     @Override
@@ -161,10 +162,13 @@ public class AgencyFavoriteListFragment extends Fragment {
         emptyText.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.VISIBLE);
+        final int currentRequest = ++requestId;
 
         service.fetchRealEstateAgencies(getContext(),pageIndex, AppState.estateHelper.getSearchText(), AppState.estateHelper.getCityId(), AppState.estateHelper.getProvinceId(), null, null, AppState.estateHelper.isFavorite(), new ApiRepository.RealEstateAgenciesCallback() {
             @Override
             public void onResult(boolean success, int statusCode, String message, ResultRealEstateAgencies results) {
+                if (currentRequest != requestId)
+                    return;
                 if (success && statusCode == 200) {
                     shimmerLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -185,6 +189,10 @@ public class AgencyFavoriteListFragment extends Fragment {
                             emptyText.setVisibility(View.VISIBLE);
                         loading = false;
                     }
+                } else {
+                    shimmerLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    loading = true;
                 }
             }
         });

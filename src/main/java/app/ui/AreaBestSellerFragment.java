@@ -52,6 +52,9 @@ public class AreaBestSellerFragment extends Fragment {
     LinearLayoutManager layoutManager;
     ProgressBar progressBar;
 
+    public AreaBestSellerFragment() {
+    }
+
     /**
      * areaId is only stored; loadAreaBestSellers does not send it.
      */
@@ -147,8 +150,8 @@ public class AreaBestSellerFragment extends Fragment {
                 new ApiRepository.AreaBestSellerListener() {
                     @Override
                     public void onResult(boolean success, int statusCode, String message, List<ResultAreaBestSeller> data) {
-                        // On failure or a non-200 status, hasMore is left false, so no further
-                        // page is requested.
+                        // On failure or a non-200 status, hasMore is set again so the next scroll
+                        // retries.
                         if(success && statusCode == 200) {
                             if(data.size()>0) {
                                 emptyText.setVisibility(View.GONE);
@@ -176,6 +179,8 @@ public class AreaBestSellerFragment extends Fragment {
                                 // therefore asks for the same page number again.
                                 endReached=true;
                             }
+                            hasMore = true;
+                        } else {
                             hasMore = true;
                         }
                     }

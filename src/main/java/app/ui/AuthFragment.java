@@ -58,6 +58,8 @@ public class AuthFragment extends Fragment {
                     }
 
                     if (result.getIsEmtaApproved()) {
+                        authButton.setVisibility(View.GONE);
+                        sendCodeButton.setVisibility(View.GONE);
                         descriptionText.setText("هویت شما تایید شده از همکاری شما درامنیت وسلامت نمونه سپاسگذاریم.");
                     } else if (result.getIsExisitUserEmta()) {
                         sendCodeButton.setVisibility(View.VISIBLE);
@@ -100,6 +102,7 @@ public class AuthFragment extends Fragment {
         apiClient.generateLink(getContext(), new ApiRepository.GenerateLinkCallback() {
             @Override
             public void onResult(boolean status, int code, String message, ResultGenerateLink result) {
+                if (!status || result == null) return;
                 authButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -29,9 +29,12 @@ public class BuyPackageFragment extends Fragment {
     List<ResultBuyPackageNew> buyPackages;
     private View rootView;
 
+    public BuyPackageFragment() {
+    }
+
     /**
-     * buyPackages must not be null. Its size, read on the first view build, decides between the
-     * list and the empty message.
+     * A null or empty buyPackages (null after a restore through the empty constructor) shows the
+     * empty message; its size, read on the first view build, decides between list and message.
      */
     public BuyPackageFragment(List<ResultBuyPackageNew> buyPackages, String ownerType, String ownerCode) {
         this.buyPackages = buyPackages;
@@ -63,7 +66,7 @@ public class BuyPackageFragment extends Fragment {
             emptyView = rootView.findViewById(R.id.txv_empty_list);
             emptyView.setText("هیچ بسته ای وجود ندارد.");
             // An empty list hides the RecyclerView and never attaches an adapter to it.
-            if (buyPackages.size() > 0) {
+            if (buyPackages != null && buyPackages.size() > 0) {
                 emptyView.setVisibility(View.GONE);
                 bindBuyPackages();
             }else{

@@ -7,6 +7,7 @@ import app.remote.ApiRepository;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,16 +91,20 @@ public class ChatListFragment extends Fragment {
     }
     /**
      * obj must be non-null because size() is called on it directly. An empty list hides the
-     * RecyclerView and shows the fixed text in titleText. Each non-empty result gets a new adapter
-     * and layout manager, which replace the previous ones.
+     * RecyclerView and shows the fixed text in titleText. Each non-empty result gets a new adapter,
+     * while the layout manager and its scroll position are kept.
      */
     private void showChats(List<ResultListChat> obj) {
         if (obj.size() > 0) {
             titleText.setVisibility(View.GONE);
             chatList.setVisibility(View.VISIBLE);
+            Parcelable scrollState = chatList.getLayoutManager() != null ? chatList.getLayoutManager().onSaveInstanceState() : null;
             chatAdapter = new ChatAdapter(getContext(), obj);
             chatList.setAdapter(chatAdapter);
-            chatList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            if (chatList.getLayoutManager() == null)
+                chatList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            else if (scrollState != null)
+                chatList.getLayoutManager().onRestoreInstanceState(scrollState);
             chatList.setNestedScrollingEnabled(false);
             chatAdapter.notifyDataSetChanged();
         } else {
@@ -221,7 +226,7 @@ public class ChatListFragment extends Fragment {
                         });
                     }
                     // Advance the slider to the next page every 3 seconds
-                    final Handler slideHandler = new Handler();
+                    final Handler slideHandler = handler;
                     final Runnable Update = new Runnable() {
                         @Override
                         public void run() {
@@ -274,6 +279,12 @@ public class ChatListFragment extends Fragment {
                 android.R.color.holo_blue_dark
         );
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

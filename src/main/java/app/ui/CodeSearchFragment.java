@@ -69,6 +69,13 @@ public class CodeSearchFragment extends Fragment {
 
                     // Length is checked without trimming, so "7" is rejected and "07" accepted.
                     if (searchEditText.getText().toString().length() > 1) {
+                        Integer code;
+                        try {
+                            code = Integer.valueOf(searchEditText.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return true;
+                        }
+
                         // Both shared helpers are replaced with new instances before the search,
                         // so the list screen reads only this search's results.
                         AppState.listHelper = null;
@@ -79,11 +86,11 @@ public class CodeSearchFragment extends Fragment {
 
                         showKeyboard();
 
-                        // The text must parse as an int. Integer.valueOf throws
-                        // NumberFormatException on non-digits, surrounding spaces or values past
-                        // 2147483647, and "07" gives 7. The text is parsed once for each helper.
-                        AppState.listHelper.searchByCode(Integer.valueOf(searchEditText.getText().toString()));
-                        AppState.formHelper.searchById(Integer.valueOf(searchEditText.getText().toString()));
+                        // The text must parse as an int. Text with non-digits, surrounding spaces or
+                        // values past 2147483647 is ignored, and "07" gives 7. The code parsed once
+                        // above is passed to both helpers.
+                        AppState.listHelper.searchByCode(code);
+                        AppState.formHelper.searchById(code);
 
                         VipEstateListFragment vipEstateListFragment = new VipEstateListFragment();
                         getFragmentManager()

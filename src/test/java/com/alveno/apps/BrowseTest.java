@@ -113,6 +113,9 @@ public class BrowseTest extends AppTestBase {
         MainActivity main = home();
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_search2, 0);
         EditText query = screen(main, CodeSearchFragment.class).findViewById(R.id.edt_search);
+        query.setText("ab");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        screen(main, CodeSearchFragment.class);
         query.setText("1004");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = rows(screen(main, VipEstateListFragment.class), R.id.rec_estate);

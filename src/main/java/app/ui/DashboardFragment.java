@@ -1055,6 +1055,7 @@ public class DashboardFragment extends Fragment {
                                 // branch, but only the final branch reads it, to build the status
                                 // line.
                                 if (role.equals("EstateAdvisor")) {
+                                    if (!(success && statusCode==200)) return;
                                     // The advisor list is shown for agencies (type 1) or for any
                                     // advisor with at least one employee.
                                     if((body.getEstateAdvisorType()!=null && body.getEstateAdvisorType()==1) || (body.getEmployeeCount()!=null && body.getEmployeeCount()>0))

@@ -51,8 +51,8 @@ public class EquipmentListFragment extends Fragment {
     ProgressBar progressBar;
     LinearLayoutManager layoutManager;
     /**
-     * loadMore sets this to true. It goes back to false only when a full page of 10 arrives, so a
-     * short or empty page leaves it true and no further page is requested.
+     * loadMore sets this to true. It goes back to false when a full page of 10 arrives or a request
+     * fails, so a short or empty page leaves it true and no further page is requested.
      */
     private boolean isLoading = false;
     EstateListAdapter3 adapter;
@@ -71,6 +71,9 @@ public class EquipmentListFragment extends Fragment {
      */
     private void loadFirstPage() {
         Log.d("TAG", "loadFirstPage: ");
+        page = 1;
+        isLastPage = false;
+        isLoading = false;
         ApiRepository api = new ApiRepository();
         api.getEquipmentListings(getContext(),page, 10, new ApiRepository.EquipmentListingCallback() {
             @Override
@@ -140,8 +143,11 @@ public class EquipmentListFragment extends Fragment {
                         // Reached only for an empty or short page that came back with code 200.
                         isLastPage = true;
                         progressBar.setVisibility(View.GONE);
+                        return;
                     }
                 }
+                page--;
+                isLoading = false;
             }
         });
     }

@@ -201,6 +201,9 @@ public class EstateListFragment extends Fragment {
      * delay.
      */
     private void setupList(boolean isEnable) {
+        page = 1;
+        isLastPage = false;
+        isLoading = false;
         adapter = new EstateListAdapter2(getContext(), isEnable);
 
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -221,8 +224,8 @@ public class EstateListFragment extends Fragment {
 
             @Override
             protected void loadMoreItems() {
-                // isLoading goes back to false only when a full page of 10 arrives; a short, empty
-                // or failed response leaves it true.
+                // isLoading goes back to false when a full page of 10 arrives or the request fails;
+                // a short or empty response leaves it true.
                 isLoading = true;
                 page = page + 1;
                 // A Handler built here posts to this thread's looper; the request starts 1000 ms
@@ -247,9 +250,7 @@ public class EstateListFragment extends Fragment {
     }
 
 
-    /**
-     * Uses the current page field, which is 1 unless loadMore has already run.
-     */
+    /** Uses the page field, which setupList has just reset to 1. */
     private void loadFirstPage() {
         Log.d("TAG", "loadFirstPage: ");
         ApiRepository throughRepository = new ApiRepository();
@@ -320,6 +321,9 @@ public class EstateListFragment extends Fragment {
                         progressBar.setVisibility(View.GONE);
                     }
 
+                } else {
+                    page = page - 1;
+                    isLoading = false;
                 }
 
             }

@@ -60,8 +60,8 @@ public class EstateListFragment2 extends Fragment {
     private int page = 1;
     /**
      * Lets the scroll listener fire a request. It is cleared before each such request and set
-     * again only when a full page of 10 arrives, so at most one scroll-triggered request is in
-     * flight.
+     * again when a full page of 10 arrives or the request fails, so at most one scroll-triggered
+     * request is in flight.
      */
     boolean hasMore = true;
 
@@ -173,7 +173,7 @@ public class EstateListFragment2 extends Fragment {
                         if(firstVisible+lastVisible>=itemCount) {
                             // Cleared before the request so further scroll events during the call
                             // cannot queue the same page again. If the call fails or returns a
-                            // non-200 status, this stays false and scrolling no longer loads.
+                            // non-200 status, the callback sets it again so scrolling can retry.
                             hasMore=false;
                             loadPage(page);
                             Log.v("...", "Last Item Wow !");
@@ -259,6 +259,8 @@ public class EstateListFragment2 extends Fragment {
                                 hasMore = false;
                                 ended = true;
                             }
+                        } else {
+                            hasMore = true;
                         }
                     }
                 }

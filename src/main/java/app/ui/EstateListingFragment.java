@@ -80,8 +80,8 @@ public class EstateListingFragment extends Fragment {
                 null, true, AppState.formHelper.getProvinceId(), AppState.formHelper.getIsEstateListing(), null,new ApiRepository.ListingsCallback() {
                     @Override
                     public void onResult(boolean isSuccess, int responseCode, List<ResultListings> items) {
-                        // The progress bar is hidden on every outcome. On failure no flag changes,
-                        // so a failed follow-up leaves canLoadMore false.
+                        // The progress bar is hidden on every outcome. On failure canLoadMore is
+                        // set again so the next scroll retries the same page.
                         progressBar.setVisibility(View.GONE);
                         if (isSuccess && responseCode == 200) {
                             if (items.size() > 0) {
@@ -116,6 +116,8 @@ public class EstateListingFragment extends Fragment {
                                 canLoadMore = false;
                                 isEndOfList = true;
                             }
+                        } else {
+                            canLoadMore = true;
                         }
                     }
                 });

@@ -47,6 +47,7 @@ public class FavoriteFragment extends Fragment {
     ProgressBar progressBar;
     private FloatingActionButton floatingButton;
     private ApiRepository apiService;
+    private Handler sliderHandler;
 
 
     /**
@@ -193,6 +194,7 @@ public class FavoriteFragment extends Fragment {
 
                         // move the slider to the next page every 3 seconds
                         final Handler handler = new Handler();
+                        sliderHandler = handler;
                         final Runnable Update = new Runnable() {
                             public void run() {
                                 // The modulo wraps to the first page. With 4 pages, item 3 goes to
@@ -234,6 +236,14 @@ public class FavoriteFragment extends Fragment {
             });
         }
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sliderHandler != null) {
+            sliderHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 

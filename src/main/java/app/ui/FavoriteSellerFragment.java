@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,11 +58,14 @@ public class FavoriteSellerFragment extends Fragment {
 
     /**
      * page is the next page to request. It starts at 1 and advances only after a non-empty result.
-     * hasMore stays false until such a result arrives, which keeps the scroll listener from
-     * loading early.
+     * hasMore stays false until such a result arrives (or a later page fails), which keeps the
+     * scroll listener from loading early.
      */
     private int page = 1;
     private Boolean hasMore = false;
+    private int loadGeneration;
+    private Handler sliderHandler;
+    private Runnable sliderUpdate;
     LinearLayoutManager layoutManager;
     private Integer firstVisibleItem, visibleItemCount, totalItemCount;
 
@@ -176,6 +180,8 @@ public class FavoriteSellerFragment extends Fragment {
                         }
                     };
                     handler.postDelayed(update, 3000);
+                    sliderHandler = handler;
+                    sliderUpdate = update;
                 } else {
                     cardView.setVisibility(View.GONE);
                 }
@@ -213,6 +219,8 @@ public class FavoriteSellerFragment extends Fragment {
 
 
         // Loads the first page once per view creation.
+        page = 1;
+        hasMore = false;
         loadAgencies(page);
 
         // Load the next page once the end of the list is reached
@@ -230,8 +238,8 @@ public class FavoriteSellerFragment extends Fragment {
                     if (hasMore) {
                         if ((firstVisibleItem + visibleItemCount >= totalItemCount)) {
                             // Cleared before the request so that further scroll events cannot
-                            // start a second load of the same page. It is set back to true only
-                            // when that page returns items.
+                            // start a second load of the same page. It is set back to true when
+                            // that page returns items or its request fails.
                             hasMore = false;
                             Log.v("...", "Last Item Wow !");
                             loadAgencies(page);
@@ -244,6 +252,14 @@ public class FavoriteSellerFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (sliderHandler != null) {
+            sliderHandler.removeCallbacks(sliderUpdate);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The parameter shadows the field, so the field is advanced through
      * FavoriteSellerFragment.this.page. The list is hidden and the shimmer shown on every load,
@@ -254,12 +270,16 @@ public class FavoriteSellerFragment extends Fragment {
         emptyText.setVisibility(View.GONE);
         agencyList.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.VISIBLE);
+        final int generation = ++loadGeneration;
 
         apiClient.searchRealEstateAgencies(getContext(), page, AppState.estateHelper.getSearchText(), AppState.estateHelper.getProvinceId(), AppState.estateHelper.getCityId(),  null, null, new ApiRepository.RealEstateAgenciesCallback() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, String message, ResultRealEstateAgencies object) {
-                // On failure or a non-200 status nothing is changed, so the shimmer stays visible
-                // and the list stays hidden.
+                if (generation != loadGeneration) {
+                    return;
+                }
+                // On failure or a non-200 status the shimmer is hidden, the list is shown and
+                // the message is displayed.
                 if (isSuccess && statusCode == HttpURLConnection.HTTP_OK) {
                     shimmerLayout.setVisibility(View.GONE);
                     agencyList.setVisibility(View.VISIBLE);
@@ -285,6 +305,11 @@ public class FavoriteSellerFragment extends Fragment {
                         shimmerLayout.setVisibility(View.GONE);
                         agencyList.setVisibility(View.GONE);
                     }
+                } else {
+                    shimmerLayout.setVisibility(View.GONE);
+                    agencyList.setVisibility(View.VISIBLE);
+                    hasMore = FavoriteSellerFragment.this.page > 1;
+                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                 }
             }
         });

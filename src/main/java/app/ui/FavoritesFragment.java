@@ -47,12 +47,15 @@ public class FavoritesFragment extends Fragment {
     ProgressBar progressBar;
     List<ResultFavoList> favorites;
     /**
-     * Set in onStop, so the next onResume clears the list and loads it again from the first page.
+     * Set in onStop and cleared when the view is created, so the next onResume on the same view
+     * clears the list and loads it again from the first page.
      */
     private Boolean stopped = false;
+    private final Handler sliderHandler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        stopped = false;
         rootView = inflater.inflate(R.layout.frg_favorite, container, false);
         recyclerView = rootView.findViewById(R.id.rec_favorite);
         emptyListText = rootView.findViewById(R.id.txv_empty_list);
@@ -122,7 +125,7 @@ public class FavoritesFragment extends Fragment {
                     }
 
                     // advances the slider every 3 seconds
-                    final Handler handler = new Handler();
+                    final Handler handler = sliderHandler;
                     final Runnable runnable = new Runnable() {
                         @Override
                         public void run() {
@@ -214,9 +217,18 @@ public class FavoritesFragment extends Fragment {
         super.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        sliderHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private void loadFirstPage() {
         // Clears the adapter so the first page replaces the rows instead of adding to them.
         adapter.clearGoods();
+        page = 1;
+        lastPage = false;
+        loading = false;
         Log.d("TAG", "loadFirstPage: ");
 
         ApiRepository repository = new ApiRepository();
@@ -268,8 +280,6 @@ public class FavoritesFragment extends Fragment {
                     if (result.size() > 0) {
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyListText.setVisibility(View.GONE);
-                        // Moves to the next page only when this page returned rows.
-                        page = page + 1;
                         adapter.addAllGoods(result);
                         if (result.size() >= 10) {
                             progressBar.setVisibility(View.VISIBLE);
@@ -283,6 +293,9 @@ public class FavoritesFragment extends Fragment {
                         lastPage = true;
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    page = page - 1;
+                    loading = false;
                 }
             }
         });

@@ -112,7 +112,13 @@ public class FinancialDepartmentFragment extends Fragment {
                 if (!priceInput.getText().toString().equals("")) {
                     // If the normalized string is empty or beyond Long range, Long.valueOf throws
                     // NumberFormatException.
-                    Long price = Long.valueOf(AppState.digitsOnly(AppState.toEnglishDigits(priceInput.getText().toString())));
+                    Long price;
+                    try {
+                        price = Long.valueOf(AppState.digitsOnly(AppState.toEnglishDigits(priceInput.getText().toString())));
+                    } catch (NumberFormatException e) {
+                        priceInput.setError("لطفا مبلغ معتبر وارد نمایید.");
+                        return;
+                    }
                     // An amount equal to the minimum is accepted.
                     if (price >= minClearingAmount) {
                         clearCredit.setBankCardId(AppState.tempText);

@@ -13,6 +13,7 @@ import app.prefs.PreferenceStore;
 import app.remote.ApiRepository;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -200,8 +201,13 @@ public class HomeFragment extends Fragment {
                     // actionId 0 opens actionExtra as a link only when it is non-empty. 1
                     // navigates by idx, and any other value does nothing.
                     if(actionId==0){
-                        if(actionExtra != null && !actionExtra.equals(""))
-                            requireContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(actionExtra)));
+                        if(actionExtra != null && !actionExtra.equals("")) {
+                            try {
+                                requireContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(actionExtra)));
+                            } catch (ActivityNotFoundException e) {
+                                // No app can open this link; the tap is ignored.
+                            }
+                        }
 
                     }
                     else if(actionId==1){
@@ -596,6 +602,7 @@ public class HomeFragment extends Fragment {
             public void onResult(boolean isSuccessful, int statusCode, List<ResultProvinces> result) {
                 if (isSuccessful && statusCode == 200) {
                     AppState.cityNames.clear();
+                    AppState.cityIds.clear();
                     AppState.cityNames.add("استان ها");
                     AppState.cityNames.add("انتخاب همه");
 
@@ -605,17 +612,17 @@ public class HomeFragment extends Fragment {
                     }
 
 
+                    locationSpinner.setAdapter(adapter);
                     for (int i = 0; i < AppState.cityIds.size(); i++) {
                         if(PreferenceStore.getInstance().contains("province")){
-                            if(AppState.cityIds.get(i).equals(AppState.cityIds.get(PreferenceStore.getInstance().getInt("province", 0)))){
-                            locationSpinner.setSelection(adapter.getPosition(AppState.cityNames.get(AppState.cityIds.get(i))));
+                            if(AppState.cityIds.get(i).equals(PreferenceStore.getInstance().getInt("province", 0))){
+                            locationSpinner.setSelection(i + 2);
 
                             }
                         }
                     }
 
 
-                    locationSpinner.setAdapter(adapter);
                     locationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                         @Override
@@ -717,8 +724,10 @@ public class HomeFragment extends Fragment {
         if (AppState.conditionNames.size() <=0 && AppState.conditionIds.size() <= 0){
             AppState.conditionNames.add("همه استان ها");
             AppState.conditionIds.add(0);
-            AppState.provinceIds.add(0);
-            AppState.provinceNames.add("همه شهر ها");
+            if (AppState.provinceIds.size() <= 0) {
+                AppState.provinceIds.add(0);
+                AppState.provinceNames.add("همه شهر ها");
+            }
             apiService.loadProvinces(getContext(), new ApiRepository.ProvincesCallback() {
                 @Override
                 public void onResult(boolean isSuccessful, int statusCode, List<ResultProvinces> result) {
@@ -735,6 +744,10 @@ public class HomeFragment extends Fragment {
                             }
                         }
 
+                    } else {
+                        AppState.conditionNames.clear();
+                        AppState.conditionIds.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             });

@@ -33,6 +33,7 @@ import java.util.Map;
 import app.filter.AddVisitorFilterFragment;
 import app.filter.EstateFilterFragment;
 import app.filter.FilterFragment;
+import app.prefs.PreferenceStore;
 import app.ui.AgencyFavoriteFragment;
 import app.ui.ChildCategoryFragment;
 import app.ui.CodeSearchFragment;
@@ -66,6 +67,14 @@ public class BrowseTest extends AppTestBase {
         waitUntil("Isfahan's boxes", () -> !texts(screen).contains("آپارتمان ۱۲۰ متری در تجریش"));
         assertTrue(texts(screen).contains("اصفهان"));
         assertFalse(texts(screen).contains("شمیرانات"));
+    }
+
+    @Test
+    public void theSavedProvinceIsChosenOnHomeWhenTheAppStarts() {
+        PreferenceStore.getInstance().putInt("province", 3);
+        Spinner provinces = home().findViewById(R.id.spn_loc);
+        waitUntil("the provinces", () -> provinces.getAdapter() != null && provinces.getAdapter().getCount() > 4);
+        assertEquals("فارس", provinces.getSelectedItem());
     }
 
     @Test

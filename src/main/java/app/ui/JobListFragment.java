@@ -84,10 +84,10 @@ public class JobListFragment extends Fragment {
 
                                 progressBar.setVisibility(View.VISIBLE);
                                 isLastPage = false;
-                                // isLoading is cleared only here. After a short or empty page,
-                                // isLastPage is already true. On a failed call or a code other
-                                // than 200, neither flag changes, so the isLoading set in
-                                // loadMoreItems stays true.
+                                // isLoading is cleared here. After a short or empty page,
+                                // isLastPage is already true. On a failed next-page call or a
+                                // code other than 200, loadNextPage steps page back and clears
+                                // isLoading so that page is requested again.
                                 isLoading = false;
                             } else {
                                 isLastPage = true;
@@ -136,14 +136,22 @@ public class JobListFragment extends Fragment {
                         }
                     }
                 }
+                if (!status || code != HttpURLConnection.HTTP_OK) {
+                    page = page - 1;
+                    isLoading = false;
+                }
             }
         });
     }
     /**
-     * Called once the role or document check finishes. Nothing loads before that. page is not
-     * reset, so a later call continues from the current page value.
+     * Called once the role or document check finishes. Nothing loads before that. page and the
+     * paging flags are reset, so each call starts again from page 1.
      */
     private void setupList(boolean isEditable) {
+        page = 1;
+        isLoading = false;
+        isLastPage = false;
+        totalLoaded = 0;
         adapter = new MyJobsAdapter(getContext(), isEditable);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         jobList.setLayoutManager(layoutManager);

@@ -31,6 +31,8 @@ public class LoginPromptFragment extends Fragment {
 
     private View rootView;
     private AppCompatButton loginButton;
+    private Handler handler;
+    private Runnable sliderUpdate;
 
 
     @Override
@@ -53,6 +55,9 @@ public class LoginPromptFragment extends Fragment {
             new ApiRepository().getAdvertisings(this.getContext(), new ApiRepository.AdvertisingsCallback() {
                 @Override
                 public void onResult(boolean status, int code, String message, List<ResultAdvertisings> infoAdvertisings) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     AdvertisingPagerAdapter pagerAdapter = new AdvertisingPagerAdapter(getContext(), infoAdvertisings);
 
                     CardView cardView ;
@@ -110,10 +115,11 @@ public class LoginPromptFragment extends Fragment {
                         }
 
                         // advance the slider every 3 seconds
-                        final Handler handler = new Handler();
+                        handler = new Handler();
                         // The modulo wraps the last page back to 0. With 3 pages, page 2 goes to
-                        // (2 + 1) % 3 = 0. The runnable reposts itself every 3000 ms, and nothing
-                        // here removes it.
+                        // (2 + 1) % 3 = 0. The runnable reposts itself every 3000 ms until
+                        // onDestroy removes it; onCreateView starts it again when the kept view is
+                        // reused.
                         final Runnable Update = new Runnable() {
                             public void run() {
                                 pager.setCurrentItem((pager.getCurrentItem() + 1) % pagerAdapter.getCount());
@@ -121,13 +127,26 @@ public class LoginPromptFragment extends Fragment {
                             }
                         };
                         handler.postDelayed(Update, 3000);
+                        sliderUpdate = Update;
 
                     }else {
                         cardView.setVisibility(View.GONE);
                     }
                 }
             });
+        } else if (handler != null && sliderUpdate != null) {
+            // The kept view's slider was stopped in onDestroy; start it again.
+            handler.removeCallbacks(sliderUpdate);
+            handler.postDelayed(sliderUpdate, 3000);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }

@@ -48,6 +48,8 @@ public class MessageListFragment extends Fragment {
 
     private SwipeRefreshLayout refreshLayout;
 
+    private final Handler sliderHandler = new Handler();
+
     /**
      * The scroll listener asks for more only while both loading and lastPage are false.
      * currentPage starts at 1, and maxPage caps paging at 3 in loadNextPage.
@@ -111,7 +113,6 @@ public class MessageListFragment extends Fragment {
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyText.setVisibility(View.GONE);
                         adapter.addMessages(info.getMessages());
-                        currentPage++;
                             if (info.getMessages().size() >= 10) {
                                 progressBar.setVisibility(View.VISIBLE);
                                 lastPage = false;
@@ -131,7 +132,6 @@ public class MessageListFragment extends Fragment {
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyText.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
-                        adapter.addMessages(info.getMessages());
                         // Once currentPage equals maxPage, paging stops. Otherwise the adapter
                         // shows its loading row.
                         if (currentPage == maxPage) {
@@ -144,6 +144,13 @@ public class MessageListFragment extends Fragment {
                         loading = false;
                         progressBar.setVisibility(View.GONE);
                     }
+                }
+
+                // A failed page steps currentPage back and clears loading, so the next scroll
+                // retries it.
+                if (!(status && code == 200)) {
+                    currentPage -= 1;
+                    loading = false;
                 }
             }
         });
@@ -246,6 +253,7 @@ public class MessageListFragment extends Fragment {
                     pager.setAdapter(pagerAdapter);
 
                     LinearLayout sliderDotspanel = (LinearLayout) rootView.findViewById(R.id.SliderDots);
+                    sliderDotspanel.removeAllViews();
                     pager.setAdapter(pagerAdapter);
                     final int pageCount = pagerAdapter.getCount();
 
@@ -289,7 +297,8 @@ public class MessageListFragment extends Fragment {
                     }
 
                     // advance the slider every 3 seconds
-                    final Handler handler = new Handler();
+                    final Handler handler = sliderHandler;
+                    handler.removeCallbacksAndMessages(null);
                     // The modulo wraps from the last page back to 0. With 4 pages, page 3 goes to
                     // (3 + 1) % 4 = 0. The runnable reposts itself, so the slide keeps advancing
                     // every 3000 ms.
@@ -307,6 +316,12 @@ public class MessageListFragment extends Fragment {
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        sliderHandler.removeCallbacksAndMessages(null);
     }
 
 

@@ -101,7 +101,7 @@ public class SellerTopOtherFragment extends Fragment {
             reload();
         });
 
-        loadPage();
+        reload();
         return rootView;
     }
 }

@@ -139,10 +139,10 @@ public class SignupRoleFragment extends Fragment {
                             } else if (selectedRole.equals("EstateAdvisor") && !model.getIsDisableRegisterAdvisor() && !(model.getRegisterInfoAdvisor() == null) && !model.getRegisterInfoAdvisor().equals("")) {
                                 descriptionText.setText(Html.fromHtml(model.getRegisterInfoAdvisor()));
                                 descriptionText.setVisibility(View.VISIBLE);
-                            } else if (selectedRole.equals("Seller") && !model.getDisableRegisterInfoSeller() && !(model.getDisableRegisterInfoSeller() == null) && !model.getRegisterInfoSeller().equals("")) {
+                            } else if (selectedRole.equals("Seller") && !model.getDisableRegisterInfoSeller() && !(model.getDisableRegisterInfoSeller() == null) && !(model.getRegisterInfoSeller() == null) && !model.getRegisterInfoSeller().equals("")) {
                                 descriptionText.setText(Html.fromHtml(model.getRegisterInfoSeller()));
                                 descriptionText.setVisibility(View.VISIBLE);
-                            } else if (selectedRole.equals("Job") && !model.getDisableRegisterJob() && !(model.getDisableRegisterJob() == null) && !model.getRegisterInfoJob().equals("")) {
+                            } else if (selectedRole.equals("Job") && !model.getDisableRegisterJob() && !(model.getDisableRegisterJob() == null) && !(model.getRegisterInfoJob() == null) && !model.getRegisterInfoJob().equals("")) {
                                 descriptionText.setText(Html.fromHtml(model.getRegisterInfoJob()));
                                 descriptionText.setVisibility(View.VISIBLE);
                             } else if (!model.getDisableRegisterInfoUser() && !model.getRegisterInfoUser().equals("")) {

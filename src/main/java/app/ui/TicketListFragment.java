@@ -51,6 +51,7 @@ public class TicketListFragment extends Fragment {
     private ImageView backButton;
     private List<String> mediaPaths;
     private SwipeRefreshLayout swipeRefresh;
+    private Handler sliderHandler;
 
 
     /**
@@ -191,6 +192,7 @@ public class TicketListFragment extends Fragment {
                         }
                     };
                     handler.postDelayed(Update, 3000);
+                    sliderHandler = handler;
                 } else {
                     cardView.setVisibility(View.GONE);
 
@@ -229,6 +231,7 @@ public class TicketListFragment extends Fragment {
                 api.listTickets(getContext(), new ApiRepository.TicketListCallback() {
                     @Override
                     public void onResult(boolean success, int errorCode, List<ResultListTicket> resultListTicket) {
+                        swipeRefresh.setRefreshing(false);
                         if (success) {
                             if (errorCode == 200) {
                                 if (resultListTicket.size() == 0) {
@@ -244,9 +247,6 @@ public class TicketListFragment extends Fragment {
                         }
                     }
                 });
-                // This runs right after listTickets is called, without waiting for its callback,
-                // so the indicator clears at once.
-                swipeRefresh.setRefreshing(false);
             }
         });
 
@@ -283,5 +283,14 @@ public class TicketListFragment extends Fragment {
             }
         });
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (sliderHandler != null) {
+            sliderHandler.removeCallbacksAndMessages(null);
+            sliderHandler = null;
+        }
+        super.onDestroyView();
     }
 }

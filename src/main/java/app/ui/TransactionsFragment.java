@@ -122,11 +122,12 @@ public class TransactionsFragment extends Fragment {
     }
 
     /**
-     * Requests page currentPage with a page size of 10. A full page keeps paging open and shows
+     * Resets currentPage to 1 and requests it with a page size of 10. A full page keeps paging open and shows
      * the footer spinner, while a shorter page marks the last page. An empty first page shows the
      * empty-state views instead of the list. A failed or non-200 response changes nothing.
      */
     private void loadFirstPage() {
+        currentPage = 1;
         apiService.listTransactions(getContext(), currentPage, 10, new ApiRepository.TransactionListCallback() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, List<ResultTransactions> items) {
@@ -162,8 +163,9 @@ public class TransactionsFragment extends Fragment {
     }
 
     /**
-     * Appends the page that loadMoreItems has already advanced to. loading is cleared only when a
-     * full page arrives; on a short or empty page, lastPageReached stops further requests instead.
+     * Appends the page that loadMoreItems has already advanced to. loading is cleared when a full
+     * page arrives, and a failed request also steps currentPage back so the page is retried; on a
+     * short or empty page, lastPageReached stops further requests instead.
      */
     private void loadNextPage() {
         Log.d("TAG", "loadNextPage: " + currentPage);
@@ -188,6 +190,9 @@ public class TransactionsFragment extends Fragment {
                         lastPageReached = true;
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    currentPage = currentPage - 1;
+                    loading = false;
                 }
             }
         });

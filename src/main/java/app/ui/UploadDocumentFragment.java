@@ -67,9 +67,9 @@ public class UploadDocumentFragment extends Fragment {
             }
         });
 
-        // Runs on every view creation. From API 26 on, only MANAGE_EXTERNAL_STORAGE is requested;
+        // Runs on every view creation. From API 30 on, only MANAGE_EXTERNAL_STORAGE is requested;
         // below that, write and read are requested together. Both use request code 1.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, 1);
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{

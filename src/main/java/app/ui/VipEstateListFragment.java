@@ -105,6 +105,8 @@ public class VipEstateListFragment extends Fragment {
                                 canLoadMore = false;
                                 isEndOfList = true;
                             }
+                        } else {
+                            canLoadMore = true;
                         }
                     }
                 });
@@ -203,8 +205,8 @@ public class VipEstateListFragment extends Fragment {
                     if (canLoadMore) {
                         if (firstVisibleItem + visibleItemCount >= totalItemCount) {
                             // Cleared before the request so repeated scroll events while it is
-                            // pending do not send duplicates. The callback restores it only after
-                            // a full page of 10.
+                            // pending do not send duplicates. The callback restores it after a
+                            // full page of 10 or a failed request.
                             canLoadMore = false;
                             loadVipEstates(page);
                             Log.v("...", "Last Item Wow !");

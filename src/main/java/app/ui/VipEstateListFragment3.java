@@ -51,8 +51,8 @@ public class VipEstateListFragment3 extends Fragment {
     private int pageNumber = 1;
     Integer firstVisibleItem, visibleItemCount, totalItemCount;
     /**
-     * Gate for scroll loading. Cleared before each scroll request at 546, and set true again only
-     * when a full page of 10 arrives.
+     * Gate for scroll loading. Cleared before each scroll request at 546, and set true again
+     * when a full page of 10 arrives or the request fails.
      */
     boolean hasMorePages = true;
 
@@ -94,6 +94,8 @@ public class VipEstateListFragment3 extends Fragment {
                         isLastPage = true;
                     }
 
+                } else {
+                    hasMorePages = true;
                 }
             }
         });

@@ -71,7 +71,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Estate estate = null;
         if (remoteMessage.getData().get("estateInfo") != null) {
-            estate = new Gson().fromJson(remoteMessage.getData().get("estateInfo"), Estate.class);
+            try {
+                estate = new Gson().fromJson(remoteMessage.getData().get("estateInfo"), Estate.class);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

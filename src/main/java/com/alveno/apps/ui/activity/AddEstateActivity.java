@@ -79,7 +79,7 @@ public class AddEstateActivity extends AppCompatActivity implements BSImagePicke
     private ApiRepository advertisingApi;
     private DecimalFormat priceFormat = new DecimalFormat("###,###,###");
     /**
-     * imagePath holds a local file path after a pick, or the stored picture URL in edit mode.
+     * imagePath holds the stored picture URL in edit mode.
      * uploadedPicUrl is set only by a successful upload. Add mode sends uploadedPicUrl and edit
      * mode sends it too once set, else imagePath.
      */
@@ -134,11 +134,12 @@ public class AddEstateActivity extends AppCompatActivity implements BSImagePicke
 
     /**
      * This resolves a content URI through the MediaStore DATA column. It returns null when the
-     * query yields no row.
+     * query yields no row; with no cursor at all, a file URI gives its own path.
      */
     public String getFilePath(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
+        if (cursor == null) return "file".equals(contentUri.getScheme()) ? contentUri.getPath() : null;
         String result = null;
         if (cursor.moveToFirst()) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -165,11 +166,14 @@ public class AddEstateActivity extends AppCompatActivity implements BSImagePicke
 
         // The preview is shown before the upload result arrives, so a visible image does not mean
         // uploadedPicUrl has been set.
-        imagePath = getFilePath(imageUri);
+        String filePath = getFilePath(imageUri);
+        if (filePath == null) {
+            return;
+        }
         Glide.with(this).load(imageUri).into(imageFile);
         imageFile.setVisibility(View.VISIBLE);
 
-        File file = new File(imagePath);
+        File file = new File(filePath);
         advertisingApi.uploadImage(AddEstateActivity.this, file, new ApiRepository.InsertCallback() {
             @Override
             public void onResult(boolean success, int httpCode, boolean status, String picUrl) {
@@ -364,7 +368,7 @@ public class AddEstateActivity extends AppCompatActivity implements BSImagePicke
                         if (success && httpCode == 200) {
 
                             // The stored values fill the form. imagePath is sent back unchanged
-                            // unless a new image is picked.
+                            // unless a new image is uploaded.
                             titleEdit.setText(result.getOldInfo().getTitle());
                             descriptionEdit.setText(result.getOldInfo().getDescription());
                             linkEdit.setText(result.getOldInfo().getLinkUrl());

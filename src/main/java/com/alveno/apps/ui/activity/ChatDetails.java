@@ -46,6 +46,7 @@ public class ChatDetails extends AppCompatActivity {
     private Handler handler = new Handler();
     private Timer refreshTimer;
     private TimerTask refreshTask;
+    private boolean initialLoaded = false;
 
 
     /**
@@ -53,6 +54,9 @@ public class ChatDetails extends AppCompatActivity {
      * cannot be scheduled again, so each call builds a new Timer and task.
      */
     private void startRefreshTimer() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
         createRefreshTask();
         refreshTimer.schedule(refreshTask,1000, 5000); // Refresh every 5 seconds
@@ -83,6 +87,8 @@ public class ChatDetails extends AppCompatActivity {
             @Override
             public void onResponse(boolean success, int code, List<ResultChat> resultChat)
              {
+                // Polls wait until the first full load has seeded chatList.
+                if (!initialLoaded) return;
                 // Only a successful 200 response is used. Any other result leaves chatList and the
                 // view unchanged.
                 if (success == true && code == 200) {
@@ -126,7 +132,14 @@ public class ChatDetails extends AppCompatActivity {
 
                             } else {
                                 
-                                chatView.j(new ChatEntry(chat.getText(),  creatDate,
+                                long receivedDate = System.currentTimeMillis();
+                                try {
+                                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                                    receivedDate = dateFormat.parse(chat.getCreateDate()).getTime();
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
+                                }
+                                chatView.j(new ChatEntry(chat.getText(),  receivedDate,
                                         ChatEntry.Type.RECEIVED, chat.getSenderName()));
 
                                 
@@ -253,6 +266,7 @@ public class ChatDetails extends AppCompatActivity {
                         }
                     }
                 }
+                initialLoaded = true;
             }
 
         });
@@ -314,5 +328,11 @@ public class ChatDetails extends AppCompatActivity {
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        startRefreshTimer();
     }
 }

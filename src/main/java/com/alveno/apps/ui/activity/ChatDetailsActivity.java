@@ -45,6 +45,7 @@ public class ChatDetailsActivity extends AppCompatActivity {
     private Integer unreadCount = 0;
 
     private boolean isReply = false;
+    private boolean initialLoaded = false;
 
     private Timer refreshTimer;
     private TimerTask refreshTask;
@@ -85,6 +86,8 @@ public class ChatDetailsActivity extends AppCompatActivity {
      * recorded but not drawn; new messages from others are drawn as RECEIVED.
      */
     private void loadChats() {
+        if (!initialLoaded)
+            return;
         chatApi.listChats(this, chatId, new ApiRepository.ChatListListener() {
             @Override
             public void onResult(boolean success, int code, List<ResultChat> tickets) {
@@ -110,6 +113,12 @@ public class ChatDetailsActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                             } else {
+                                lastField = System.currentTimeMillis();
+                                try {
+                                    lastField = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(ticket.getCreateDate()).getTime();
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
+                                }
                                 chatView.addMessage(new ChatMessage(ticket.getText(), lastField, ChatMessage.Type.RECEIVED, ticket.getSenderName()));
                             }
                         }
@@ -182,6 +191,7 @@ public class ChatDetailsActivity extends AppCompatActivity {
         chatApi.listChats(this, chatId, new ApiRepository.ChatListListener() {
             @Override
             public void onResult(boolean success, int code, List<ResultChat> listChats) {
+                initialLoaded = true;
                 if (success && code == 200) {
                     // Filling chatMessages first lets later polls skip these messages as
                     // duplicates. chatMessages.get(item) matches listChats.get(item) only while
@@ -248,14 +258,22 @@ public class ChatDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Polling stops when the activity is paused. A cancelled Timer cannot be rescheduled, and
-     * startPolling is called only from onCreate.
+     * Polling stops when the activity is paused. A cancelled Timer cannot be rescheduled, so
+     * onResume starts a new one.
      */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (refreshTimer == null)
+            startPolling();
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
         if (refreshTimer != null)
             refreshTimer.cancel();
+        refreshTimer = null;
     }
 
     @Override

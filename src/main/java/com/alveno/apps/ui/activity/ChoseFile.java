@@ -218,13 +218,20 @@ public class ChoseFile extends AppCompatActivity implements ImagePickerSheet.Ima
      public String getFilePath(Uri uri) {
         String[] projection = {MediaStore.Files.FileColumns.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-        if (cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
-            String filePath = cursor.getString(columnIndex);
-            cursor.close();
-            return filePath;
+        if (cursor == null) {
+            return null;
         }
-        cursor.close();
+        try {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
+                if (columnIndex != -1) {
+                    String filePath = cursor.getString(columnIndex);
+                    return filePath;
+                }
+            }
+        } finally {
+            cursor.close();
+        }
         return null;
     }
 

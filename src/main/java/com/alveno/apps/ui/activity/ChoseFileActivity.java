@@ -214,13 +214,19 @@ public class ChoseFileActivity extends AppCompatActivity implements BSImagePicke
 // Query the content provider
         Cursor cursor = getContentResolver().query(imageUri, projection, null, null, null);
         String imagePath = null;
+        if (cursor == null) {
+            return "file".equals(imageUri.getScheme()) ? imageUri.getPath() : null;
+        }
 
 // Retrieve the file path from the Cursor
-        if (cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            imagePath = cursor.getString(columnIndex);
+        try {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                imagePath = cursor.getString(columnIndex);
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         return imagePath;
     }
 }

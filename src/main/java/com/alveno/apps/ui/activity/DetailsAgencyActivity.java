@@ -65,6 +65,7 @@ public class DetailsAgencyActivity extends AppCompatActivity {
     private AppCompatButton loadMoreButton;
     private String userId;
     private ApiRepository apiClient;
+    private final Handler sliderHandler = new Handler();
     /**
      * This is the next page to request, starting at 1. It moves on only after a response that
      * carried estates, so an empty or failed load never skips a page.
@@ -73,9 +74,9 @@ public class DetailsAgencyActivity extends AppCompatActivity {
     LinearLayoutManager layoutManager;
     Integer firstVisibleItem, totalItemCount, visibleItemCount;
     /**
-     * This gate blocks duplicate page requests. A scroll-triggered load clears it, and only a
-     * response with estates sets it again. An empty page or a failed response leaves it false, so
-     * scrolling asks for nothing more.
+     * This gate blocks duplicate page requests. A scroll-triggered load clears it, and a response
+     * with estates sets it again. An empty page leaves it false, so scrolling asks for nothing
+     * more; a failed response sets it back to true.
      */
     boolean canLoadMore = true;
 
@@ -150,6 +151,7 @@ public class DetailsAgencyActivity extends AppCompatActivity {
             public void onResult(boolean success, int error, String errorMessage, final ResultHomeProfileSeller profile) {
                 // The shimmer is hidden for every response, failed ones included.
                 shimmerLayout.setVisibility(View.GONE);
+                canLoadMore = true;
                 if (success) {
                     // Only a success with code 200 updates the screen; any other outcome leaves
                     // the views as they were.
@@ -356,6 +358,8 @@ public class DetailsAgencyActivity extends AppCompatActivity {
                     final ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
                     pager.setAdapter(adapter);
                     LinearLayout sliderDotspanel = (LinearLayout) findViewById(R.id.SliderDots);
+                    sliderDotspanel.removeAllViews();
+                    pager.clearOnPageChangeListeners();
                     pager.setAdapter(adapter);
                     // There is one indicator dot for each page the adapter reports.
                     final int dotscount = adapter.getCount();
@@ -394,7 +398,8 @@ public class DetailsAgencyActivity extends AppCompatActivity {
                             }
                         });
                     }
-                    final Handler handler = new Handler();
+                    final Handler handler = sliderHandler;
+                    handler.removeCallbacksAndMessages(null);
 
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -411,6 +416,12 @@ public class DetailsAgencyActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        sliderHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -98,6 +98,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
     private ApiRepository presenter;
     private TextView averageText, averagePriceText, minPriceText, maxPriceText;
     private DecimalFormat decimalFormat = new DecimalFormat("###,###,###");
+    private final Handler advertHandler = new Handler();
     private NearbyPlacesAdapter nearLocationAdapter;
     private SeekBar priceSeekBar;
     private TextView depositText, rentText, maxDepositText, minDepositText, minRentText, maxRentText,
@@ -182,7 +183,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                     if (progress > AppState.dataHelper.getEstate().getDeposit()) {
                         long res = (long) Math.round((progress - AppState.dataHelper.getEstate().getDeposit()) / 1000000);
                         long rentCost = AppState.dataHelper.getEstate().getRent() - O_value * res;
-                        if (rentCost < AppState.dataHelper.getEstate().getMinRent() && AppState.dataHelper.getEstate().getMinRent() != null)
+                        if (AppState.dataHelper.getEstate().getMinRent() != null && rentCost < AppState.dataHelper.getEstate().getMinRent())
                             rentCost = AppState.dataHelper.getEstate().getMinRent();
                         Log.e("TAG", "onProgressChanged: " + rentCost);
                         rentText.setText(AppState.formatPrice(rentCost));
@@ -195,7 +196,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                         // the deposit label is left as it was.
                         long res = (long) Math.round((AppState.dataHelper.getEstate().getDeposit() - progress) / 1000000);
                         long rentCost = AppState.dataHelper.getEstate().getRent() + O_value * res;
-                        if (rentCost > AppState.dataHelper.getEstate().getMaxRent() && AppState.dataHelper.getEstate().getMaxRent() != null)
+                        if (AppState.dataHelper.getEstate().getMaxRent() != null && rentCost > AppState.dataHelper.getEstate().getMaxRent())
                             rentCost = AppState.dataHelper.getEstate().getMaxRent();
                         Log.e("TAG", "onProgressChanged: " + rentCost);
                         rentText.setText(AppState.formatPrice(rentCost));
@@ -281,7 +282,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
 
                     // The rotation reposts itself every 3000 ms. The index is taken modulo the
                     // same value that sized dots, so with 4 pages it moves from index 3 back to 0.
-                    final Handler handler = new Handler();
+                    final Handler handler = advertHandler;
                     handler.postDelayed(new Runnable() {
 
                         @Override
@@ -361,9 +362,9 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
         }
 
 
-        // A null or empty video hides both the player and its card. Playback uses the video path
-        // under Constants.siteUrl, not the value that was checked.
-        if (AppState.dataHelper.getEstate().getVideoId() == null || AppState.dataHelper.getEstate().getVideoId().equals("")) {
+        // A null or empty video URL hides both the player and its card. Playback uses that path
+        // under Constants.siteUrl.
+        if (AppState.dataHelper.getEstate().getVideoUrl() == null || AppState.dataHelper.getEstate().getVideoUrl().equals("")) {
             videoPlayer.setVisibility(View.GONE);
             videoCard.setVisibility(View.GONE);
         } else {
@@ -700,12 +701,13 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(DetailsGoodsActivity.this, ChatDetailsActivity.class);
-                Data data = new Data();
-
-                if (app.prefs.PreferenceStore.getInstance().contains("dataVerify"))
-                    data = (Data) app.prefs.PreferenceStore.getInstance().get("dataVerify", Data.class);
-                // Chat is refused when the stored user id equals the listing owner's id. Both
-                // chatId and receiverId carry the owner's id.
+                if (!app.prefs.PreferenceStore.getInstance().contains("dataVerify")) {
+                    Toast.makeText(DetailsGoodsActivity.this, "لطفا ابتدا، وارد برنامه شوید.", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                Data data = (Data) app.prefs.PreferenceStore.getInstance().get("dataVerify", Data.class);
+                // Chat needs a stored login, and is refused when the stored user id equals the
+                // listing owner's id. Both chatId and receiverId carry the owner's id.
                 if (!data.getId().equals(AppState.dataHelper.getEstate().getUserId())) {
                     intent.putExtra("chatId", AppState.dataHelper.getEstate().getUserId());
                     intent.putExtra("receiverId", AppState.dataHelper.getEstate().getUserId());
@@ -934,6 +936,12 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
         reportImage = findViewById(R.id.img_report);
         videoPlayer = findViewById(R.id.andExoPlayerView);
         footerImage = findViewById(R.id.img_footer);
+    }
+
+    @Override
+    protected void onDestroy() {
+        advertHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -88,6 +88,7 @@ public class DetailsNotification extends AppCompatActivity implements c6.e_2 {
         // bindViews hides every optional row first. Later code only has to switch rows on, and
         // anything never switched on stays hidden.
         bindViews();
+        img_share.setEnabled(false);
 
         // The listing id comes from the "Id" extra, with an empty string as the fallback. Only a
         // successful call with code 200 stores and binds the detail. Any other result leaves the
@@ -102,6 +103,7 @@ public class DetailsNotification extends AppCompatActivity implements c6.e_2 {
                     // listing.
                     AppData.currentDetail = data;
                     bindEstate();
+                    img_share.setEnabled(true);
                 }
             }
         });

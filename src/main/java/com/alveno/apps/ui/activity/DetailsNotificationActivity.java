@@ -96,6 +96,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
     private CardView nearLocationCard, videoCard, mapCard, averagePriceCard;
     private ImageView shareImage, footerImage;
     private FullscreenVideoView videoPlayer;
+    private Handler advertHandler;
 
     private void binder() {
 
@@ -151,7 +152,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
 
         // The video views are shown only for a non-null, non-empty video value; otherwise both
         // stay gone.
-        if (AppState.dataHelper.getInfo().getVideoId() != null && !AppState.dataHelper.getInfo().getVideoId().equals("")) {
+        if (AppState.dataHelper.getInfo().getVideoUrl() != null && !AppState.dataHelper.getInfo().getVideoUrl().equals("")) {
             videoPlayer.setVisibility(View.VISIBLE);
             videoCard.setVisibility(View.VISIBLE);
             videoPlayer.videoUrl(Constants.siteUrl + AppState.dataHelper.getInfo().getVideoUrl());
@@ -425,17 +426,19 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
             }
         }
 
-        // Chatting is refused when the stored user's id equals the listing owner's id. The chat is
-        // keyed by the owner id, which is passed as both chatId and receiverId.
+        // Chatting needs a stored login, and is refused when the stored user's id equals the listing
+        // owner's id. The chat is keyed by the owner id, which is passed as both chatId and
+        // receiverId.
         chatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 Intent intent = new Intent(DetailsNotificationActivity.this, ChatDetailsActivity.class);
-                Data objData = new Data();
-                if (PreferenceStore.getInstance().contains("dataVerify")) {
-                    objData = PreferenceStore.getInstance().get("dataVerify", Data.class);
+                if (!PreferenceStore.getInstance().contains("dataVerify")) {
+                    Toast.makeText(DetailsNotificationActivity.this, "لطفا ابتدا، وارد برنامه شوید.", Toast.LENGTH_LONG).show();
+                    return;
                 }
+                Data objData = PreferenceStore.getInstance().get("dataVerify", Data.class);
                 if (!objData.getId().equals(AppState.dataHelper.getInfo().getOwnerId())) {
 
                     intent.putExtra("chatId", AppState.dataHelper.getInfo().getOwnerId());
@@ -687,6 +690,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         setContentView(R.layout.activity_details_goods);
         apiRepository = new ApiRepository();
         findViews();
+        shareImage.setEnabled(false);
 
         footerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -753,6 +757,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                     // callback. The task re-posts itself every 3000 ms for as long as it keeps
                     // running.
                     final Handler handler = new Handler();
+                    advertHandler = handler;
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -778,6 +783,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                     // binder() never runs and the screen keeps its initial hidden state.
                     AppState.dataHelper = data;
                     binder();
+                    shareImage.setEnabled(true);
                 }
             }
         });
@@ -805,5 +811,13 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (advertHandler != null) {
+            advertHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }

@@ -93,20 +93,20 @@ public class EditEstates extends AppCompatActivity {
 
         FragmentTransaction tr = null;
         if (typeFramgnet == 1) {
-            tr = fragmentManager.m();
-            tr.b(R.id.mainContainerEdit, typeOneFragment).i();
+            tr = fragmentManager.beginTransaction();
+            tr.add(R.id.mainContainerEdit, typeOneFragment).commit();
         } else if (typeFramgnet == 2) {
-            tr = fragmentManager.m();
-            tr.b(R.id.mainContainerEdit, typeTwoFragment).i();
+            tr = fragmentManager.beginTransaction();
+            tr.add(R.id.mainContainerEdit, typeTwoFragment).commit();
         } else if (typeFramgnet == 3 || typeFramgnet == 4) {
             // Types 3 and 4 share the equipment fragment. The shared materials list is set before
             // the fragment is attached, which needs estateInfo and its equipment to be non-null.
             AppData.equipmentAndBuildingMaterials = AppData.estateInfo.getEquipment().getEquipmentAndBuildingMaterial();
-            tr = fragmentManager.m();
-            tr.b(R.id.mainContainerEdit, equipmentFragment).i();
+            tr = fragmentManager.beginTransaction();
+            tr.add(R.id.mainContainerEdit, equipmentFragment).commit();
         } else {
-            tr = fragmentManager.m();
-            tr.b(R.id.mainContainerEdit, defaultFragment).i();
+            tr = fragmentManager.beginTransaction();
+            tr.add(R.id.mainContainerEdit, defaultFragment).commit();
         }
          
 

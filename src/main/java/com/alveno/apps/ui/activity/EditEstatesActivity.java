@@ -41,6 +41,9 @@ public class EditEstatesActivity extends AppCompatActivity {
                 finish();
             }
         });
+        if (savedInstanceState != null) {
+            return;
+        }
         // The lists are replaced with new empty ones, so selections from an earlier edit never
         // carry into this one.
         AppState.titleList = null;

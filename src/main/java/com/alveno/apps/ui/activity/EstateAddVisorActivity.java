@@ -61,6 +61,7 @@ public class EstateAddVisorActivity extends AppCompatActivity {
             @Override
             public void onResult(boolean success, int httpCode, List<ResultListings> list) {
                 progressBar.setVisibility(View.GONE);
+                canLoadMore = true;
                 if (success){
                     if (httpCode == HttpURLConnection.HTTP_OK) {
                         if (list.size()>0) {
@@ -170,7 +171,7 @@ public class EstateAddVisorActivity extends AppCompatActivity {
                         if (firstVisibleItem + visibleItemCount >= totalItemCount) {
                             // Cleared before the request so that further scroll events, which fire
                             // repeatedly while it is in flight, do not request the same page
-                            // again. Only a full page of 10 sets it back to true.
+                            // again. A failed request or a full page of 10 sets it back to true.
                             canLoadMore = false;
                             loadPage(pageNumber);
                             Log.v("...", "Last Item Wow !");

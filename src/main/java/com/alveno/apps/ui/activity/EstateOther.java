@@ -51,8 +51,8 @@ public class EstateOther extends AppCompatActivity {
         });
 
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction tr = fragmentManager.m();
-        tr.b(R.id.container, otherFragment).i();
+        FragmentTransaction tr = fragmentManager.beginTransaction();
+        tr.add(R.id.container, otherFragment).commit();
     }
     //endregion
 

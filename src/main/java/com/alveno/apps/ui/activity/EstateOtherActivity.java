@@ -44,7 +44,9 @@ public class EstateOtherActivity extends AppCompatActivity {
         });
 
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().add(R.id.container, fragment).commit();
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(R.id.container, fragment).commit();
+        }
 
     }
 

@@ -29,9 +29,13 @@ public class DiscountPackageFragment extends Fragment {
     private TextView emptyView;
     private String ownerType, ownerCode;
 
+    public DiscountPackageFragment() {
+    }
+
     /**
-     * The discounts list must not be null. Its size is read when the view is first built, to
-     * choose between the list and the empty message.
+     * A null or empty discounts list (null after a restore through the empty constructor) shows
+     * the empty message; its size, read when the view is first built, decides between list and
+     * message.
      */
     public DiscountPackageFragment(List<ResultDiscount> discounts,String ownerType, String ownerCode) {
         this.discounts = discounts;
@@ -61,7 +65,7 @@ public class DiscountPackageFragment extends Fragment {
             emptyView.setText("هیچ بسته ای وجود ندارد.");
 
             // An empty list hides the RecyclerView and never attaches an adapter to it.
-            if (discounts.size() > 0) {
+            if (discounts != null && discounts.size() > 0) {
                 emptyView.setVisibility(View.GONE);
                 bindDiscountPackages();
             }else{

@@ -132,7 +132,7 @@ public class EquipmentFragment extends Fragment {
                     visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // hasMore is cleared before the request, so further scrolling during it cannot
-                    // send the same page twice. A full page re-enables it.
+                    // send the same page twice. A full page or a failed request re-enables it.
                     if (hasMore && (firstVisibleItem + visibleItemCount) >= totalItemCount) {
                         hasMore = false;
 
@@ -157,8 +157,8 @@ public class EquipmentFragment extends Fragment {
                     public void onResult(boolean success, int statusCode, ResultEquipment resultEquipment) {
                         // Hidden on every response, including failures and non-200 statuses.
                         progressBar.setVisibility(View.GONE);
-                        // On failure or a non-200 status, hasMore stays false, so no more pages
-                        // are fetched.
+                        // On failure or a non-200 status, hasMore is set again so the next scroll
+                        // retries.
                         if(success && statusCode == 200) {
                             if(resultEquipment.getEquipments().size()>0) {
                                 // Advanced only when equipment was returned, so the next request
@@ -189,6 +189,8 @@ public class EquipmentFragment extends Fragment {
                                 endReached = true;
                                 hasMore=false;
                             }
+                        } else {
+                            hasMore = true;
                         }
                     }
                 });

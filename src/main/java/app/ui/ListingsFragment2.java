@@ -107,8 +107,8 @@ public class ListingsFragment2 extends Fragment {
                     totalItemCount = layoutManager.getItemCount();
                     visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     // hasMore is cleared before the request, so further scroll events during the
-                    // request don't ask for the same page again. Only a full page from the
-                    // callback sets it back to true.
+                    // request don't ask for the same page again. A full page or a failed request
+                    // sets it back to true.
                     if (hasMore && (firstVisibleItem + visibleItemCount) >= totalItemCount) {
                         hasMore = false;
                         loadListings(page);
@@ -149,8 +149,8 @@ public class ListingsFragment2 extends Fragment {
                     public void onResult(boolean success, int statusCode, List<ResultListings> items) {
                         progressBar.setVisibility(View.GONE);
 
-                        // On failure or a non-200 status, hasMore stays false, so scrolling
-                        // requests no more pages.
+                        // On failure or a non-200 status, hasMore is set again so the next scroll
+                        // retries.
                         if(success && statusCode == 200) {
                             if(items.size()>0) {
                                 // The page counter advances only on a non-empty response, so the
@@ -176,6 +176,8 @@ public class ListingsFragment2 extends Fragment {
                             }else{
                                 hasMore=false;
                             }
+                        } else {
+                            hasMore = true;
                         }
                     }
                 });

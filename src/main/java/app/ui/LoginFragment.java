@@ -46,6 +46,8 @@ public class LoginFragment extends Fragment {
     private ImageView backButton;
     private ApiRepository service;
     private AppCompatButton signUpButton, submitButton;
+    private Handler sliderHandler;
+    private Runnable sliderUpdate;
 
 
     private void setupListeners() {
@@ -151,6 +153,7 @@ public class LoginFragment extends Fragment {
             service.getAdvertisings(getContext(), new ApiRepository.AdvertisingsCallback() {
                 @Override
                 public void onResult(boolean success, int statusCode, String message, List<ResultAdvertisings> results) {
+                    if (getContext() == null) return;
                     AdvertisingPagerAdapter pagerAdapter = new AdvertisingPagerAdapter(getContext(), results);
                     CardView card = rootView.findViewById(R.id.card_estate);
                     // The advertising card is shown only when at least one item comes back. A null
@@ -213,20 +216,34 @@ public class LoginFragment extends Fragment {
                 // index 3 goes back to 0.
                 viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % pagerAdapter.getCount());
                 // Re-posting itself keeps the rotation running every 3 seconds after the first
-                // delayed post.
+                // delayed post, until onDestroy removes it; onCreateView starts it again when the
+                // kept view is reused.
                 handler.postDelayed(this, 3000);
             }
         };
         handler.postDelayed(runnable, 3000);
+        sliderHandler = handler;
+        sliderUpdate = runnable;
 
 
                     } else
                         card.setVisibility(View.GONE);
                 }
             });
+        } else if (sliderHandler != null) {
+            // The kept view's slider was stopped in onDestroy; start it again.
+            sliderHandler.removeCallbacks(sliderUpdate);
+            sliderHandler.postDelayed(sliderUpdate, 3000);
         }
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        if (sliderHandler != null) {
+            sliderHandler.removeCallbacks(sliderUpdate);
+        }
+        super.onDestroy();
+    }
 
 }

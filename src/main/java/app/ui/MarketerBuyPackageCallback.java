@@ -42,9 +42,11 @@ class MarketerBuyPackageCallback implements ApiRepository.BuyPackageCallback {
                         parent.parent.parent.fragment.applyTabFonts();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        parent.parent.parent.fragment.emptyView.setVisibility(View.VISIBLE);
+                        return;
                     }
-                    // Runs even if building the pager threw, because the catch only logs the
-                    // exception.
+                    // Runs only when the pager was built, because the catch shows the empty
+                    // view and returns.
                     parent.parent.parent.fragment.emptyView.setVisibility(View.GONE);
                 } else
                     parent.parent.parent.fragment.emptyView.setVisibility(View.VISIBLE);

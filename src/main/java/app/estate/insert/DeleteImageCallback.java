@@ -1,11 +1,12 @@
 package app.estate.insert;
 
+import app.cache.AppState;
 import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 
 /**
- * On success, removes photos.get(position) from the grid. tempList is not changed here. Either way
- * the sheet is closed and a message is shown.
+ * On success, removes photos.get(position) from the grid and its id from tempList (position less
+ * the leading tiles). Either way the sheet is closed and a message is shown.
  */
 class DeleteImageCallback implements
         ApiRepository.MessageCallback3 {
@@ -24,6 +25,7 @@ class DeleteImageCallback implements
             listener.fragment.photoAdapter.remove(
                     listener.fragment.photos.get(listener.position)
             );
+            AppState.tempList.remove(listener.position - listener.fragment.photoAdapter.leadingTiles());
             listener.sheet.dismiss();
         } else {
             listener.sheet.dismiss();

@@ -1,5 +1,6 @@
 package app.estate.insert;
 
+import app.cache.AppState;
 import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 
@@ -20,6 +21,7 @@ class DeletePhotoCallback implements ApiRepository.MessageCallback3{
             new MessageDialog2(clickListener.fragment.getContext(), "موفقیت آمیز", message)
                     .show();
             clickListener.fragment.photoAdapter.remove(clickListener.fragment.photoItems.get(clickListener.position));
+            AppState.tempList.remove(clickListener.position - clickListener.fragment.photoAdapter.leadingTiles());
             clickListener.sheet.dismiss();
         } else {
             clickListener.sheet.dismiss();

@@ -297,6 +297,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         AppState.estateInsertHeader.setLongitude(lng);
         if (map != null) {
             LatLng location = new LatLng(lat, lng);
+            map.clear();
             map.addMarker(new MarkerOptions()
                     .position(location));
             // Zoom in the Google Map
@@ -322,7 +323,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         if (roomCountButton.getText().toString().equals("")) {
             wheelView.setCurrentItem(2);
         } else {
-            wheelView.setCurrentItem(Integer.valueOf(roomCountButton.getText().toString()));
+            wheelView.setCurrentItem(Integer.valueOf(roomCountButton.getText().toString()) - 1);
         }
         scroll.add("1 خوابه");
         scroll.add("2 خوابه");
@@ -364,7 +365,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         linDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The photo is removed from the adapter only when the server reports success with
+                // The photo and its URL are removed only when the server reports success with
                 // code 200. The sheet is closed as soon as the option is tapped, whatever the
                 // outcome.
                 estateRepository.fetchTicket(getContext(), photoUrls.get(position - photoAdapter.leadingTiles()), new ApiRepository.MessageCallback3() {
@@ -374,6 +375,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                             MessageDialog2 dialog3 = new MessageDialog2(getContext(), "موفقیت آمیز", message);
                             dialog3.show();
                             photoAdapter.remove(photos.get(position));
+                            photoUrls.remove(position - photoAdapter.leadingTiles());
                             bottomSheet.dismiss();
                         } else {
                             bottomSheet.dismiss();
@@ -419,16 +421,15 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                             @Override
                             public void onItemClick(View view, int position) {
                                 if (position == 1) {
-                                    // The limit of 15 counts only URLs of finished uploads, not
-                                    // items shown in the grid, so photos still uploading are not
-                                    // counted.
+                                    // The limit of 15 counts only URLs of finished uploads, so
+                                    // photos still uploading are not counted.
                                     if (photoUrls.size() == 15) {
                                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                                     } else {
                                         BSImagePicker.Builder builder = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider");
-                                        // The number handed to the builder is 15 - 1 - uploaded
-                                        // count. For example, with 4 uploaded URLs it gets 10.
-                                        builder.useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(15 - 1 - (photoUrls.size())).setTag("tagImage").build().show(getChildFragmentManager(), "picker");
+                                        // The number handed to the builder is 15 - uploaded
+                                        // count. For example, with 4 uploaded URLs it gets 11.
+                                        builder.useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(15 - (photoUrls.size())).setTag("tagImage").build().show(getChildFragmentManager(), "picker");
                                     }
                                 } else {
                                     showPhotoEditDialog(position);
@@ -449,7 +450,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                                         Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                                     } else {
                                         BSImagePicker.Builder builder = new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider");
-                                        builder.useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(15 - 1 - (photoUrls.size())).setTag("tagImage").build().show(getChildFragmentManager(), "picker");
+                                        builder.useFrontCamera().isMultiSelect().setMaximumMultiSelectCount(15 - (photoUrls.size())).setTag("tagImage").build().show(getChildFragmentManager(), "picker");
                                     }
                                 } else {
                                     showPhotoEditDialog(position);
@@ -704,6 +705,9 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                         ProvinceIds.add(provinceList.get(i).getId());
                         resultProvinces.add(provinceList.get(i));
                     }
+                    if (stateSpinner.getAdapter() != null) {
+                        ((ArrayAdapter<?>) stateSpinner.getAdapter()).notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -769,6 +773,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                     // list for that province.
                     if (ProvinceIds.get(position) != 0) {
                         AppState.estateInsertHeader.setProvinceId(ProvinceIds.get(position));
+                        AppState.estateInsertHeader.setCityId(null);
                         setMapLocation(resultProvinces.get(position - 1).getLatitude(), resultProvinces.get(position - 1).getLongitude());
                         citiesRepository.loadCities(getContext(), ProvinceIds.get(position), new ApiRepository.CitiesCallback() {
                             @Override
@@ -896,16 +901,16 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
 
     /**
      * Returns the MediaStore DATA column of the first row for the Uri. Returns "" when there is no
-     * content resolver or the query gives no cursor.
+     * content resolver, the query gives no cursor, or the cursor has no row or no DATA column.
      */
     public String getRealPath(Uri uri) {
         String ret = "";
         if (getActivity().getContentResolver() != null) {
             Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(ImageColumns.DATA);
-                ret = cursor.getString(idx);
+                if (cursor.moveToFirst() && idx >= 0)
+                    ret = cursor.getString(idx);
                 cursor.close();
             }
         }
@@ -952,20 +957,20 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
     }
 
     /**
-     * Each chosen image is shown in the grid at once, using its file path, and is then uploaded.
-     * photoUrls gains an entry only for uploads that succeed with code 200 and isOk.
+     * Each chosen image is uploaded on its own. Only an upload that succeeds with code 200 and isOk
+     * adds its tile (with the file path) and its entry in photoUrls, together.
      */
     @Override
     public void onMultiImageSelected(List<Uri> imagesUrys, String s) {
         for (int i = 0; i < imagesUrys.size(); i++) {
-            ErrorResponse response = new ErrorResponse();
+            final ErrorResponse response = new ErrorResponse();
             response.setMessage(getRealPath(imagesUrys.get(i)));
             response.setCode(i);
-            photoAdapter.add(response);
             estateRepository.uploadImage(getContext(), response.getMessage(), false, new ApiRepository.InsertCallback() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, boolean isOk, String message) {
                     if (isSuccess && errorCode == 200 && isOk) {
+                        photoAdapter.add(response);
                         photoUrls.add(message);
                     } else {
                         MessageDialog2 messageDialog2 = new MessageDialog2(getContext(), String.valueOf(errorCode), message);
@@ -1409,7 +1414,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
 
 
     /**
-     * Each resume adds a marker again from the header coordinates, if there are any. Before
+     * Each resume redraws the one marker from the header coordinates, if there are any. Before
      * onMapReady the map is null and nothing is drawn here. Unlike onMapReady, coordinates of (0,
      * 0) are not replaced by the fallback.
      */
@@ -1419,6 +1424,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
             if (AppState.estateInsertHeader.getLatitude() != null && AppState.estateInsertHeader.getLongitude() != null) {
                 if (map != null) {
                     LatLng location = new LatLng(AppState.estateInsertHeader.getLatitude(), AppState.estateInsertHeader.getLongitude());
+                    map.clear();
                     map.addMarker(new MarkerOptions()
                             .position(location));
                     // Zoom in the Google Map

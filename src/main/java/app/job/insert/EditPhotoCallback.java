@@ -5,7 +5,7 @@ import app.remote.ApiRepository;
 
 /**
  * Result of deleting a picture from the edit-mode grid. On success it removes the adapter row at
- * the clicked position; both paths call sheet.l().
+ * the clicked position and its id (pictureIds[position - 2]); both paths call sheet.l().
  */
 class EditPhotoCallback implements ApiRepository.MessageCallback3 {
 
@@ -20,6 +20,7 @@ class EditPhotoCallback implements ApiRepository.MessageCallback3 {
             new MessageDialog2(click.fragment.getContext(), "موفقیت آمیز", message).show();
             // photoItems is indexed by adapter position, not by pictureIds index.
             click.fragment.photoAdapter.remove(click.fragment.photoItems.get(click.position));
+            click.fragment.pictureIds.remove(click.position - 2);
             click.sheet.dismiss();
         } else {
             click.sheet.dismiss();

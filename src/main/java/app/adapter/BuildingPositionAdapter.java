@@ -27,7 +27,7 @@ public class BuildingPositionAdapter extends RecyclerView.Adapter<BuildingPositi
     private Context context;
     private List<BuildingPosition> positions;
     private List<String> selectedIds;
-    private List<Object> uncheckedIds = new ArrayList<>(); // estate ids the user has unchecked
+    private List<String> uncheckedIds = new ArrayList<>(); // position ids the user has unchecked
     private boolean estateMode; // true: initial checks come from the loaded estate, false: from the insert header
 
     public BuildingPositionAdapter(Context context, List<BuildingPosition> positions, boolean estateMode) {

@@ -100,7 +100,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
 
 
                 }
-                if (Boolean.TRUE.equals(estates.get(position).getFavo())) {
+                if (estates.get(position).getFavo() != null) {
                     if (estates.get(position).getFavo()) {
                         //if favorite
                         holder.favoriteIcon.setImageResource(R.drawable.ic_favorite_yellow);

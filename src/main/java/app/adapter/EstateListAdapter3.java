@@ -236,8 +236,8 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 0:
                 EstateViewHolder holder2 = (EstateViewHolder) holder;
                 // Rows with a null status only get their listeners and texts cleared, and the sold
-                // checkbox hidden at the end. Every listener inside reads listings with the position
-                // captured at bind time.
+                // checkbox hidden at the end. Every listener inside reads listings with the
+                // position captured at bind time.
                 if (listings.get(position).getStatus() != null) {
                     holder2.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override

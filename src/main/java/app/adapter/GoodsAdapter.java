@@ -182,7 +182,8 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         e.printStackTrace();
                     }
 
-                    // dateText is cleared first and only written again when the item has a parsable modified date.
+                    // dateText is cleared first and only written again when the item has a
+                    // parsable modified date.
                     viewHolder.dateText.setText("");
                     viewHolder.metrText.setText(jobs.get(position).getUse());
                     if (jobs.get(position).getModifiedDate() != null) {

@@ -625,8 +625,8 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 });
                 // The age text takes whole days, hours and minutes from the raw millisecond
-                // difference. For example, modified at
-                // 10:00 the previous day and now 15:07 gives 1 day, 5 hours and 7 minutes.
+                // difference. For example, modified at 10:00 the previous day and now 15:07 gives
+                // 1 day, 5 hours and 7 minutes.
                 // java.time needs API 26, so older devices leave agoText unset.
                 if (jobs.get(position).getModifiedDate() != null) {
                     try {

@@ -49,8 +49,8 @@ public class AgencyFavoriteListFragment extends Fragment {
     LinearLayoutManager layoutManager;
     private Integer firstVisibleItem, visibleItemCount, totalItemCount;
     /**
-     * True after a non-empty page has been added or a request fails. It is cleared when a scroll load starts or
-     * an empty page arrives, which stops further paging.
+     * True after a non-empty page has been added or a request fails. It is cleared when a scroll
+     * load starts or an empty page arrives, which stops further paging.
      */
     private Boolean loading = false;
     private FloatingActionButton floatingButton;

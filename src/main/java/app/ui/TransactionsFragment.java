@@ -122,9 +122,9 @@ public class TransactionsFragment extends Fragment {
     }
 
     /**
-     * Resets currentPage to 1 and requests it with a page size of 10. A full page keeps paging open and shows
-     * the footer spinner, while a shorter page marks the last page. An empty first page shows the
-     * empty-state views instead of the list. A failed or non-200 response changes nothing.
+     * Resets currentPage to 1 and requests it with a page size of 10. A full page keeps paging open
+     * and shows the footer spinner, while a shorter page marks the last page. An empty first page
+     * shows the empty-state views instead of the list. A failed or non-200 response changes nothing.
      */
     private void loadFirstPage() {
         currentPage = 1;

@@ -18,7 +18,8 @@ class ExistingPhotoDeleteCallback implements ApiRepository.MessageCallback3 {
     public void onResult(boolean success, int statusCode, String message) {
         if (success && statusCode == 200) {
             new MessageDialog2(listener.fragment.getContext(), "موفقیت آمیز", message).show();
-            // Removes the tile at the same adapter position and its id, two places earlier, from photoIds.
+            // Removes the tile at the same adapter position and its id, two places earlier, from
+            // photoIds.
             listener.fragment.photoAdapter.remove(listener.fragment.photos.get(listener.position));
             listener.fragment.photoIds.remove(listener.position - 2);
             listener.sheet.dismiss();

@@ -18,7 +18,8 @@ class NewPhotoDeleteCallback implements ApiRepository.MessageCallback3 {
     public void onResult(boolean success, int statusCode, String message) {
         if (success && statusCode == 200) {
             new MessageDialog2(listener.fragment.getContext(), "موفقیت آمیز", message).show();
-            // Removes the tile at the same adapter position and its id, one place earlier, in photoIds.
+            // Removes the tile at the same adapter position and its id, one place earlier, from
+            // photoIds.
             listener.fragment.photoAdapter.remove(listener.fragment.photos.get(listener.position));
             listener.fragment.photoIds.remove(listener.position - 1);
             listener.sheet.dismiss();

@@ -1274,7 +1274,9 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
     }
 
 
-    /** Uploads each picked image separately; a successful upload adds its tile and its id together. */
+    /**
+     * Uploads each picked image separately; a successful upload adds its tile and its id together.
+     */
     @Override
     public void onMultiImageSelected(List<Uri> uri, String tag) {
         for (int i = 0; i < uri.size(); i++) {

@@ -426,9 +426,9 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
             }
         }
 
-        // Chatting needs a stored login, and is refused when the stored user's id equals the listing
-        // owner's id. The chat is keyed by the owner id, which is passed as both chatId and
-        // receiverId.
+        // Chatting needs a stored login, and is refused when the stored user's id equals the
+        // listing owner's id. The chat is keyed by the owner id, which is passed as both chatId
+        // and receiverId.
         chatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

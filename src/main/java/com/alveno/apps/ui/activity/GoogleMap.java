@@ -391,11 +391,17 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
 
                             if (marker != null) {
                                 // The reverse geocode runs asynchronously, so its result can
-                                // arrive after the camera has moved again.
+                                // arrive after the camera has moved again. Such a result is
+                                // dropped when the centre no longer matches the requested point.
+                                final double requestLatitude = latitude;
+                                final double requestLongitude = longitude;
                                 mapService.reverseGeoCode(marker.getPosition().latitude,
                                         marker.getPosition().longitude, new ResponseListener<ReverseGeoCodeResponse>() {
                                             @Override
                                             public void onSuccess(ReverseGeoCodeResponse reverseGeoCodeResponse) {
+                                                if (requestLatitude != GoogleMap.this.latitude || requestLongitude != GoogleMap.this.longitude) {
+                                                    return;
+                                                }
                                                 try {
                                                     // City and address are joined with one space; for
                                                     // example, city "A" and address "B" give "A B".
@@ -460,7 +466,9 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
         } else {
             firstLocation = new LatLng(32.652460, 51.67462);
         }
-        map.f(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
+        if (map != null) {
+            map.f(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
+        }
 
 
     }
@@ -622,12 +630,22 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
             if (AppData.searchedLongitude != 0 && AppData.searchedLatitude != 0) {
                 LatLng latLng = new LatLng(AppData.searchedLatitude, AppData.searchedLongitude);
                 map.b(CameraUpdateFactory.newLatLngZoom(latLng, 18));
+                AppData.searchedLatitude = 0;
+                AppData.searchedLongitude = 0;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
 }

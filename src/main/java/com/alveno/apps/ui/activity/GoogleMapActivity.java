@@ -83,6 +83,13 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
     private float zoomLevel;
     private String address = "";
     private MapService mapService = new MapService();
+    private final com.google.android.gms.location.LocationListener fusedListener = new com.google.android.gms.location.LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            GoogleMapActivity.this.onLocationChanged(location);
+        }
+    };
     /**
      * Builds and connects the client with this activity as the callback receiver, so onConnected
      * redraws the location marker. Any exception is only printed, which leaves apiClient unset.
@@ -118,7 +125,7 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
             if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
                 Dialog dialog = GooglePlayServicesUtil.getErrorDialog(
                         resultCode,
-                        this.getParent(),
+                        this,
                         7002);
                 dialog.show();
             }
@@ -373,13 +380,19 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
                                 // The lookup is asynchronous and finishes after this callback
                                 // returns. On success the view shows the city and address joined
                                 // by one space, for example "A" and "B" become "A B". Errors are
-                                // ignored and leave the previous text.
+                                // ignored and leave the previous text. A result that arrives after
+                                // the camera has moved again is dropped.
+                                final double requestLatitude = selectedLatitude;
+                                final double requestLongitude = selectedLongitude;
                                 mapService.reverseGeoCode(
                                         marker.getPosition().latitude,
                                         marker.getPosition().longitude,
                                         new ResponseListener<ReverseGeoCodeResponse>() {
                                             @Override
                                             public void onSuccess(ReverseGeoCodeResponse reverseGeoCode) {
+                                                if (requestLatitude != selectedLatitude || requestLongitude != selectedLongitude) {
+                                                    return;
+                                                }
                                                 try {
                                                     address = reverseGeoCode.getCity() + " " + reverseGeoCode.getAddress();
                                                     addressView.setText(address);
@@ -579,6 +592,17 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (apiClient != null) {
+            if (apiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, fusedListener);
+            }
+            apiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The order matters. The layout must be set before findViews, and findViews must run before
      * setupListeners, which dereferences every view. Everything shares one catch, so a failure
@@ -641,6 +665,8 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
             if (AppState.lowPrice != 0 && AppState.highPrice != 0) {
                 LatLng latLng = new LatLng(AppState.highPrice, AppState.lowPrice);
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.0f));
+                AppState.lowPrice = 0;
+                AppState.highPrice = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -654,5 +680,12 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
     @Override
     public void onConnected(Bundle bundle) {
         updateMyLocation();
+        if (lastLocation == null) {
+            try {
+                LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, fusedListener);
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

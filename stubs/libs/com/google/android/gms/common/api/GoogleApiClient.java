@@ -15,6 +15,8 @@ import java.util.List;
 public class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> connectionCallbacks;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean connected;
 
     private GoogleApiClient(Builder builder) {
         context = builder.context;
@@ -27,11 +29,22 @@ public class GoogleApiClient {
 
     /** Calls each ConnectionCallbacks.onConnected back on the main thread. */
     public void connect() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
+            connected = true;
             for (ConnectionCallbacks callbacks : connectionCallbacks) {
                 callbacks.onConnected(null);
             }
         });
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /** Ends the connection; a connection still pending calls nothing back. */
+    public void disconnect() {
+        handler.removeCallbacksAndMessages(null);
+        connected = false;
     }
 
     public interface ConnectionCallbacks {

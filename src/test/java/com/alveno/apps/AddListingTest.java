@@ -257,6 +257,18 @@ public class AddListingTest extends AppTestBase {
         assertOneOf(photos, listing);
     }
 
+    @Test
+    public void theOpenFormKeepsWhatWasTypedWhenTheScreenIsRecreated() {
+        MainActivity main = logIn(startApp(MainActivity.class), "09120000002");
+        main.findViewById(R.id.fab).performClick();
+        ActivityController<InsertEstatesActivity> insert = open(main, InsertEstatesActivity.class);
+        type(openForm(insert.get(), R.id.btn_home, "ویلا", AddEstateFragment.class), R.id.edt_title, "ویلای نوساز");
+        insert.recreate();
+        Fragment top = insert.get().getSupportFragmentManager().findFragmentById(R.id.mainContainer_insert);
+        assertTrue(top instanceof AddEstateFragment);
+        assertEquals("ویلای نوساز", ((TextView) top.getView().findViewById(R.id.edt_title)).getText().toString());
+    }
+
     /** Logs in and presses the add button. */
     private InsertEstatesActivity addEntry(String phone) {
         MainActivity main = logIn(startApp(MainActivity.class), phone);

@@ -34,9 +34,12 @@ public class InsertEstatesActivity extends AppCompatActivity {
                 finish();
             }
         });
-        // A new fragment instance is created on every onCreate.
-        fragment = new InsertOrderFragment();
+        // A new fragment instance is created only on first creation; otherwise the restored ones,
+        // with any form opened over the first, are kept.
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().replace(R.id.mainContainer_insert, fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = new InsertOrderFragment();
+            fragmentManager.beginTransaction().replace(R.id.mainContainer_insert, fragment).commit();
+        }
     }
 }

@@ -95,6 +95,8 @@ public class ProfileTest extends AppTestBase {
         waitUntil("the code", () -> server.lastCode("09120000004") != null);
         assertFalse(codeScreen.findViewById(R.id.btn_send_again).isEnabled());
         // The code comes in by SMS: the user allows reading it, and the screen fills the boxes.
+        // Play services passes it on and holds the permission that the screen asks of the sender.
+        shadowOf(codeScreen.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         codeScreen.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, new Intent("consent")));

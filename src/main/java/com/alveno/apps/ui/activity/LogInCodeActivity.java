@@ -454,7 +454,7 @@ public class LogInCodeActivity extends AppCompatActivity {
     }
 
     private void registerSmsReceiver(Void unused) {
-        registerReceiver(smsReceiver, smsRetrievedFilter);
+        registerReceiver(smsReceiver, smsRetrievedFilter, SmsRetriever.SEND_PERMISSION, null);
     }
 
     @Override
@@ -495,7 +495,7 @@ public class LogInCodeActivity extends AppCompatActivity {
         // from registration are printed and ignored.
         try {
             registerReceiver(countDownReceiver, new IntentFilter(CountDownServiceSMS.ACTION_COUNTDOWN_SMS));
-            registerReceiver(smsReceiver, smsRetrievedFilter);
+            registerReceiver(smsReceiver, smsRetrievedFilter, SmsRetriever.SEND_PERMISSION, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -503,7 +503,7 @@ public class LogInCodeActivity extends AppCompatActivity {
         // to the screen.
         if (!AppState.loading) {
             sendAgainButton.setEnabled(false);
-            sendAgainButton.setBackgroundResource(R.drawable.bg_btn_green);
+            sendAgainButton.setBackgroundResource(R.drawable.bg_btn_submit);
         }
 
         super.onResume();

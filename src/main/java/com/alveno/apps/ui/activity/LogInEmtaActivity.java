@@ -430,7 +430,7 @@ public class LogInEmtaActivity extends AppCompatActivity {
         try {
             registerReceiver(countDownReceiver,
                     new IntentFilter(CountDownServiceSMSEmta.ACTION_COUNTDOWN_SMS_AUTH));
-            registerReceiver(smsReceiver, smsRetrievedFilter);
+            registerReceiver(smsReceiver, smsRetrievedFilter, SmsRetriever.SEND_PERMISSION, null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -439,7 +439,7 @@ public class LogInEmtaActivity extends AppCompatActivity {
         // screen.
         if (!AppState.refreshing) {
             btnSendAgain.setEnabled(false);
-            btnSendAgain.setBackgroundResource(R.drawable.bg_btn_green);
+            btnSendAgain.setBackgroundResource(R.drawable.bg_btn_submit);
         }
         super.onResume();
     }

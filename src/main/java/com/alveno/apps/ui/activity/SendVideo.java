@@ -261,9 +261,9 @@ public class SendVideo extends AppCompatActivity implements UploadProgressListen
                 }
                 else
                 {
-                    // Globals.videoPath is left unchanged here, so a later upload still sends the
+                    // Globals.videoPath is cleared here, so a later upload does not send the
                     // previously picked file.
-                    if (!Globals.videoPath.equals("")) videoPlayer.setSource(null);
+                    if (!Globals.videoPath.equals("")) { videoPlayer.setSource(null); Globals.videoPath = ""; }
                     else Toast.makeText(SendVideo.this, "هیچ ویدیویی وجود ندارد.", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -360,9 +360,16 @@ public class SendVideo extends AppCompatActivity implements UploadProgressListen
         Cursor cursor = getApplicationContext().getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null)
         {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            try
+            {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+                cursor.moveToFirst();
+                return cursor.getString(column_index);
+            }
+            finally
+            {
+                cursor.close();
+            }
         }
         else return null;
     }

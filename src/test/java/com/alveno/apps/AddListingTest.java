@@ -269,6 +269,20 @@ public class AddListingTest extends AppTestBase {
         assertEquals("ویلای نوساز", ((TextView) top.getView().findViewById(R.id.edt_title)).getText().toString());
     }
 
+    @Test
+    public void aVideoPickedAndThenDeletedIsNotUploaded() {
+        InsertEstatesActivity insert = addEntry("09120000002");
+        tile(openForm(insert, R.id.btn_home, "ویلا", AddEstateFragment.class), 0).performClick();
+        SendVideoActivity send = Phone.follow(insert, SendVideoActivity.class);
+        send.findViewById(R.id.btn).performClick();
+        IntentForResult pick = startedForResult(send, Intent.ACTION_PICK);
+        shadowOf(send).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(videoInGallery(send)));
+        send.findViewById(R.id.btn_delete_video).performClick();
+        send.findViewById(R.id.btn_upload_video).performClick();
+        waitForAnswers();
+        assertTrue(server.uploaded().isEmpty());
+    }
+
     /** Logs in and presses the add button. */
     private InsertEstatesActivity addEntry(String phone) {
         MainActivity main = logIn(startApp(MainActivity.class), phone);

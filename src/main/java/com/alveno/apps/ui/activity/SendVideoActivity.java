@@ -48,7 +48,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Objects;
 
 /**
@@ -251,11 +254,12 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
                     });
                     dialog.show();
                 } else {
-                    // AppState.emptyText is not reset here, so the last pick remains the upload
-                    // source.
-                    if (!AppState.emptyText.equals(""))
+                    // AppState.emptyText is reset here, so the cleared pick is no longer the
+                    // upload source.
+                    if (!AppState.emptyText.equals("")) {
                         videoPlayer.setSource(null);
-                    else {
+                        AppState.emptyText = "";
+                    } else {
                         Toast.makeText(SendVideoActivity.this, "هیچ ویدیویی وجود ندارد.", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -278,8 +282,9 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
 
                     MultipartBody.Builder builder = new MultipartBody.Builder();
 
-                    // AppState.emptyText is used as a file-system path here.
-                    File file = new File(AppState.emptyText);
+                    // AppState.emptyText is resolved to a file here; a content URI is copied to the
+                    // cache first.
+                    File file = fileForUpload(AppState.emptyText);
                     // reports upload progress back to this activity
                     FileUploadBody fileUploadBody = new FileUploadBody(file, "video/mp4", SendVideoActivity.this);
 
@@ -351,10 +356,33 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
         Cursor cursor = getApplicationContext().getContentResolver().query(uri, projection, null, null, null);
 
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(columnIndex);
+            try {
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+                cursor.moveToFirst();
+                return cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         }
         return null;
+    }
+
+    private File fileForUpload(String source) {
+        if (!source.startsWith(ContentResolver.SCHEME_CONTENT + ":"))
+            return new File(source);
+        File copy = new File(getCacheDir(), "upload_video.mp4");
+        try (InputStream in = getContentResolver().openInputStream(Uri.parse(source));
+             OutputStream out = new FileOutputStream(copy)) {
+            if (in == null)
+                return new File(source);
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1)
+                out.write(buffer, 0, n);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return new File(source);
+        }
+        return copy;
     }
 }

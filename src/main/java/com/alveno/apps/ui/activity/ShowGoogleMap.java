@@ -31,7 +31,7 @@ public class ShowGoogleMap extends FragmentActivity implements OnMapReadyCallbac
         // Globals.selectedLocation must be set before this activity starts.
         LatLng location = new LatLng(Globals.selectedLocation.getPosition().getLatitude(),Globals.selectedLocation.getPosition().getLongitude());
         map.addMarker(new MarkerOptions().position(location));
-        map.f(CameraUpdateFactory.newLatLngZoom(location, 12));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 12));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState)

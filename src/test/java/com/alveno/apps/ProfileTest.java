@@ -122,6 +122,9 @@ public class ProfileTest extends AppTestBase {
         contract.findViewById(R.id.lil_signature).performClick();
 
         SignatureActivity pad = Phone.follow(main, SignatureActivity.class);
+        pad.findViewById(R.id.btn_ok).performClick();
+        waitForAnswers();
+        assertFalse("an empty pad was sent", pad.isFinishing());
         View signature = pad.findViewById(R.id.signature_view);
         long t = SystemClock.uptimeMillis();
         signature.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));

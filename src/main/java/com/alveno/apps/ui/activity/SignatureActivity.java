@@ -41,9 +41,10 @@ public class SignatureActivity extends AppCompatActivity {
     private TextView hintText;
 
     /**
-     * signatureFile is left unchanged when there is no bitmap or any step throws.
+     * signatureFile is null when there is no bitmap or any step throws.
      */
     private void saveSignatureFile() {
+        signatureFile = null;
         Bitmap bitmap = signatureView.getSignatureBitmap();
         if (bitmap != null) {
             try {
@@ -77,7 +78,9 @@ public class SignatureActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The file has to be written first because uploadImage takes signatureFile, not
                 // the bitmap.
+                if (!hasSignature) return;
                 saveSignatureFile();
+                if (signatureFile == null) return;
                 final ApiRepository repository = new ApiRepository();
                 repository.uploadImage(SignatureActivity.this, signatureFile, new ApiRepository.InsertCallback() {
                     @Override

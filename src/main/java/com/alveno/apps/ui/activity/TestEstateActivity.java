@@ -30,6 +30,7 @@ public class TestEstateActivity extends AppCompatActivity {
     private LinearLayout dotsLayout;
     private int dotCount;
     private ImageView[] dots;
+    private final Handler sliderHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,8 +85,9 @@ public class TestEstateActivity extends AppCompatActivity {
                         });
                     }
                     // Every 2000 ms the pager advances one page and wraps around: with 3 pages,
-                    // page 2 goes to 0. The runnable reposts itself, so this repeats indefinitely.
-                    final Handler hh = new Handler();
+                    // page 2 goes to 0. The runnable reposts itself, so this repeats until the
+                    // activity is destroyed.
+                    final Handler hh = sliderHandler;
                     hh.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -101,5 +103,11 @@ public class TestEstateActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        sliderHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -86,13 +86,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                         @Override
                         public void onClick(View v) {
                             // The listener runs before the AppState fields are set, so onItemClick
-                            // still sees their previous values. Longitude goes to lowPrice,
-                            // latitude to highPrice, and title plus a space plus address to
-                            // languageCode.
+                            // still sees their previous values. Longitude goes to searchedLongitude,
+                            // latitude to searchedLatitude, and title plus a space plus address to
+                            // searchedAddress.
                             listener.onItemClick(v, position);
-                            AppState.lowPrice = searchResponse.getSearchItems().get(position).getGeom().getLongitude();
-                            AppState.highPrice = searchResponse.getSearchItems().get(position).getGeom().getLatitude();
-                            AppState.languageCode = searchResponse.getSearchItems().get(position).getTitle() + " " + searchResponse.getSearchItems().get(position).getAddress();
+                            AppState.searchedLongitude = searchResponse.getSearchItems().get(position).getGeom().getLongitude();
+                            AppState.searchedLatitude = searchResponse.getSearchItems().get(position).getGeom().getLatitude();
+                            AppState.searchedAddress = searchResponse.getSearchItems().get(position).getTitle() + " " + searchResponse.getSearchItems().get(position).getAddress();
 
                         }
                     });

@@ -95,13 +95,13 @@ public class AdvisorAdapter extends RecyclerView.Adapter<AdvisorAdapter.AdvisorV
         holder.showEstateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The agency id goes through the shared AppState.formHelper. It is set before the
+                // The agency id goes through the shared AppState.listingFilter. It is set before the
                 // transaction that shows the list fragment.
-                AppState.formHelper = null;
-                AppState.formHelper = new AgencyFragment();
+                AppState.listingFilter = null;
+                AppState.listingFilter = new AgencyFragment();
                 // Reads the list at click time using the position captured when the row was bound.
                 // A list changed since then gives another agency or an out-of-range error.
-                AppState.formHelper.setAgencyId(agencies.get(position).getId());
+                AppState.listingFilter.setAgencyId(agencies.get(position).getId());
 
                 final VipEstateListFragment fragment = new VipEstateListFragment();
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One checkbox per building position. Taps update AppState.detailList and then hand that list to
+ * One checkbox per building position. Taps update AppState.checkedPositionIds and then hand that list to
  * AppState.estateInsertHeader.
  */
 public class BuildingPositionAdapter extends RecyclerView.Adapter<BuildingPositionAdapter.BuildingPositionViewHolder> {
@@ -78,11 +78,11 @@ public class BuildingPositionAdapter extends RecyclerView.Adapter<BuildingPositi
                     uncheckedIds.add(positions.get(position).getId());
                     // nothing is stored when the id is not in the list
                     for (int indx = 0; ; indx++) {
-                        if (indx >= AppState.detailList.size())
+                        if (indx >= AppState.checkedPositionIds.size())
                             return;
                         // Removes only the first match: unchecking 4 turns [4, 9, 4] into [9, 4].
-                        if (AppState.detailList.get(indx).equals(positions.get(position).getId())) {
-                            AppState.detailList.remove(indx);
+                        if (AppState.checkedPositionIds.get(indx).equals(positions.get(position).getId())) {
+                            AppState.checkedPositionIds.remove(indx);
                             break;
                         }
                     }
@@ -90,18 +90,18 @@ public class BuildingPositionAdapter extends RecyclerView.Adapter<BuildingPositi
                     uncheckedIds.remove(positions.get(position).getId());
                     // The return below also skips setBuildingPositionIds, so the header is updated
                     // only after an actual add or removal.
-                    if (AppState.detailList.size() > 0) {
+                    if (AppState.checkedPositionIds.size() > 0) {
                         // skips the add when any stored id equals this one
-                        for (int indx = 0; indx < AppState.detailList.size(); indx++) {
-                            if (AppState.detailList.get(indx).equals(positions.get(position).getId()))
+                        for (int indx = 0; indx < AppState.checkedPositionIds.size(); indx++) {
+                            if (AppState.checkedPositionIds.get(indx).equals(positions.get(position).getId()))
                                 return;
                         }
                     }
-                    AppState.detailList.add(positions.get(position).getId());
+                    AppState.checkedPositionIds.add(positions.get(position).getId());
                 }
                 // Reached after every add and every successful removal; the header receives a
-                // reference to detailList itself.
-                AppState.estateInsertHeader.setBuildingPositionIds(AppState.detailList);
+                // reference to checkedPositionIds itself.
+                AppState.estateInsertHeader.setBuildingPositionIds(AppState.checkedPositionIds);
             }
         });
     }

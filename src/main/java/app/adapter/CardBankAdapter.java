@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Bank card list where exactly one row is checked through its radio button. The checked row's
- * index lives in selectedPosition, and that card's id is copied to AppState.tempText whenever the
+ * index lives in selectedPosition, and that card's id is copied to AppState.selectedCardId whenever the
  * user checks a row.
  */
 public class CardBankAdapter extends RecyclerView.Adapter<CardBankAdapter.CardViewHolder> {
@@ -37,7 +37,7 @@ public class CardBankAdapter extends RecyclerView.Adapter<CardBankAdapter.CardVi
     private Context context;
     private List<ResultListCardBank> cards ;
     /**
-     * Starts at 0, so the first card shows as checked before any tap. AppState.tempText is only
+     * Starts at 0, so the first card shows as checked before any tap. AppState.selectedCardId is only
      * set once the user checks a row.
      */
     private Integer selectedPosition = 0;
@@ -77,7 +77,7 @@ public class CardBankAdapter extends RecyclerView.Adapter<CardBankAdapter.CardVi
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 selectedPosition = position;
-                AppState.tempText = cards.get(selectedPosition).getId();
+                AppState.selectedCardId = cards.get(selectedPosition).getId();
                 notifyDataSetChanged();
             }
         });

@@ -92,10 +92,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 // Clears the category in all four helpers and removes the "typeListing" and
                 // "isEstateListing" preferences before showing HomeFragment.
                 if (position == 0) {
-                    AppState.userHelper.setCategory(null);
-                    AppState.priceHelper.setCategory(null);
-                    AppState.listHelper.setCategory(null);
-                    AppState.formHelper.setCategory(null);
+                    AppState.equipmentCategory.setCategory(null);
+                    AppState.jobCategory.setCategory(null);
+                    AppState.estateListFilter.setCategory(null);
+                    AppState.listingFilter.setCategory(null);
                     PreferenceStore.getInstance().remove("typeListing");
                     PreferenceStore.getInstance().remove("isEstateListing");
                     fragment = new HomeFragment();
@@ -107,18 +107,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                     switch (position) {
                         case 1: //Estate
 
-                            AppState.userHelper.setCategory(position + 1);
-                            AppState.priceHelper.setCategory(position + 1);
-                            AppState.listHelper.setCategory(position + 1);
-                            AppState.formHelper.setCategory(position + 1);
+                            AppState.equipmentCategory.setCategory(position + 1);
+                            AppState.jobCategory.setCategory(position + 1);
+                            AppState.estateListFilter.setCategory(position + 1);
+                            AppState.listingFilter.setCategory(position + 1);
 
                             fragment = new ItemListFragment();
                             break;
                         default:
-                            AppState.userHelper.setCategory(position + 1);
-                            AppState.priceHelper.setCategory(position + 1);
-                            AppState.listHelper.setCategory(position + 1);
-                            AppState.formHelper.setCategory(position + 1);
+                            AppState.equipmentCategory.setCategory(position + 1);
+                            AppState.jobCategory.setCategory(position + 1);
+                            AppState.estateListFilter.setCategory(position + 1);
+                            AppState.listingFilter.setCategory(position + 1);
                             fragment = new PropertyListFragment(position);
                             break;
                     }

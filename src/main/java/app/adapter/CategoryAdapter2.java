@@ -24,7 +24,7 @@ import java.util.List;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
- * Lists categories. What a row click opens depends on the listing type in AppState.listHelper and
+ * Lists categories. What a row click opens depends on the listing type in AppState.estateListFilter and
  * on whether the row is the first one.
  */
 public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.CategoryViewHolder> {
@@ -44,7 +44,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
 
         holder.titleView.setText(categories.get(position).getTitle());
         // Listing types 0, 1 and 2 open the estate list directly from the first item
-        if (AppState.listHelper.getListingType() != 1 && AppState.listHelper.getListingType() != 2 && AppState.listHelper.getListingType() != 0) {
+        if (AppState.estateListFilter.getListingType() != 1 && AppState.estateListFilter.getListingType() != 2 && AppState.estateListFilter.getListingType() != 0) {
             // In this branch only row 0 gets the listener that stores listing preferences and
             // opens HomeFragment. Every other row opens its own category list.
             if (categories == null || position == 0) {
@@ -55,12 +55,12 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                             // The listing type is read again when the click happens.
                             // isEstateListing is true only for types 1 and 2, and typeListing
                             // stores the raw type.
-                            if (AppState.listHelper.getListingType() == 1 || AppState.listHelper.getListingType() == 2) {
+                            if (AppState.estateListFilter.getListingType() == 1 || AppState.estateListFilter.getListingType() == 2) {
                                 PreferenceStore.getInstance().putBoolean("isEstateListing", true);
                             } else {
                                 PreferenceStore.getInstance().putBoolean("isEstateListing", false);
                             }
-                            PreferenceStore.getInstance().putInt("typeListing", AppState.listHelper.getListingType());
+                            PreferenceStore.getInstance().putInt("typeListing", AppState.estateListFilter.getListingType());
                             HomeFragment fragment = new HomeFragment();
                             ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.mainContainer, fragment).commit();
                         }

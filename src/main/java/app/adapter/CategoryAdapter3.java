@@ -52,10 +52,10 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
 
         // The stored value is used only when the in-memory one is null. The 0 default is never
         // reached because the key is checked first.
-        if (AppState.listHelper.getTypeListing() == null) {
+        if (AppState.estateListFilter.getTypeListing() == null) {
 
             if (PreferenceStore.getInstance().contains("typeListing")) {
-                AppState.listHelper.setTypeListing(PreferenceStore.getInstance().getInt("typeListing", 0));
+                AppState.estateListFilter.setTypeListing(PreferenceStore.getInstance().getInt("typeListing", 0));
             }
         }
 
@@ -70,29 +70,29 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
 
                     // typeListing 0 to 2 opens the estate list keyed by ids, 3 and 4 the equipment
                     // list keyed by key, and 5 the VIP list. Any other value ignores the tap.
-                    if (AppState.listHelper.getTypeListing() == null) return;
-                    if (AppState.listHelper.getTypeListing() == 1 || AppState.listHelper.getTypeListing() == 2 || AppState.listHelper.getTypeListing() == 0) {
+                    if (AppState.estateListFilter.getTypeListing() == null) return;
+                    if (AppState.estateListFilter.getTypeListing() == 1 || AppState.estateListFilter.getTypeListing() == 2 || AppState.estateListFilter.getTypeListing() == 0) {
 
-                        AppState.listHelper.setEstateUseTypeId(items.get(position).getId());
+                        AppState.estateListFilter.setEstateUseTypeId(items.get(position).getId());
                         // The estate type is cleared so the list covers the whole use type.
-                        AppState.listHelper.setEstateTypeId(null);
+                        AppState.estateListFilter.setEstateTypeId(null);
 
                         fragment = new EstateListFragment2();
 
 
-                    } else if (AppState.listHelper.getTypeListing() == 3 || AppState.listHelper.getTypeListing() == 4) {
+                    } else if (AppState.estateListFilter.getTypeListing() == 3 || AppState.estateListFilter.getTypeListing() == 4) {
 
-                        AppState.userHelper.setCategory(items.get(position).getKey());
+                        AppState.equipmentCategory.setCategory(items.get(position).getKey());
                         // The sub category is cleared so a previous sub selection does not narrow
                         // the new category.
-                        AppState.userHelper.setSubCategory(null);
+                        AppState.equipmentCategory.setSubCategory(null);
 
                         fragment = new EquipmentFragment();
 
-                    } else if (AppState.listHelper.getTypeListing() == 5) {
+                    } else if (AppState.estateListFilter.getTypeListing() == 5) {
 
-                        AppState.priceHelper.setCategory(items.get(position).getKey());
-                        AppState.priceHelper.setSubCategory(null);
+                        AppState.jobCategory.setCategory(items.get(position).getKey());
+                        AppState.jobCategory.setSubCategory(null);
 
                         fragment = new VipEstateListFragment3();
                     } else {
@@ -113,25 +113,25 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
                     Fragment fragment;
 
 
-                    if (AppState.listHelper.getTypeListing() == null) return;
-                    if (AppState.listHelper.getTypeListing() == 1 || AppState.listHelper.getTypeListing() == 2 || AppState.listHelper.getTypeListing() == 0) {
+                    if (AppState.estateListFilter.getTypeListing() == null) return;
+                    if (AppState.estateListFilter.getTypeListing() == 1 || AppState.estateListFilter.getTypeListing() == 2 || AppState.estateListFilter.getTypeListing() == 0) {
 
                         // A sub item carries its parent's use type id, and its own id becomes the
                         // estate type.
-                        AppState.listHelper.setEstateUseTypeId(items.get(position).getEstateUseTypeId());
-                        AppState.listHelper.setEstateTypeId(items.get(position).getId());
+                        AppState.estateListFilter.setEstateUseTypeId(items.get(position).getEstateUseTypeId());
+                        AppState.estateListFilter.setEstateTypeId(items.get(position).getId());
 
                         fragment = new EstateListFragment2();
 
-                    } else if (AppState.listHelper.getTypeListing() == 3 || AppState.listHelper.getTypeListing() == 4) {
+                    } else if (AppState.estateListFilter.getTypeListing() == 3 || AppState.estateListFilter.getTypeListing() == 4) {
 
                         // The key is unboxed to int, so sub items need a non-null key.
-                        AppState.userHelper.setSubCategory(items.get(position).getKey().intValue());
+                        AppState.equipmentCategory.setSubCategory(items.get(position).getKey().intValue());
 
                         fragment = new EquipmentFragment();
-                    } else if (AppState.listHelper.getTypeListing() == 5) {
+                    } else if (AppState.estateListFilter.getTypeListing() == 5) {
 
-                        AppState.priceHelper.setSubCategory(items.get(position).getKey().intValue());
+                        AppState.jobCategory.setSubCategory(items.get(position).getKey().intValue());
 
                         fragment = new VipEstateListFragment3();
                     } else {

@@ -54,13 +54,13 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.Cate
             @Override
             public void onClick(View view) {
                 // The type must be saved before row 0 reads it back through getListingType.
-                AppState.listHelper.saveListingType(position);
-                AppState.formHelper.setDealType(position);
+                AppState.estateListFilter.saveListingType(position);
+                AppState.listingFilter.setDealType(position);
                 Fragment fragment;
                 if (position == 0) {
                     // Only row 0 writes these preferences. Rows 1 and 2 leave them as they were.
                     PreferenceStore.getInstance().putBoolean("isEstateListing", true);
-                    PreferenceStore.getInstance().putInt("typeListing", AppState.listHelper
+                    PreferenceStore.getInstance().putInt("typeListing", AppState.estateListFilter
                             .getListingType());
                     fragment = new HomeFragment();
                 } else {

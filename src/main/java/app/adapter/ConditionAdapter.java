@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checkbox list of conditions. Checked ids are kept in AppState.labelList and copied to
+ * Checkbox list of conditions. Checked ids are kept in AppState.checkedConditionIds and copied to
  * AppState.estateInsertHeader after each change.
  */
 public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.ConditionHolder> {
@@ -96,36 +96,36 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionAdapter.Cond
                 if (holder.checkBox.isChecked()) {
                     uncheckedIds.remove(conditions.get(position).getId());
 
-                    if (AppState.labelList.size() > 0) {
+                    if (AppState.checkedConditionIds.size() > 0) {
 
                         // Nothing is added when any stored id equals this one
                         int i = 0;
                         // Example: with stored ids [B, A] and this id A, the loop stops at 1 and
                         // the method returns. With [B, C], i reaches 2 and A is appended.
-                        while (i < AppState.labelList.size() && !AppState.labelList.get(i).equals(conditions.get(position).getId())) {
+                        while (i < AppState.checkedConditionIds.size() && !AppState.checkedConditionIds.get(i).equals(conditions.get(position).getId())) {
                             i++;
                         }
 
-                        if (i < AppState.labelList.size()) {
+                        if (i < AppState.checkedConditionIds.size()) {
                             return;
                         }
                     }
 
-                    AppState.labelList.add(conditions.get(position).getId());
-                    AppState.estateInsertHeader.setConditionIds(AppState.labelList);
+                    AppState.checkedConditionIds.add(conditions.get(position).getId());
+                    AppState.estateInsertHeader.setConditionIds(AppState.checkedConditionIds);
                 } else {
                     uncheckedIds.add(conditions.get(position).getId());
 
                     // Removes entries equal to this id and sends the updated list to the header
                     // after each removal.
-                    if (AppState.labelList != null) {
+                    if (AppState.checkedConditionIds != null) {
 
-                        for (int i = 0; i < AppState.labelList.size(); i++) {
+                        for (int i = 0; i < AppState.checkedConditionIds.size(); i++) {
 
-                            if (AppState.labelList.get(i).equals(conditions.get(position).getId())) {
-                                AppState.labelList.remove(i);
+                            if (AppState.checkedConditionIds.get(i).equals(conditions.get(position).getId())) {
+                                AppState.checkedConditionIds.remove(i);
                                 i--;
-                                AppState.estateInsertHeader.setConditionIds(AppState.labelList);
+                                AppState.estateInsertHeader.setConditionIds(AppState.checkedConditionIds);
                             }
                         }
                     }

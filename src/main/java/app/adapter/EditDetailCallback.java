@@ -9,7 +9,7 @@ import com.alveno.apps.ui.activity.EditEstatesActivity;
 
 /**
  * Last edit step: opens EditEstatesActivity with the estate type and editMode as extras, and hands
- * over the detail through AppState.dataHelper.
+ * over the detail through AppState.currentEstate.
  */
 class EditDetailCallback implements ApiRepository.DetailsCallback {
     final EditResultCallback resultCallback;
@@ -24,29 +24,29 @@ class EditDetailCallback implements ApiRepository.DetailsCallback {
             Intent intent = new Intent(resultCallback.clickListener.adapter.context, EditEstatesActivity.class);
             intent.putExtra("type", resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
                     .getType());
-            AppState.dataHelper = detail;
+            AppState.currentEstate = detail;
             // These fields are taken from the list row and overwrite the fetched detail's values.
             // The edit screen therefore sees the same street, status, expiry dates, free flag and
             // pictures as the list.
-            AppState.dataHelper.getInfo()
+            AppState.currentEstate.getInfo()
                     .setStreet(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
                             .getStreet());
-            AppState.dataHelper.getInfo()
+            AppState.currentEstate.getInfo()
                     .setStatus(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
                             .getStatus());
-            AppState.dataHelper.getInfo()
+            AppState.currentEstate.getInfo()
                     .setExpireDate(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
                             .getExpireDate());
-            AppState.dataHelper.getInfo()
+            AppState.currentEstate.getInfo()
                     .setLadderExpireDate(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
                             .getLadderExpireDate());
-            AppState.dataHelper.getInfo()
+            AppState.currentEstate.getInfo()
                     .setVipExpireDate(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
                             .getVipExpireDate());
-            AppState.dataHelper.getInfo()
+            AppState.currentEstate.getInfo()
                     .setIsFreeAdd(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
                             .getIsFreeAdd());
-            AppState.dataHelper.getInfo()
+            AppState.currentEstate.getInfo()
                     .setPictures(resultCallback.clickListener.adapter.estates.get(resultCallback.clickListener.position)
                             .getPictures());
             intent.putExtra("edit", resultCallback.clickListener.adapter.editMode);

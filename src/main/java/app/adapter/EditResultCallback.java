@@ -25,7 +25,7 @@ class EditResultCallback implements ApiRepository.EstateIdCallback {
             AppState. estateInsertHeader = null;
             AppState.estateIdResult = null;
 
-            AppState.emptyText ="";
+            AppState.videoPath ="";
             AppState.estateInsertHeader = new HeaderEstateInsert();
             AppState.estateIdResult = new Result();
 

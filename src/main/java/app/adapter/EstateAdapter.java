@@ -455,9 +455,9 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
                         if (success && statusCode == 200) {
                             Intent intent = new Intent(context, DetailsGoodsActivity.class);
                             // The detail object reaches DetailsGoodsActivity through the static
-                            // AppState.dataHelper rather than through the intent, so it must be
+                            // AppState.currentEstate rather than through the intent, so it must be
                             // assigned before startActivity.
-                            AppState.dataHelper = detail;
+                            AppState.currentEstate = detail;
                             // The detail screen is opened in view mode, not edit mode.
                             intent.putExtra("edit", false);
                             context.startActivity(intent);

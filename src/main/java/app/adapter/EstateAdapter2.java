@@ -555,9 +555,9 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
 
                             Intent intent = new Intent(context, DetailsGoodsActivity.class);
                             // The detail object reaches DetailsGoodsActivity through the static
-                            // AppState.dataHelper, not through the intent. It must be set before
+                            // AppState.currentEstate, not through the intent. It must be set before
                             // startActivity.
-                            AppState.dataHelper = detail;
+                            AppState.currentEstate = detail;
                             // Opens the details screen in view mode, not edit mode.
                             intent.putExtra("edit", false);
                             context.startActivity(intent);

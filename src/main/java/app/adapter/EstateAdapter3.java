@@ -798,7 +798,7 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
                             // The detail object is handed to the next screen through the shared
                             // AppState field, not through the intent. It must be set before
                             // startActivity.
-                            AppState.dataHelper = detail;
+                            AppState.currentEstate = detail;
                             intent.putExtra("edit", false);
                             context.startActivity(intent);
                         }

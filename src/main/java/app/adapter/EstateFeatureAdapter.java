@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Feature checkbox list with two sources of initial state. In estateMode it reads the features of
  * AppState.estateIdResult; otherwise it reads the feature ids of estateInsertHeader. Changes in
- * both modes go to AppState.titleList.
+ * both modes go to AppState.checkedFeatureIds.
  */
 public class EstateFeatureAdapter extends RecyclerView.Adapter<EstateFeatureAdapter.EstateFeatureViewHolder> {
 
@@ -88,15 +88,15 @@ public class EstateFeatureAdapter extends RecyclerView.Adapter<EstateFeatureAdap
                 if (holder.checkBox.isChecked()){
                     uncheckedIds.remove(features.get(position).getId());
 
-                    if (AppState.titleList.size() > 0) {
+                    if (AppState.checkedFeatureIds.size() > 0) {
 
                         int i = 0;
-                        while (i < AppState.titleList.size() && !AppState.titleList.get(i).equals(features.get(position).getId())) {
+                        while (i < AppState.checkedFeatureIds.size() && !AppState.checkedFeatureIds.get(i).equals(features.get(position).getId())) {
                             i++;
                         }
 
                         // adding is skipped when any stored id equals this feature's id
-                        if (i < AppState.titleList.size()){
+                        if (i < AppState.checkedFeatureIds.size()){
 
                             return;
 
@@ -104,22 +104,22 @@ public class EstateFeatureAdapter extends RecyclerView.Adapter<EstateFeatureAdap
 
                     }
 
-                    AppState.titleList.add(features.get(position).getId());
-                    // After each change, titleList is pushed to the header, so the header's
+                    AppState.checkedFeatureIds.add(features.get(position).getId());
+                    // After each change, checkedFeatureIds is pushed to the header, so the header's
                     // feature ids follow the checkboxes.
-                    AppState.estateInsertHeader.setFeatureIds(AppState.titleList);
+                    AppState.estateInsertHeader.setFeatureIds(AppState.checkedFeatureIds);
 
                 }else {
                     uncheckedIds.add(features.get(position).getId());
-                    if (AppState.titleList != null) {
-                        for (int i = 0; i < AppState.titleList.size(); i++) {
+                    if (AppState.checkedFeatureIds != null) {
+                        for (int i = 0; i < AppState.checkedFeatureIds.size(); i++) {
 
-                            if (AppState.titleList.get(i).equals(features.get(position).getId())){
+                            if (AppState.checkedFeatureIds.get(i).equals(features.get(position).getId())){
 
-                                AppState.titleList.remove(i);
+                                AppState.checkedFeatureIds.remove(i);
                                 i--;
                                 // The header is updated again after each removal.
-                                AppState.estateInsertHeader.setFeatureIds(AppState.titleList);
+                                AppState.estateInsertHeader.setFeatureIds(AppState.checkedFeatureIds);
 
                             }
 

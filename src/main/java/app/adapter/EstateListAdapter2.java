@@ -327,7 +327,7 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     });
                     // Tapping the row opens the details screen. The intent carries no extras; the
-                    // detail is handed over through the static AppState.dataHelper, which is set
+                    // detail is handed over through the static AppState.currentEstate, which is set
                     // just before the activity starts.
                     estateHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -342,7 +342,7 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             // Nothing is shown when this request fails.
                                             if (success && statusCode == 200) {
                                                 Intent intent = new Intent(context, DetailsGoodsActivity.class);
-                                                AppState.dataHelper = detail;
+                                                AppState.currentEstate = detail;
                                                 context.startActivity(intent);
                                             }
                                         }

@@ -244,14 +244,14 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         public void onClick(@NonNull View view) {
                             ApiRepository api = new ApiRepository();
                             // Details are fetched on every tap. The result travels to
-                            // DetailsGoodsActivity through the static AppState.dataHelper, not an
+                            // DetailsGoodsActivity through the static AppState.currentEstate, not an
                             // intent extra, so it must be assigned before startActivity.
                             api.getSellerDetails(context, listings.get(position).getId(), new ApiRepository.DetailsCallback() {
                                 @Override
                                 public void onDetailsResult(boolean result, int code,  EstateDetail estateDetail) {
                                     if(result && code == 200){
                                         Intent intent = new Intent(context, DetailsGoodsActivity.class);
-                                        AppState.dataHelper = estateDetail;
+                                        AppState.currentEstate = estateDetail;
                                         context.startActivity(intent);
                                     }
                                 }

@@ -14,7 +14,7 @@ import app.cache.AppState;
 import com.alveno.apps.R;
 
 /**
- * Shows a fixed set of 14 rows, one per field of AppState.dataHelper.getEstate(). The estate must
+ * Shows a fixed set of 14 rows, one per field of AppState.currentEstate.getEstate(). The estate must
  * be set before binding, because every row dereferences it.
  */
 public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureViewHolder> {
@@ -39,8 +39,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
                 holder.titleView.setText("نوع نما");
 
                 // Facade types are joined with no separator: ["A","B"] gives "AB".
-                for(int i = 0 ; i < AppState.dataHelper.getEstate().getFacadeTypes().size() ; i++)
-                    texxt += AppState.dataHelper.getEstate().getFacadeTypes().get(i);
+                for(int i = 0 ; i < AppState.currentEstate.getEstate().getFacadeTypes().size() ; i++)
+                    texxt += AppState.currentEstate.getEstate().getFacadeTypes().get(i);
 
                 holder.contentView.setText(texxt);
                 holder.imageView.setImageResource(R.drawable.ic_type);
@@ -53,8 +53,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
 
                 // Each location is prefixed with a space: ["A","B"] gives " A B", with a leading
                 // space.
-                for(int i = 0 ; i < AppState.dataHelper.getEstate().getLocations().size() ; i++)
-                    texxt += " " + AppState.dataHelper.getEstate().getLocations().get(i);
+                for(int i = 0 ; i < AppState.currentEstate.getEstate().getLocations().size() ; i++)
+                    texxt += " " + AppState.currentEstate.getEstate().getLocations().get(i);
 
                 holder.contentView.setText(texxt);
                 holder.imageView.setImageResource(R.drawable.ic_gps);
@@ -64,7 +64,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 11:
 
                 holder.titleView.setText("نوع سند");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getBuildingDocumentTitle());
+                holder.contentView.setText(AppState.currentEstate.getEstate().getBuildingDocumentTitle());
                 holder.imageView.setImageResource(R.drawable.ic_anbari);
 
                 break;
@@ -72,7 +72,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 10:
 
                 holder.titleView.setText("نوع سازه");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getBuildingStructureTypeTitle());
+                holder.contentView.setText(AppState.currentEstate.getEstate().getBuildingStructureTypeTitle());
                 holder.imageView.setImageResource(R.drawable.ic_balkon);
 
                 break;
@@ -80,14 +80,14 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 9:
 
                 holder.titleView.setText("سال بنا");
-                if(AppState.dataHelper.getEstate().getBuildingAge() != null) {
+                if(AppState.currentEstate.getEstate().getBuildingAge() != null) {
 
                     // A build year below 1 (0 or negative) shows a fixed label instead of the
                     // number. A null build year shows a different label.
-                    if(AppState.dataHelper.getEstate().getBuildingAge() < 1)
+                    if(AppState.currentEstate.getEstate().getBuildingAge() < 1)
                         holder.contentView.setText("نوساز");
                     else
-                        holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getBuildingAge()));
+                        holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getBuildingAge()));
                 }
                 else
                     holder.contentView.setText("ندارد");
@@ -98,8 +98,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 8:
 
                 holder.titleView.setText("مساحت زیربنا");
-                if(AppState.dataHelper.getEstate().getUnderMetr() != null) {
-                    holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getUnderMetr()));
+                if(AppState.currentEstate.getEstate().getUnderMetr() != null) {
+                    holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getUnderMetr()));
                     holder.imageView.setImageResource(R.drawable.ic_metr);
                 }
                 else{
@@ -112,8 +112,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 7:
 
                 holder.titleView.setText("متراژ");
-                if(AppState.dataHelper.getEstate().getArea() != null) {
-                    holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getArea()));
+                if(AppState.currentEstate.getEstate().getArea() != null) {
+                    holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getArea()));
                     holder.imageView.setImageResource(R.drawable.ic_metr);
                 }
                 else{
@@ -126,8 +126,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 6:
 
                 holder.titleView.setText("تعداد خواب");
-                if(AppState.dataHelper.getEstate().getRoomCount() != null)
-                    holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getRoomCount()));
+                if(AppState.currentEstate.getEstate().getRoomCount() != null)
+                    holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getRoomCount()));
                 else
                     holder.contentView.setText("ندارد");
 
@@ -140,9 +140,9 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
                 holder.titleView.setText("حداکثر نفرات اضافه");
                 // Rental info is optional. Both it and its field are null-checked before the value
                 // is passed to setText.
-                if(AppState.dataHelper.getEstate().getShortRent() != null && AppState.dataHelper.getEstate().getShortRent().getExtraPeopleCount() != null) {
+                if(AppState.currentEstate.getEstate().getShortRent() != null && AppState.currentEstate.getEstate().getShortRent().getExtraPeopleCount() != null) {
 
-                    holder.contentView.setText(AppState.dataHelper.getEstate().getShortRent().getExtraPeopleCount());
+                    holder.contentView.setText(AppState.currentEstate.getEstate().getShortRent().getExtraPeopleCount());
                     holder.imageView.setImageResource(R.drawable.ic_category);
                 }
                 else {
@@ -155,9 +155,9 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 4:
 
                 holder.titleView.setText("ظرفیت استاندارد");
-                if(AppState.dataHelper.getEstate().getShortRent() != null && AppState.dataHelper.getEstate().getShortRent().getCapacity() != null) {
+                if(AppState.currentEstate.getEstate().getShortRent() != null && AppState.currentEstate.getEstate().getShortRent().getCapacity() != null) {
 
-                    holder.contentView.setText(AppState.dataHelper.getEstate().getShortRent().getCapacity());
+                    holder.contentView.setText(AppState.currentEstate.getEstate().getShortRent().getCapacity());
                     holder.imageView.setImageResource(R.drawable.ic_category);
                 }
                 else {
@@ -171,11 +171,11 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
                 holder.titleView.setText("مناسب برای");
                 holder.imageView.setImageResource(R.drawable.ic_category);
 
-                if(AppState.dataHelper.getEstate().getSuitableFor() != null) {
+                if(AppState.currentEstate.getEstate().getSuitableFor() != null) {
 
                     // Only 0, 1 and 2 set the content text. Any other value leaves the text as it
                     // was.
-                    switch (AppState.dataHelper.getEstate().getSuitableFor()){
+                    switch (AppState.currentEstate.getEstate().getSuitableFor()){
 
                         case 0 :
 
@@ -202,7 +202,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 2:
 
                 holder.titleView.setText("دسته بندی");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getCategoryTitle());
+                holder.contentView.setText(AppState.currentEstate.getEstate().getCategoryTitle());
                 holder.imageView.setImageResource(R.drawable.ic_category);
 
                 break;
@@ -210,7 +210,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 1:
 
                 holder.titleView.setText("تعداد بازدید");
-                holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getVisitCount()));
+                holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getVisitCount()));
                 holder.imageView.setImageResource(R.drawable.ic_home2);
 
                 break;
@@ -218,7 +218,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
             case 0:
 
                 holder.titleView.setText("کد آگهی");
-                holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getCode()));
+                holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getCode()));
                 holder.imageView.setImageResource(R.drawable.ic_code);
 
                 break;

@@ -17,7 +17,7 @@ import com.alveno.apps.model.Content.ResultConditions;
 import java.util.List;
 
 /**
- * One checkbox per condition. Checked ids live in the shared AppState.valueList, which every row
+ * One checkbox per condition. Checked ids live in the shared AppState.filterConditionIds, which every row
  * reads and changes.
  */
 public class FeatureAdapter2 extends RecyclerView.Adapter<FeatureAdapter2.FeatureViewHolder> {
@@ -42,9 +42,9 @@ public class FeatureAdapter2 extends RecyclerView.Adapter<FeatureAdapter2.Featur
 
         // A row is drawn checked when its id equals any stored id. The size check only skips the
         // loop on an empty list.
-        if (AppState.valueList.size() > 0) {
-            for (int i = 0; i < AppState.valueList.size(); i++) {
-                if (AppState.valueList.get(i).equals(conditions.get(position).getId()))
+        if (AppState.filterConditionIds.size() > 0) {
+            for (int i = 0; i < AppState.filterConditionIds.size(); i++) {
+                if (AppState.filterConditionIds.get(i).equals(conditions.get(position).getId()))
                     holder.checkBox.setChecked(true);
             }
         }
@@ -56,20 +56,20 @@ public class FeatureAdapter2 extends RecyclerView.Adapter<FeatureAdapter2.Featur
                 if (holder.checkBox.isChecked()) {
                     // Example: with [7, 7], checking 7 adds nothing. With [3, 7], checking 7
                     // also adds nothing, since 7 is already stored.
-                    if (AppState.valueList.size() > 0) {
+                    if (AppState.filterConditionIds.size() > 0) {
                         // skips the add when any stored id already equals this one
                         for (int i = 0; ; i++) {
-                            if (i >= AppState.valueList.size())
+                            if (i >= AppState.filterConditionIds.size())
                                 break;
-                            if (AppState.valueList.get(i).equals(conditions.get(position).getId()))
+                            if (AppState.filterConditionIds.get(i).equals(conditions.get(position).getId()))
                                 return;
                         }
                     }
-                    AppState.valueList.add(conditions.get(position).getId());
+                    AppState.filterConditionIds.add(conditions.get(position).getId());
                 } else
-                    for (int i = 0; i < AppState.valueList.size(); i++)
-                        if (AppState.valueList.get(i).equals(conditions.get(position).getId()))
-                            AppState.valueList.remove(i--);
+                    for (int i = 0; i < AppState.filterConditionIds.size(); i++)
+                        if (AppState.filterConditionIds.get(i).equals(conditions.get(position).getId()))
+                            AppState.filterConditionIds.remove(i--);
             }
         });
     }

@@ -18,7 +18,7 @@ import com.alveno.apps.model.Content.ResultFeatures;
 import java.util.List;
 
 /**
- * Checkbox list of features. The selection is kept in AppState.searchTitles as feature ids, not in
+ * Checkbox list of features. The selection is kept in AppState.filterFeatureIds as feature ids, not in
  * the adapter, so it outlives this adapter.
  */
 public class FeatureAdapter3 extends RecyclerView.Adapter<FeatureAdapter3.FeatureViewHolder> {
@@ -37,13 +37,13 @@ public class FeatureAdapter3 extends RecyclerView.Adapter<FeatureAdapter3.Featur
     public void onBindViewHolder(@NonNull FeatureViewHolder holder, int position) {
         holder.checkBox.setText(features.get(position).getTitle());
 
-        // Binding only ever checks the box, and only when this feature's id is in searchTitles.
+        // Binding only ever checks the box, and only when this feature's id is in filterFeatureIds.
         // Nothing here unchecks it.
-        if (AppState.searchTitles.size() > 0) {
+        if (AppState.filterFeatureIds.size() > 0) {
 
-            for (int i = 0; i < AppState.searchTitles.size(); i++) {
+            for (int i = 0; i < AppState.filterFeatureIds.size(); i++) {
 
-                if (AppState.searchTitles.get(i).equals(features.get(position).getId())){
+                if (AppState.filterFeatureIds.get(i).equals(features.get(position).getId())){
 
                     holder.checkBox.setChecked(true);
 
@@ -60,15 +60,15 @@ public class FeatureAdapter3 extends RecyclerView.Adapter<FeatureAdapter3.Featur
                 // The box's own state is read, which is the same value as isChecked.
                 if (holder.checkBox.isChecked()){
 
-                    if (AppState.searchTitles.size() > 0) {
+                    if (AppState.filterFeatureIds.size() > 0) {
 
                         int i = 0;
-                        while (i < AppState.searchTitles.size() && !AppState.searchTitles.get(i).equals(features.get(position).getId())) {
+                        while (i < AppState.filterFeatureIds.size() && !AppState.filterFeatureIds.get(i).equals(features.get(position).getId())) {
                             i++;
                         }
 
                         // adding is skipped when this feature's id is already stored
-                        if (i < AppState.searchTitles.size()){
+                        if (i < AppState.filterFeatureIds.size()){
 
                             return;
 
@@ -76,17 +76,17 @@ public class FeatureAdapter3 extends RecyclerView.Adapter<FeatureAdapter3.Featur
 
                     }
 
-                    AppState.searchTitles.add(features.get(position).getId());
+                    AppState.filterFeatureIds.add(features.get(position).getId());
 
 
                 }else {
 
-                    // An uncheck removes this feature's id from searchTitles.
-                    for (int i = AppState.searchTitles.size() - 1; i >= 0; i--) {
+                    // An uncheck removes this feature's id from filterFeatureIds.
+                    for (int i = AppState.filterFeatureIds.size() - 1; i >= 0; i--) {
 
-                        if (AppState.searchTitles.get(i).equals(features.get(position).getId())){
+                        if (AppState.filterFeatureIds.get(i).equals(features.get(position).getId())){
 
-                            AppState.searchTitles.remove(i);
+                            AppState.filterFeatureIds.remove(i);
 
                         }
 

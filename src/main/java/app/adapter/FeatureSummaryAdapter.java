@@ -15,7 +15,7 @@ import app.cache.AppState;
 import com.alveno.apps.R;
 
 /**
- * Five summary rows for the estate in AppState.dataHelper, read at bind time. Rows 3 and 4 come
+ * Five summary rows for the estate in AppState.currentEstate, read at bind time. Rows 3 and 4 come
  * from getJob().
  */
 public class FeatureSummaryAdapter extends RecyclerView.Adapter<FeatureSummaryAdapter.SummaryViewHolder>{
@@ -63,30 +63,30 @@ public class FeatureSummaryAdapter extends RecyclerView.Adapter<FeatureSummaryAd
         switch (position){
             case 0:
                 holder.titleView.setText("کد آگهی");
-                holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getCode()));
+                holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getCode()));
                 holder.iconView.setImageResource(R.drawable.ic_code);
                 break;
             case 1:
                 holder.titleView.setText("تعداد بازدید");
-                holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getVisitCount()));
+                holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getVisitCount()));
                 holder.iconView.setImageResource(R.drawable.ic_home2);
                 break;
             case 2:
                 holder.titleView.setText("دسته بندی");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getCategoryTitle());
+                holder.contentView.setText(AppState.currentEstate.getEstate().getCategoryTitle());
                 holder.iconView.setImageResource(R.drawable.ic_category);
                 break;
             case 3:
                 holder.titleView.setText("شیوه پرداخت مبلغ");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getJob().getPaymentTypeTitle());
+                holder.contentView.setText(AppState.currentEstate.getEstate().getJob().getPaymentTypeTitle());
                 holder.iconView.setImageResource(R.drawable.ic_payment_type);
                 break;
             case 4:
                 holder.titleView.setText("نحوه فعالیت");
-                if (AppState.dataHelper.getEstate().getJob().getWorkType() != null){
+                if (AppState.currentEstate.getEstate().getJob().getWorkType() != null){
                     // Work types 1 to 4 each map to a scope label. Other values and null leave the
                     // content text as inflated, since this holder only ever serves row 4.
-                    switch (AppState.dataHelper.getEstate().getJob().getWorkType()){
+                    switch (AppState.currentEstate.getEstate().getJob().getWorkType()){
                         case 1 : holder.contentView.setText("سراسری");break;
                         case 2 : holder.contentView.setText("استانی");break;
                         case 3 : holder.contentView.setText("شهری");break;

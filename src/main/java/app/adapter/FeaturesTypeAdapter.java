@@ -17,7 +17,7 @@ import app.estate.EstateInfo;
 
 /**
  * Four summary rows for a building-materials or equipment listing (types 3 and 4) in
- * AppState.dataHelper: its code, visit count, category and kind.
+ * AppState.currentEstate: its code, visit count, category and kind.
  */
 public class FeaturesTypeAdapter extends RecyclerView.Adapter<FeaturesTypeAdapter.FeatureViewHolder> {
 
@@ -29,7 +29,7 @@ public class FeaturesTypeAdapter extends RecyclerView.Adapter<FeaturesTypeAdapte
 
     @Override
     public void onBindViewHolder(@NonNull FeatureViewHolder holder, int position) {
-        EstateInfo info = AppState.dataHelper.getInfo();
+        EstateInfo info = AppState.currentEstate.getInfo();
         switch (position) {
             case 0:
                 holder.titleView.setText("کد آگهی");

@@ -492,9 +492,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                                             Intent intent = new Intent(context, DetailsGoodsActivity.class);
                                             // The details travel through the static
-                                            // AppState.dataHelper rather than the intent, so it
+                                            // AppState.currentEstate rather than the intent, so it
                                             // must be set before startActivity.
-                                            AppState.dataHelper = details;
+                                            AppState.currentEstate = details;
                                             intent.putExtra("edit", false);
                                             context.startActivity(intent);
                                         }

@@ -251,7 +251,7 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // Every tap fetches seller details by item id. Only a successful call that returns
                 // code 200 opens the details screen. The result travels through the static
-                // AppState.dataHelper, which must be set before startActivity.
+                // AppState.currentEstate, which must be set before startActivity.
                 goodsVh.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -262,7 +262,7 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 if (isSuccess) {
                                     if (code == 200) {
                                         Intent intent = new Intent(context, DetailsGoodsActivity.class);
-                                        AppState.dataHelper = result;
+                                        AppState.currentEstate = result;
                                         intent.putExtra("edit", false);
                                         context.startActivity(intent);
                                     }

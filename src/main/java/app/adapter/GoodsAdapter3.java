@@ -467,9 +467,9 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     if (success && statusCode == 200) {
                                         Intent intent = new Intent(context, DetailsGoodsActivity.class);
                                         // The detail object goes to the next screen through the
-                                        // static AppState.dataHelper field, not as an intent
+                                        // static AppState.currentEstate field, not as an intent
                                         // extra. It must be set before startActivity.
-                                        AppState.dataHelper = result;
+                                        AppState.currentEstate = result;
                                         // Opens the details screen in view mode, not edit mode.
                                         intent.putExtra("edit", false);
                                         context.startActivity(intent);

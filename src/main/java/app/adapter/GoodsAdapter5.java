@@ -511,10 +511,10 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 if (success && code == 200) {
                                     Intent intent =new Intent(context, DetailsGoodsActivity.class);
                                     // Details are handed over through the shared
-                                    // AppState.dataHelper rather than the intent. They must be
+                                    // AppState.currentEstate rather than the intent. They must be
                                     // assigned before startActivity, and PicturePagerAdapter reads
                                     // its pictures from there.
-                                    AppState.dataHelper=details;
+                                    AppState.currentEstate=details;
                                     intent.putExtra("edit",false);
                                     context.startActivity(intent);
                                 }

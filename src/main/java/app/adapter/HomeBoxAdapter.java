@@ -294,25 +294,25 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                 holder.loadMoreButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The shared filter state on AppState.formHelper is cleared and refilled
+                        // The shared filter state on AppState.listingFilter is cleared and refilled
                         // from saved preferences before the list fragment is created. Each
                         // preference is applied only if it has been stored.
-                        AppState.formHelper.setCategoryId(null);
+                        AppState.listingFilter.setCategoryId(null);
                         if (PreferenceStore.getInstance().contains("isEstateListing")) {
-                            AppState.formHelper.setIsEstateListing(PreferenceStore.getInstance().getBoolean("isEstateListing", false));
+                            AppState.listingFilter.setIsEstateListing(PreferenceStore.getInstance().getBoolean("isEstateListing", false));
 
                         }
                         // typeListing is applied only when isEstateListing is null or false.
-                        if (AppState.formHelper.getIsEstateListing() == null || !AppState.formHelper.getIsEstateListing()) {
+                        if (AppState.listingFilter.getIsEstateListing() == null || !AppState.listingFilter.getIsEstateListing()) {
                             if (PreferenceStore.getInstance().contains("typeListing")) {
-                                AppState.formHelper.setTypeListing(PreferenceStore.getInstance().getInt("typeListing", 0));
+                                AppState.listingFilter.setTypeListing(PreferenceStore.getInstance().getInt("typeListing", 0));
                             }
                         }
                         if (PreferenceStore.getInstance().contains("province")) {
-                            AppState.formHelper.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
+                            AppState.listingFilter.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
 
                         }
-                        AppState.formHelper.setCategory(null);
+                        AppState.listingFilter.setCategory(null);
                         VipEstateListFragment estateListFragment = new VipEstateListFragment();
                         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
@@ -331,17 +331,17 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                 holder.loadMoreButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AppState.formHelper.setCategoryId(null);
+                        AppState.listingFilter.setCategoryId(null);
                         if (PreferenceStore.getInstance().contains("province")) {
-                            AppState.formHelper.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
+                            AppState.listingFilter.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
 
                         }
-                        AppState.formHelper.setCategory(null);
+                        AppState.listingFilter.setCategory(null);
                         // Key 2 sets the deal type and typeListing to 1, while key 3 below sets
                         // typeListing to 2. These values are the only difference between their list
                         // screens.
-                        AppState.formHelper.setDealType(1);
-                        AppState.formHelper.setTypeListing(1);
+                        AppState.listingFilter.setDealType(1);
+                        AppState.listingFilter.setTypeListing(1);
 
                         VipEstateListFragment estateListFragment = new VipEstateListFragment();
                         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
@@ -453,11 +453,11 @@ public class HomeBoxAdapter extends RecyclerView.Adapter<app.adapter.HomeBoxAdap
                                 @Override
                                 public void onClick(View view) {
                                     if (PreferenceStore.getInstance().contains("province")) {
-                                        AppState.formHelper.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
+                                        AppState.listingFilter.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
 
                                     }
-                                    AppState.formHelper.setCategory(null);
-                                    AppState.formHelper.setTypeListing(2);
+                                    AppState.listingFilter.setCategory(null);
+                                    AppState.listingFilter.setTypeListing(2);
 
                                     VipEstateListFragment estateListFragment = new VipEstateListFragment();
                                     FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();

@@ -16,7 +16,7 @@ import com.jsibbold.zoomage.ZoomageView;
 import com.alveno.apps.R;
 
 /**
- * Pager over the pictures held in AppState.dataHelper. Both the page count and the page content
+ * Pager over the pictures held in AppState.currentEstate. Both the page count and the page content
  * are read from it each time they are needed.
  */
 public class ImagePagerAdapter extends PagerAdapter {
@@ -42,7 +42,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         // The count must match the picture list whenever the pager builds pages, or get(position)
         // below goes out of range.
-        return AppState.dataHelper.getEstate().getPictures().size();
+        return AppState.currentEstate.getEstate().getPictures().size();
     }
 
     // Return true if view is assigned to the object
@@ -67,7 +67,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // picUrl is appended directly to Constants.siteUrl. The same placeholder is shown while
         // loading and when loading fails.
         Glide.with(context)
-                .load(Constants.siteUrl + AppState.dataHelper.getEstate().getPictures().get(position).getPicUrl())
+                .load(Constants.siteUrl + AppState.currentEstate.getEstate().getPictures().get(position).getPicUrl())
                 .placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder)
                 .into(zoomageView);

@@ -204,7 +204,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             // The detail object reaches the next screen through
                                             // AppState rather than the intent, so it is assigned
                                             // before startActivity.
-                                            AppState.dataHelper = estateDetail;
+                                            AppState.currentEstate = estateDetail;
                                             context.startActivity(intent);
 
                                         }

@@ -194,9 +194,9 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
             public void onClick(View v) {
                 // The buy id is stored in the shared AppState holder before the fragment is added,
                 // so PackageDetailFragment can read it. The holder is created on first use.
-                if (AppState.callbackHolder == null)
-                    AppState.callbackHolder = new CallbackHolder();
-                AppState.callbackHolder.setEstateId(packages.get(position).getBuyInfo().getId());
+                if (AppState.selectedPackage == null)
+                    AppState.selectedPackage = new CallbackHolder();
+                AppState.selectedPackage.setEstateId(packages.get(position).getBuyInfo().getId());
                 // context must be an AppCompatActivity. It is cast here and for both dialogs. The
                 // fragment is added over R.id.mainContainer and put on the back stack, so Back
                 // removes it.

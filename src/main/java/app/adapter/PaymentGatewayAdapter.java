@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Single-choice list of payment gateways. The key of the selected gateway is mirrored into
- * AppState.selectedId.
+ * AppState.paymentGatewayKey.
  */
 public class PaymentGatewayAdapter extends RecyclerView.Adapter<PaymentGatewayAdapter.PaymentViewHolder> {
 
@@ -79,9 +79,9 @@ public class PaymentGatewayAdapter extends RecyclerView.Adapter<PaymentGatewayAd
         holder.radio.setOnCheckedChangeListener(null);
 
         holder.radio.setChecked(position == selectedPosition);
-        // Every bind rewrites selectedId from selectedPosition, so it is valid even before any
+        // Every bind rewrites paymentGatewayKey from selectedPosition, so it is valid even before any
         // tap.
-        AppState.selectedId = gateways.get(selectedPosition).getKey();
+        AppState.paymentGatewayKey = gateways.get(selectedPosition).getKey();
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class PaymentGatewayAdapter extends RecyclerView.Adapter<PaymentGatewayAd
                 // Moves the selection and rebinds all rows so the previously checked radio is
                 // cleared.
                 selectedPosition = position;
-                AppState.selectedId = gateways.get(position).getKey();
+                AppState.paymentGatewayKey = gateways.get(position).getKey();
                 notifyDataSetChanged();
             }
         });

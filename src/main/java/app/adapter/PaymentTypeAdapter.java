@@ -26,10 +26,10 @@ public class PaymentTypeAdapter extends RecyclerView.Adapter<PaymentTypeAdapter.
     private Context context;
     private List<PaymentType> paymentTypes;
     /**
-     * Starts at AppState.endIndex, so that row is drawn checked and its id stored on the first
+     * Starts at AppState.paymentTypeIndex, so that row is drawn checked and its id stored on the first
      * bind.
      */
-    private Integer selectedIndex = AppState.endIndex;
+    private Integer selectedIndex = AppState.paymentTypeIndex;
 
     public PaymentTypeAdapter(Context context) {
         this.context = context;

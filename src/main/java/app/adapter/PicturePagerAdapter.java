@@ -7,18 +7,18 @@ import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
 import com.alveno.apps.model.Content.Picture;
 
 /**
- * Item count and images both read the shared AppState.dataHelper, so it must be set before this
+ * Item count and images both read the shared AppState.currentEstate, so it must be set before this
  * adapter is used.
  */
 public class PicturePagerAdapter extends SliderAdapter {
 
     @Override
     public int getItemCount() {
-        return AppState.dataHelper.getEstate().getPictures().size();
+        return AppState.currentEstate.getEstate().getPictures().size();
     }
 
     @Override
     public void onBindImageSlide(int position, ImageSlideViewHolder imageView) {
-        imageView.bindImageSlide(Constants.siteUrl + ((Picture) AppState.dataHelper.getEstate().getPictures().get(position)).getPicUrl());
+        imageView.bindImageSlide(Constants.siteUrl + ((Picture) AppState.currentEstate.getEstate().getPictures().get(position)).getPicUrl());
     }
 }

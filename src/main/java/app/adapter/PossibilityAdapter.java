@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checkbox list of building view types, kept in step with AppState.summaryList and written into
+ * Checkbox list of building view types, kept in step with AppState.checkedViewTypeIds and written into
  * the insert header.
  */
 public class PossibilityAdapter extends RecyclerView.Adapter<PossibilityAdapter.PossibilityViewHolder> {
@@ -64,16 +64,16 @@ public class PossibilityAdapter extends RecyclerView.Adapter<PossibilityAdapter.
 
 
         // The checked state above is restored before this listener is attached, so on the first
-        // bind restoring it does not write to summaryList.
+        // bind restoring it does not write to checkedViewTypeIds.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (!holder.checkBox.isChecked()){
                     boolean removed = false;
                     // Only the first matching id is removed.
-                    for (int m = 0 ; m < AppState.summaryList.size() ; m++){
-                        if (AppState.summaryList.get(m).equals(viewTypes.get(position).getId())){
-                            AppState.summaryList.remove(m);
+                    for (int m = 0 ; m < AppState.checkedViewTypeIds.size() ; m++){
+                        if (AppState.checkedViewTypeIds.get(m).equals(viewTypes.get(position).getId())){
+                            AppState.checkedViewTypeIds.remove(m);
                             removed = true;
                             break;
                         }
@@ -86,9 +86,9 @@ public class PossibilityAdapter extends RecyclerView.Adapter<PossibilityAdapter.
                 }else{
                     boolean status = false;
                     // The list is checked for the id before adding, so it holds no duplicates.
-                    if (AppState.summaryList.size() > 0){
-                        for (int u = 0 ; u < AppState.summaryList.size() ; u++){
-                            if (AppState.summaryList.get(u).equals(viewTypes.get(position).getId())){
+                    if (AppState.checkedViewTypeIds.size() > 0){
+                        for (int u = 0 ; u < AppState.checkedViewTypeIds.size() ; u++){
+                            if (AppState.checkedViewTypeIds.get(u).equals(viewTypes.get(position).getId())){
                                 status = true;
                                 break;
                             }
@@ -100,13 +100,13 @@ public class PossibilityAdapter extends RecyclerView.Adapter<PossibilityAdapter.
                         return;
                     }
 
-                    AppState.summaryList.add(viewTypes.get(position).getId());
+                    AppState.checkedViewTypeIds.add(viewTypes.get(position).getId());
 
                 }
 
-                // The header gets the shared summaryList after every change that actually added or
+                // The header gets the shared checkedViewTypeIds after every change that actually added or
                 // removed an id.
-                AppState.estateInsertHeader.setViewTypeBuildingIds(AppState.summaryList);
+                AppState.estateInsertHeader.setViewTypeBuildingIds(AppState.checkedViewTypeIds);
             }
         });
 

@@ -15,7 +15,7 @@ import app.cache.AppState;
 import com.alveno.apps.R;
 
 /**
- * Fixed grid of 12 feature rows for the estate returned by AppState.dataHelper.getEstate(). The
+ * Fixed grid of 12 feature rows for the estate returned by AppState.currentEstate.getEstate(). The
  * estate is read at bind time, so data changed in AppState shows after the next rebind. Row order
  * is set by the switch.
  */
@@ -67,19 +67,19 @@ public class PropertyFeatureAdapter extends RecyclerView.Adapter<PropertyFeature
 
             case 0:
                 holder.titleView.setText("کد آگهی");
-                holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getCode()));
+                holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getCode()));
                 holder.iconView.setImageResource(R.drawable.ic_code);
                 break;
 
             case 1:
                 holder.titleView.setText("تعداد بازدید");
-                holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getVisitCount()));
+                holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getVisitCount()));
                 holder.iconView.setImageResource(R.drawable.ic_home2);
                 break;
 
             case 2:
                 holder.titleView.setText("دسته بندی");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getCategoryTitle());
+                holder.contentView.setText(AppState.currentEstate.getEstate().getCategoryTitle());
                 holder.iconView.setImageResource(R.drawable.ic_category);
                 break;
 
@@ -88,8 +88,8 @@ public class PropertyFeatureAdapter extends RecyclerView.Adapter<PropertyFeature
                 holder.iconView.setImageResource(R.drawable.ic_category);
                 // SuitableFor values 0, 1 and 2 each map to a label. Any other non-null value
                 // leaves the content text unchanged, and null shows "-".
-                if (AppState.dataHelper.getEstate().getSuitableFor() != null){
-                    switch (AppState.dataHelper.getEstate().getSuitableFor()){
+                if (AppState.currentEstate.getEstate().getSuitableFor() != null){
+                    switch (AppState.currentEstate.getEstate().getSuitableFor()){
                         case 0 :
                             holder.contentView.setText("مجرد");
                             break;
@@ -111,8 +111,8 @@ public class PropertyFeatureAdapter extends RecyclerView.Adapter<PropertyFeature
             case 4:
                 holder.titleView.setText("تعداد خواب");
                 // When the room count is null, a fixed word is shown instead of a number.
-                if (AppState.dataHelper.getEstate().getRoomCount() != null) {
-                    holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getRoomCount()));
+                if (AppState.currentEstate.getEstate().getRoomCount() != null) {
+                    holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getRoomCount()));
 
                 }else {
                     holder.contentView.setText("ندارد");
@@ -125,8 +125,8 @@ public class PropertyFeatureAdapter extends RecyclerView.Adapter<PropertyFeature
             // null.
             case 5:
                 holder.titleView.setText("متراژ");
-                if (AppState.dataHelper.getEstate().getArea() != null){
-                    holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getArea()));
+                if (AppState.currentEstate.getEstate().getArea() != null){
+                    holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getArea()));
                     holder.iconView.setImageResource(R.drawable.ic_metr);
 
                 }else {
@@ -138,8 +138,8 @@ public class PropertyFeatureAdapter extends RecyclerView.Adapter<PropertyFeature
 
             case 6:
                 holder.titleView.setText("مساحت زیربنا");
-                if (AppState.dataHelper.getEstate().getUnderMetr() != null){
-                    holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getUnderMetr()));
+                if (AppState.currentEstate.getEstate().getUnderMetr() != null){
+                    holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getUnderMetr()));
                     holder.iconView.setImageResource(R.drawable.ic_metr);
 
                 }else {
@@ -152,15 +152,15 @@ public class PropertyFeatureAdapter extends RecyclerView.Adapter<PropertyFeature
 
             case 7:
                 holder.titleView.setText("سال بنا");
-                if (AppState.dataHelper.getEstate().getBuildingAge() != null){
+                if (AppState.currentEstate.getEstate().getBuildingAge() != null){
                     // Any building age below 1, including 0 or a negative value, shows the
                     // new-build label. Larger values are shown as the plain number, and null shows
                     // the fixed word.
-                    if (AppState.dataHelper.getEstate().getBuildingAge() < 1){
+                    if (AppState.currentEstate.getEstate().getBuildingAge() < 1){
                         holder.contentView.setText("نوساز");
 
                     }else {
-                        holder.contentView.setText(String.valueOf(AppState.dataHelper.getEstate().getBuildingAge()));
+                        holder.contentView.setText(String.valueOf(AppState.currentEstate.getEstate().getBuildingAge()));
 
                     }
                 }else {
@@ -171,14 +171,14 @@ public class PropertyFeatureAdapter extends RecyclerView.Adapter<PropertyFeature
 
             case 8:
                 holder.titleView.setText("نوع سازه");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getBuildingStructureTypeTitle());
+                holder.contentView.setText(AppState.currentEstate.getEstate().getBuildingStructureTypeTitle());
                 holder.iconView.setImageResource(R.drawable.ic_balkon);
 
                 break;
 
             case 9:
                 holder.titleView.setText("نوع سند");
-                holder.contentView.setText(AppState.dataHelper.getEstate().getBuildingDocumentTitle());
+                holder.contentView.setText(AppState.currentEstate.getEstate().getBuildingDocumentTitle());
                 holder.iconView.setImageResource(R.drawable.ic_anbari);
 
                 break;
@@ -190,11 +190,11 @@ public class PropertyFeatureAdapter extends RecyclerView.Adapter<PropertyFeature
                 // space. An empty list gives empty text.
                 String res = "";
 
-                for (int i = 0; i < AppState.dataHelper.getEstate().getLocations().size(); i++){
+                for (int i = 0; i < AppState.currentEstate.getEstate().getLocations().size(); i++){
                     //noinspection StringConcatenationInLoop
                     res += " ";
                     //noinspection StringConcatenationInLoop
-                    res += AppState.dataHelper.getEstate().getLocations().get(i);
+                    res += AppState.currentEstate.getEstate().getLocations().get(i);
                 }
                 holder.contentView.setText(res);
                 holder.iconView.setImageResource(R.drawable.ic_gps);
@@ -208,9 +208,9 @@ public class PropertyFeatureAdapter extends RecyclerView.Adapter<PropertyFeature
 
                 // Facade types are joined with no separator, so ["A", "B"] gives "AB". An empty
                 // list gives empty text.
-                for (int i = 0; i < AppState.dataHelper.getEstate().getFacadeTypes().size(); i++){
+                for (int i = 0; i < AppState.currentEstate.getEstate().getFacadeTypes().size(); i++){
                     //noinspection StringConcatenationInLoop
-                    res2 += AppState.dataHelper.getEstate().getFacadeTypes().get(i);
+                    res2 += AppState.currentEstate.getEstate().getFacadeTypes().get(i);
                 }
                 holder.contentView.setText(res2);
                 holder.iconView.setImageResource(R.drawable.ic_type);

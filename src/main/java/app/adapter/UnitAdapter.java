@@ -25,10 +25,10 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitHolder> {
     private Context context;
     private List<Unit> units;
     /**
-     * The initial selection is read from AppState.startIndex when the adapter is created. It must
+     * The initial selection is read from AppState.unitIndex when the adapter is created. It must
      * be a valid index into units.
      */
-    private Integer selectedIndex = AppState.startIndex;
+    private Integer selectedIndex = AppState.unitIndex;
 
     public UnitAdapter(Context context) {
         this.context = context;

@@ -558,9 +558,9 @@ public class VisitedGoodsAdapter extends RecyclerView.Adapter<VisitedGoodsAdapte
                                 // No NEW_TASK flag is added, so this context has to be an Activity
                                 // for startActivity to work.
                                 Intent intent = new Intent(context, DetailsGoodsActivity.class);
-                                // The fetched details go through AppState.dataHelper rather than
+                                // The fetched details go through AppState.currentEstate rather than
                                 // the intent. They are assigned before the activity starts.
-                                AppState.dataHelper = res;
+                                AppState.currentEstate = res;
                                 intent.putExtra("edit", false);
                                 context.startActivity(intent);
                             }

@@ -41,8 +41,8 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearHolder> {
 
         // A positive stored year overrides the local selection on every bind until the user taps a
         // row. Positions 0 and 7 are never stored.
-        if (!userSelected && null != AppState.listHelper.getSelectedYear() && AppState.listHelper.getSelectedYear() > 0)
-            selected = AppState.listHelper.getSelectedYear();
+        if (!userSelected && null != AppState.estateListFilter.getSelectedYear() && AppState.estateListFilter.getSelectedYear() > 0)
+            selected = AppState.estateListFilter.getSelectedYear();
 
         holder.radioButton.setChecked(position == selected);
 
@@ -56,15 +56,15 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearHolder> {
                 // Position 7 turns the year option on with index 6 and leaves the stored year as
                 // it is. Position 0 clears the stored year, the option and the index.
                 if (selected == 7) {
-                    AppState.formHelper.setYearOption(true);
-                    AppState.formHelper.setYearIndex(6);
+                    AppState.listingFilter.setYearOption(true);
+                    AppState.listingFilter.setYearIndex(6);
                 } else {
                     if (selected != 0) {
-                        AppState.listHelper.setSelectedYear(selected);
+                        AppState.estateListFilter.setSelectedYear(selected);
                     } else {
-                        AppState.listHelper.setSelectedYear(null);
-                        AppState.formHelper.setYearOption(null);
-                        AppState.formHelper.setYearIndex(null);
+                        AppState.estateListFilter.setSelectedYear(null);
+                        AppState.listingFilter.setYearOption(null);
+                        AppState.listingFilter.setYearIndex(null);
                     }
                 }
 

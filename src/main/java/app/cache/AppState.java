@@ -45,7 +45,7 @@ public class AppState {
     /**
      * The listing a details or edit screen shows; list adapters set it before opening the screen.
      */
-    public static EstateDetail dataHelper;
+    public static EstateDetail currentEstate;
     public static Result estateIdResult;
     public static HeaderEstateInsert estateInsertHeader;
     public static HeaderJob jobHeader;
@@ -55,15 +55,15 @@ public class AppState {
     public static ResultEditInfoEquipment editEquipmentInfo;
     public static ResultEditInfoJob editJobInfo;
 
-    public static AgencyFragment formHelper;
-    public static CodeSearchService listHelper;
-    public static WizardStep userHelper;
-    public static WizardStep priceHelper;
-    public static CallbackHolder headerHelper;
-    public static CallbackHolder callbackHolder;
-    public static ArchiveFilter dateHelper;
-    public static EstateFilter listingHelper;
-    public static SearchFilter estateHelper;
+    public static AgencyFragment listingFilter;
+    public static CodeSearchService estateListFilter;
+    public static WizardStep equipmentCategory;
+    public static WizardStep jobCategory;
+    public static CallbackHolder transactionFilter;
+    public static CallbackHolder selectedPackage;
+    public static ArchiveFilter archiveFilter;
+    public static EstateFilter myEstatesFilter;
+    public static SearchFilter sellerFilter;
     public static Pagination pagingInfo;
     public static Pagination searchPaging;
 
@@ -73,22 +73,22 @@ public class AppState {
     public static List<ResultFeatures> features;
     public static List<ResultConditions> conditions;
     /** Ids checked in the filter and insert screens. */
-    public static List<String> searchTitles, valueList, titleList, labelList, detailList, summaryList;
+    public static List<String> filterFeatureIds, filterConditionIds, checkedFeatureIds, checkedConditionIds, checkedPositionIds, checkedViewTypeIds;
     /** Uploaded picture names of the listing being inserted. */
-    public static List<String> tempList;
+    public static List<String> uploadedPictures;
 
     /** Unread support tickets and unread messages, as MainActivity last polled them. */
-    public static int counterA, counterB;
-    public static int startIndex, endIndex;
-    public static int selectedId;
+    public static int unreadTickets, unreadMessages;
+    public static int unitIndex, paymentTypeIndex;
+    public static int paymentGatewayKey;
     /** Location picked in the address search: latitude, longitude and its address text. */
-    public static double highPrice, lowPrice;
-    public static String languageCode = "";
+    public static double searchedLatitude, searchedLongitude;
+    public static String searchedAddress = "";
     /** The picked video's path. */
-    public static String emptyText = "";
-    public static String tempText, tempString;
-    /** True while a login code countdown runs. */
-    public static boolean loading, refreshing;
+    public static String videoPath = "";
+    public static String selectedCardId, tempString;
+    /** True once the login code's (and the identity check's) resend countdown has finished. */
+    public static boolean codeCountdownDone, emtaCountdownDone;
 
     /** Groups thousands with commas as the app shows prices: 1250000 gives "1,250,000". */
     public static String formatPrice(long price) {

@@ -17,7 +17,7 @@ import app.prefs.PreferenceStore;
 import app.remote.ApiRepository;
 
 /**
- * Saves the current listing search (AppState.listHelper) as an alert: new listings that match it
+ * Saves the current listing search (AppState.estateListFilter) as an alert: new listings that match it
  * are announced to the given mobile number or email. On an agent's listing screen (a "userId"
  * extra) the alert is for that agent's new listings.
  */
@@ -40,7 +40,7 @@ public class BellDialog extends Dialog {
                 return;
             }
             HeaderAddListenBell bell = new HeaderAddListenBell();
-            CodeSearchService search = AppState.listHelper;
+            CodeSearchService search = AppState.estateListFilter;
             if (search != null) {
                 bell.setType(search.getTypeListing());
                 bell.setCategory(search.getCategory());

@@ -241,7 +241,7 @@ public class PaymentDialog extends Dialog {
 
                 // Read when the button is clicked, so it replaces the 0 set by the wallet and
                 // package choices. Only the method 1 query uses it.
-                paymentGateway = AppState.selectedId;
+                paymentGateway = AppState.paymentGatewayKey;
 
                 if (payType!=null){
                     if (payType == 10){

@@ -44,8 +44,8 @@ public class PaymentGatewayDialog extends Dialog {
                 priceEdit.setError("لطفا مبلغ را وارد نمایید.");
                 return;
             }
-            // The adapter keeps the chosen gateway's key in AppState.selectedId.
-            new ApiRepository().increaseInventory(context, Long.parseLong(amount), AppState.selectedId, (success, code, message, link) -> {
+            // The adapter keeps the chosen gateway's key in AppState.paymentGatewayKey.
+            new ApiRepository().increaseInventory(context, Long.parseLong(amount), AppState.paymentGatewayKey, (success, code, message, link) -> {
                 if (success && code == 200 && link != null) {
                     dismiss();
                     // The reply names the gateway page, e.g. Pay/redirect?Type=7&&OrderId=..; a

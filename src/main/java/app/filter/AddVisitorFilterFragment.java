@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Filter screen for visitors. Every choice is written straight into the shared
- * AppState.estateHelper, so leaving with the back arrow keeps changes made here. Only submit or
+ * AppState.sellerFilter, so leaving with the back arrow keeps changes made here. Only submit or
  * the search key hands the helper to the callback.
  */
 public class AddVisitorFilterFragment extends Fragment {
@@ -99,7 +99,7 @@ public class AddVisitorFilterFragment extends Fragment {
                         resultProvinces.add(data.get(i));
                         // A saved province is restored by name. If two provinces share a name,
                         // getPosition returns the first match.
-                        if(AppState.estateHelper.getProvinceId()!= null && AppState.estateHelper.getProvinceId().equals( data.get(i).getId()))
+                        if(AppState.sellerFilter.getProvinceId()!= null && AppState.sellerFilter.getProvinceId().equals( data.get(i).getId()))
                             state = data.get(i).getName();
 
                     }
@@ -134,7 +134,7 @@ public class AddVisitorFilterFragment extends Fragment {
                 // city.
                 if(cityIds.size() == 0 || cityIds.get(pos) == 0)
                     return;
-                AppState.estateHelper.setCityId(cityIds.get(pos));
+                AppState.sellerFilter.setCityId(cityIds.get(pos));
             }
             @Override
             public void onNothingSelected(AdapterView<?> arg0) { }
@@ -147,9 +147,9 @@ public class AddVisitorFilterFragment extends Fragment {
                 // province is saved first, then its cities are fetched.
                 if(provinceIds.size() == 0 || provinceIds.get(pos) == 0)
                     return;
-                if(!provinceIds.get(pos).equals(AppState.estateHelper.getProvinceId()))
-                    AppState.estateHelper.setCityId(null);
-                AppState.estateHelper.setProvinceId(provinceIds.get(pos));
+                if(!provinceIds.get(pos).equals(AppState.sellerFilter.getProvinceId()))
+                    AppState.sellerFilter.setCityId(null);
+                AppState.sellerFilter.setProvinceId(provinceIds.get(pos));
                 apiRepository.loadCities(getContext(), provinceIds.get(pos), new ApiRepository.CitiesCallback() {
                     @Override
                     public void onResult(boolean isLoaded, int code, List<ResultCities> data) {
@@ -169,7 +169,7 @@ public class AddVisitorFilterFragment extends Fragment {
                                 resultCities.add(data.get(i));
                                 // Restores the saved city only if it belongs to the freshly loaded
                                 // province.
-                                if(AppState.estateHelper.getCityId()!= null && AppState.estateHelper.getCityId().equals( data.get(i).getId()))
+                                if(AppState.sellerFilter.getCityId()!= null && AppState.sellerFilter.getCityId().equals( data.get(i).getId()))
                                     city = data.get(i).getName();
                             }
                             // Setting the adapter again makes the spinner redraw the rebuilt list.
@@ -206,7 +206,7 @@ public class AddVisitorFilterFragment extends Fragment {
 
         // The saved state is applied before the listener is attached, so this call writes nothing
         // back.
-        favoriteCheckBox.setChecked(AppState.estateHelper.isFavorite());
+        favoriteCheckBox.setChecked(AppState.sellerFilter.isFavorite());
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class AddVisitorFilterFragment extends Fragment {
         favoriteCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                AppState.estateHelper.setFavorite(isChecked);
+                AppState.sellerFilter.setFavorite(isChecked);
             }
         });
 
@@ -227,9 +227,9 @@ public class AddVisitorFilterFragment extends Fragment {
             public void onClick(View v) {
                 // Submit applies any search text, including empty text. Only the keyboard search
                 // action checks the length.
-                AppState.estateHelper.setFavorite(favoriteCheckBox.isChecked());
-                AppState.estateHelper.setSearchText(searchEditText.getText().toString());
-                callback.onFilterSelected(AppState.estateHelper);
+                AppState.sellerFilter.setFavorite(favoriteCheckBox.isChecked());
+                AppState.sellerFilter.setSearchText(searchEditText.getText().toString());
+                callback.onFilterSelected(AppState.sellerFilter);
                 getFragmentManager().popBackStack();
             }
         });
@@ -242,8 +242,8 @@ public class AddVisitorFilterFragment extends Fragment {
                     // passes. The check uses trimmed text, but the untrimmed text is stored.
                     if(searchEditText.getText().toString().trim().length() > 1){
                         hideKeyboard();
-                        AppState.estateHelper.setSearchText(searchEditText.getText().toString());
-                        callback.onFilterSelected(AppState.estateHelper);
+                        AppState.sellerFilter.setSearchText(searchEditText.getText().toString());
+                        callback.onFilterSelected(AppState.sellerFilter);
                         getFragmentManager().popBackStack();
                     }else{
                         searchEditText.setError("کاراکتر های وارد شده کمتر از حد مجاز می باشد.");

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Archive filter screen. Its state lives in AppState.dateHelper and survives between openings
+ * Archive filter screen. Its state lives in AppState.archiveFilter and survives between openings
  * until the back button replaces it.
  */
 public class ArchiveFilterFragment extends Fragment {
@@ -89,7 +89,7 @@ public class ArchiveFilterFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
                 if(pos > 0){
-                    AppState.dateHelper.setStatus(pos);
+                    AppState.archiveFilter.setStatus(pos);
                 }
             }
             @Override
@@ -97,8 +97,8 @@ public class ArchiveFilterFragment extends Fragment {
         });
         statusSpinner.setAdapter(stateAdapter);
         // A stored status is restored by index. Values of 0 or below leave the hint shown.
-        if(AppState.dateHelper.getStatus() != null && AppState.dateHelper.getStatus() > 0){
-            statusSpinner.setSelection(AppState.dateHelper.getStatus());
+        if(AppState.archiveFilter.getStatus() != null && AppState.archiveFilter.getStatus() > 0){
+            statusSpinner.setSelection(AppState.archiveFilter.getStatus());
         }
 
     }
@@ -127,15 +127,15 @@ public class ArchiveFilterFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
                 if(pos > 0){
-                    AppState.dateHelper.setDepositType(pos);
+                    AppState.archiveFilter.setDepositType(pos);
                 }
             }
             @Override
             public void onNothingSelected(AdapterView<?> arg0) { }
         });
         typeMoneySpinner.setAdapter(stateAdapter);
-        if(AppState.dateHelper.getDepositType() != null && AppState.dateHelper.getDepositType() > 0){
-            typeMoneySpinner.setSelection(AppState.dateHelper.getDepositType());
+        if(AppState.archiveFilter.getDepositType() != null && AppState.archiveFilter.getDepositType() > 0){
+            typeMoneySpinner.setSelection(AppState.archiveFilter.getDepositType());
         }
 
     }
@@ -156,12 +156,12 @@ public class ArchiveFilterFragment extends Fragment {
 
 
         // Fields are refilled from the saved filter each time the view is created.
-        if(AppState.dateHelper.getStartDate() != null)
-            dateStartEdit.setText(AppState.dateHelper.getStartDate());
-        if(AppState.dateHelper.getEndDate() != null)
-            dateEndEdit.setText(AppState.dateHelper.getEndDate());
-        if(AppState.dateHelper.getTraceCode() != null)
-            traceCodeEdit.setText(String.valueOf(AppState.dateHelper.getTraceCode()));
+        if(AppState.archiveFilter.getStartDate() != null)
+            dateStartEdit.setText(AppState.archiveFilter.getStartDate());
+        if(AppState.archiveFilter.getEndDate() != null)
+            dateEndEdit.setText(AppState.archiveFilter.getEndDate());
+        if(AppState.archiveFilter.getTraceCode() != null)
+            traceCodeEdit.setText(String.valueOf(AppState.archiveFilter.getTraceCode()));
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,10 +177,10 @@ public class ArchiveFilterFragment extends Fragment {
                 // leaves the screen open without applying the filter.
                 String traceText = traceCodeEdit.getText().toString();
                 if(traceText.equals(""))
-                    AppState.dateHelper.setTraceCode(null);
+                    AppState.archiveFilter.setTraceCode(null);
                 else {
                     try {
-                        AppState.dateHelper.setTraceCode(Integer.valueOf(traceText));
+                        AppState.archiveFilter.setTraceCode(Integer.valueOf(traceText));
                     } catch (NumberFormatException e) {
                         return;
                     }
@@ -195,8 +195,8 @@ public class ArchiveFilterFragment extends Fragment {
             public void onClick(View v) {
                 // Reset swaps in a fresh ArchiveFilter before the callback runs, so the caller
                 // sees cleared values.
-                AppState.dateHelper = null;
-                AppState.dateHelper = new ArchiveFilter();
+                AppState.archiveFilter = null;
+                AppState.archiveFilter = new ArchiveFilter();
                 callback.onClick(v);
                 getFragmentManager().popBackStack();
             }
@@ -233,8 +233,8 @@ public class ArchiveFilterFragment extends Fragment {
                             public void onDateSelected(PersianPickerDate persianDate) {
                                 // The same slash-joined string goes to both filter fields and the
                                 // text box, keeping them identical.
-                                AppState.dateHelper.setFromDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
-                                AppState.dateHelper.setStartDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
+                                AppState.archiveFilter.setFromDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
+                                AppState.archiveFilter.setStartDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
                                 dateStartEdit.setText(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
                             }
                         });
@@ -264,8 +264,8 @@ public class ArchiveFilterFragment extends Fragment {
                             public void onDateSelected(PersianPickerDate persianDate) {
                                 // The end date mirrors the start date handling, filling both end
                                 // fields and the box.
-                                AppState.dateHelper.setToDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
-                                AppState.dateHelper.setEndDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
+                                AppState.archiveFilter.setToDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
+                                AppState.archiveFilter.setEndDate(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
                                 dateEndEdit.setText(persianDate.getPersianYear()+"/"+persianDate.getPersianMonth()+"/"+persianDate.getPersianDay());
                             }
                         });

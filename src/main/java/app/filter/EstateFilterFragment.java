@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter screen for estate listings. Each control writes its value into AppState.listHelper as
+ * Filter screen for estate listings. Each control writes its value into AppState.estateListFilter as
  * soon as it changes, and the caller's ClickCallback fires only from the submit button.
  */
 public class EstateFilterFragment extends Fragment {
@@ -104,7 +104,7 @@ public class EstateFilterFragment extends Fragment {
                 // The dismiss listener below overwrites this label with text built from the stored
                 // count.
                 btnCountRoom.setText(String.valueOf(wheelView.getCurrentItem() + 1));
-                AppState.listHelper.setRoomCount((wheelView.getCurrentItem() + 1));
+                AppState.estateListFilter.setRoomCount((wheelView.getCurrentItem() + 1));
                 dialog.dismiss();
             }
         });
@@ -120,15 +120,15 @@ public class EstateFilterFragment extends Fragment {
         dialog.setCancelable(true);
         dialog.show();
         // Runs on every dismissal, including back and outside-tap cancel, so the label follows
-        // AppState.listHelper rather than the wheel position. A null or zero count restores the
+        // AppState.estateListFilter rather than the wheel position. A null or zero count restores the
         // placeholder text.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (AppState.listHelper.getRoomCount() == null || AppState.listHelper.getRoomCount() == 0) {
+                if (AppState.estateListFilter.getRoomCount() == null || AppState.estateListFilter.getRoomCount() == 0) {
                     btnCountRoom.setText("تعداد اتاق");
                 } else {
-                    btnCountRoom.setText(AppState.listHelper.getRoomCount() + " اتاق خواب ");
+                    btnCountRoom.setText(AppState.estateListFilter.getRoomCount() + " اتاق خواب ");
 
                 }
             }
@@ -165,7 +165,7 @@ public class EstateFilterFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Nothing is read from the controls here. Every control has already written its
-                // selection into AppState.listHelper by the time the listener runs.
+                // selection into AppState.estateListFilter by the time the listener runs.
                 getFragmentManager().popBackStack();
                 if (listener != null)
                     listener.onClick(v);
@@ -174,9 +174,9 @@ public class EstateFilterFragment extends Fragment {
 
         // A null or zero count keeps the layout's default label. Otherwise the stored count is
         // shown, so reopening the screen keeps the earlier choice.
-        if (AppState.listHelper.getRoomCount() == null || AppState.listHelper.getRoomCount() == 0) {
+        if (AppState.estateListFilter.getRoomCount() == null || AppState.estateListFilter.getRoomCount() == 0) {
         } else
-            btnCountRoom.setText("" + AppState.listHelper.getRoomCount() + " خوابه" + " ");
+            btnCountRoom.setText("" + AppState.estateListFilter.getRoomCount() + " خوابه" + " ");
 
 
         btnCountRoom.setOnClickListener(new View.OnClickListener() {
@@ -189,11 +189,11 @@ public class EstateFilterFragment extends Fragment {
 
 
         // These shared lists are created only when absent. Existing lists are never replaced here.
-        if (AppState.searchTitles == null)
-            AppState.searchTitles = new ArrayList<>();
+        if (AppState.filterFeatureIds == null)
+            AppState.filterFeatureIds = new ArrayList<>();
 
-        if (AppState.valueList == null)
-            AppState.valueList = new ArrayList<>();
+        if (AppState.filterConditionIds == null)
+            AppState.filterConditionIds = new ArrayList<>();
 
         // Fixed age brackets, shown in two columns by the grid below.
         List<String> list = new ArrayList<>();
@@ -271,8 +271,8 @@ public class EstateFilterFragment extends Fragment {
             public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 txvPrice.setText(min + "میلیون تومان تا " + max + " میلیون تومان");
                 // The cast truncates the float thumb values, so 12.9 is stored as 12.
-                AppState.listHelper.setMinPrice((long) min);
-                AppState.listHelper.setMaxPrice((long) max);
+                AppState.estateListFilter.setMinPrice((long) min);
+                AppState.estateListFilter.setMaxPrice((long) max);
             }
 
             @Override
@@ -292,8 +292,8 @@ public class EstateFilterFragment extends Fragment {
                 // The label rounds but the stored bounds truncate, so 99.6 shows as 100 and is
                 // stored as 99.
                 txvMetr.setText(Math.round(min) + " تا" + Math.round(max) + " متر ");
-                AppState.listHelper.setMinMetr((long) min);
-                AppState.listHelper.setMaxMetr((long) max);
+                AppState.estateListFilter.setMinMetr((long) min);
+                AppState.estateListFilter.setMaxMetr((long) max);
 
             }
 

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter screen. Every choice is read from and written to AppState.formHelper, so the filter state
+ * Filter screen. Every choice is read from and written to AppState.listingFilter, so the filter state
  * persists across openings and is shared with the caller.
  */
 public class FilterFragment extends Fragment {
@@ -86,21 +86,21 @@ public class FilterFragment extends Fragment {
 
     // Shows the section that matches the selected ad type and resets the fields of the other sections
     private void loadTypeSection() {
-        if (AppState.formHelper.getAdType() != null) {
-            switch (AppState.formHelper.getAdType()) {
+        if (AppState.listingFilter.getAdType() != null) {
+            switch (AppState.listingFilter.getAdType()) {
                 case 1:
                 case 2: {
                     // Clears the fields that belong to other ad types, so a type switch sends none
                     // of them.
-                    AppState.formHelper.setBuyType(null);
-                    AppState.formHelper.setSendType(null);
-                    AppState.formHelper.setTypeKey(null);
-                    AppState.formHelper.setCategoryKey(null);
-                    AppState.formHelper.setActivityScope(null);
-                    AppState.formHelper.setCategoryId(null);
-                    AppState.formHelper.setRoomCount(null);
-                    AppState.formHelper.setMaxMeter(null);
-                    AppState.formHelper.setMinMeter(null);
+                    AppState.listingFilter.setBuyType(null);
+                    AppState.listingFilter.setSendType(null);
+                    AppState.listingFilter.setTypeKey(null);
+                    AppState.listingFilter.setCategoryKey(null);
+                    AppState.listingFilter.setActivityScope(null);
+                    AppState.listingFilter.setCategoryId(null);
+                    AppState.listingFilter.setRoomCount(null);
+                    AppState.listingFilter.setMaxMeter(null);
+                    AppState.listingFilter.setMinMeter(null);
                     estateLayout.setVisibility(View.VISIBLE);
                     equipmentLayout.setVisibility(View.GONE);
                     jobLayout.setVisibility(View.GONE);
@@ -169,29 +169,29 @@ public class FilterFragment extends Fragment {
                 break;
                 case 3:
                 case 4: {
-                    AppState.formHelper.setBuyType(null);
-                    AppState.formHelper.setSendType(null);
-                    AppState.formHelper.setTypeKey(null);
-                    AppState.formHelper.setCategoryKey(null);
-                    AppState.formHelper.setActivityScope(null);
-                    AppState.formHelper.setCategoryId(null);
-                    AppState.formHelper.setRoomCount(null);
-                    AppState.formHelper.setMaxMeter(null);
-                    AppState.formHelper.setMinMeter(null);
+                    AppState.listingFilter.setBuyType(null);
+                    AppState.listingFilter.setSendType(null);
+                    AppState.listingFilter.setTypeKey(null);
+                    AppState.listingFilter.setCategoryKey(null);
+                    AppState.listingFilter.setActivityScope(null);
+                    AppState.listingFilter.setCategoryId(null);
+                    AppState.listingFilter.setRoomCount(null);
+                    AppState.listingFilter.setMaxMeter(null);
+                    AppState.listingFilter.setMinMeter(null);
                     estateLayout.setVisibility(View.GONE);
                     equipmentLayout.setVisibility(View.VISIBLE);
                 }
                 break;
                 case 5: {
-                    AppState.formHelper.setBuyType(null);
-                    AppState.formHelper.setSendType(null);
-                    AppState.formHelper.setTypeKey(null);
-                    AppState.formHelper.setCategoryKey(null);
-                    AppState.formHelper.setActivityScope(null);
-                    AppState.formHelper.setCategoryId(null);
-                    AppState.formHelper.setRoomCount(null);
-                    AppState.formHelper.setMaxMeter(null);
-                    AppState.formHelper.setMinMeter(null);
+                    AppState.listingFilter.setBuyType(null);
+                    AppState.listingFilter.setSendType(null);
+                    AppState.listingFilter.setTypeKey(null);
+                    AppState.listingFilter.setCategoryKey(null);
+                    AppState.listingFilter.setActivityScope(null);
+                    AppState.listingFilter.setCategoryId(null);
+                    AppState.listingFilter.setRoomCount(null);
+                    AppState.listingFilter.setMaxMeter(null);
+                    AppState.listingFilter.setMinMeter(null);
                     estateLayout.setVisibility(View.GONE);
                     equipmentLayout.setVisibility(View.GONE);
                     jobLayout.setVisibility(View.VISIBLE);
@@ -238,66 +238,66 @@ public class FilterFragment extends Fragment {
             public void onClick(View v) {
                 // Ad type 1 writes sale prices, 2 writes rent prices, and 3 to 5 write the general
                 // price pair. A null or any other type stores no prices.
-                if(AppState.formHelper.getAdType()!=null){
-                    switch (AppState.formHelper.getAdType()){
+                if(AppState.listingFilter.getAdType()!=null){
+                    switch (AppState.listingFilter.getAdType()){
                         case 1:{
                             // An empty meter field leaves the stored meter unchanged. An empty
                             // price field below is reset to null instead.
                             if(minMeterEdit.getText().toString().trim().length()>0){
-                                AppState.formHelper.setMinMeter(Integer.valueOf(minMeterEdit.getText().toString()));
+                                AppState.listingFilter.setMinMeter(Integer.valueOf(minMeterEdit.getText().toString()));
                             }
                             if(maxMeterEdit.getText().toString().trim().length()>0){
-                                AppState.formHelper.setMaxMeter(Integer.valueOf(maxMeterEdit.getText().toString()));
+                                AppState.listingFilter.setMaxMeter(Integer.valueOf(maxMeterEdit.getText().toString()));
                             }
                             if(minPriceEdit.getText().toString().trim().length()>0){
                                 // The price fields carry a ThousandsTextWatcher, so their text
                                 // goes through AppState.digitsOnly before Long.parseLong.
-                                AppState.formHelper.setMinSalePrice(Long.parseLong(AppState.digitsOnly(minPriceEdit.getText().toString())));
+                                AppState.listingFilter.setMinSalePrice(Long.parseLong(AppState.digitsOnly(minPriceEdit.getText().toString())));
                             }else{
-                                AppState.formHelper.setMinSalePrice(null);
+                                AppState.listingFilter.setMinSalePrice(null);
                             }
                             if(maxPriceEdit.getText().toString().trim().length()>0){
-                                AppState.formHelper.setMaxSalePrice(Long.parseLong(AppState.digitsOnly(maxPriceEdit.getText().toString())));
+                                AppState.listingFilter.setMaxSalePrice(Long.parseLong(AppState.digitsOnly(maxPriceEdit.getText().toString())));
                             }else{
-                                AppState.formHelper.setMaxSalePrice(null);
+                                AppState.listingFilter.setMaxSalePrice(null);
                             }
                         }break;
                         case 2:{
                             if(minMeterEdit.getText().toString().trim().length()>0){
-                                AppState.formHelper.setMinMeter(Integer.valueOf(minMeterEdit.getText().toString()));
+                                AppState.listingFilter.setMinMeter(Integer.valueOf(minMeterEdit.getText().toString()));
                             }
                             if(maxMeterEdit.getText().toString().trim().length()>0){
-                                AppState.formHelper.setMaxMeter(Integer.valueOf(maxMeterEdit.getText().toString()));
+                                AppState.listingFilter.setMaxMeter(Integer.valueOf(maxMeterEdit.getText().toString()));
                             }
                             if(minPriceEdit.getText().toString().trim().length()>0){
-                                AppState.formHelper.setMinRentPrice(Long.parseLong(AppState.digitsOnly(minPriceEdit.getText().toString())));
+                                AppState.listingFilter.setMinRentPrice(Long.parseLong(AppState.digitsOnly(minPriceEdit.getText().toString())));
                             }else{
-                                AppState.formHelper.setMinRentPrice(null);
+                                AppState.listingFilter.setMinRentPrice(null);
                             }
                             if(maxPriceEdit.getText().toString().trim().length()>0){
-                                AppState.formHelper.setMaxRentPrice(Long.parseLong(AppState.digitsOnly(maxPriceEdit.getText().toString())));
+                                AppState.listingFilter.setMaxRentPrice(Long.parseLong(AppState.digitsOnly(maxPriceEdit.getText().toString())));
                             }else{
-                                AppState.formHelper.setMaxRentPrice(null);
+                                AppState.listingFilter.setMaxRentPrice(null);
                             }
                         }break;
                         case 3:
                         case 4:
                         case 5:{
                             if(minPriceEdit.getText().toString().trim().length()>0){
-                                AppState.formHelper.setMinPrice(Long.parseLong(AppState.digitsOnly(minPriceEdit.getText().toString())));
+                                AppState.listingFilter.setMinPrice(Long.parseLong(AppState.digitsOnly(minPriceEdit.getText().toString())));
                             }else{
-                                AppState.formHelper.setMinPrice(null);
+                                AppState.listingFilter.setMinPrice(null);
                             }
                             if(maxPriceEdit.getText().toString().trim().length()>0){
-                                AppState.formHelper.setMaxPrice(Long.parseLong(AppState.digitsOnly(maxPriceEdit.getText().toString())));
+                                AppState.listingFilter.setMaxPrice(Long.parseLong(AppState.digitsOnly(maxPriceEdit.getText().toString())));
                             }else{
-                                AppState.formHelper.setMaxPrice(null);
+                                AppState.listingFilter.setMaxPrice(null);
                             }
                         }break;
                         default:break;
                     }
                 }
-                Log.e("TAG", "filter: "+new Gson().toJson(AppState.formHelper) );
+                Log.e("TAG", "filter: "+new Gson().toJson(AppState.listingFilter) );
                 getFragmentManager().popBackStack();
                 // The form is fully written before the listener runs, so it sees the submitted
                 // values. It receives the submit button as its view.
@@ -308,25 +308,25 @@ public class FilterFragment extends Fragment {
         // The restored checked states are applied before the listeners are attached, so restoring
         // writes nothing back. A null value leaves the checkbox at its layout default and stores
         // nothing until the user toggles it.
-        if(AppState.formHelper.getLadder()!=null){
-            ladderCheckBox.setChecked(AppState.formHelper.getLadder());
+        if(AppState.listingFilter.getLadder()!=null){
+            ladderCheckBox.setChecked(AppState.listingFilter.getLadder());
         }
 
-        if(AppState.formHelper.getVip()!=null){
-            vipCheckBox.setChecked(AppState.formHelper.getVip());
+        if(AppState.listingFilter.getVip()!=null){
+            vipCheckBox.setChecked(AppState.listingFilter.getVip());
         }
 
         ladderCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AppState.formHelper.setLadder(b);
+                AppState.listingFilter.setLadder(b);
             }
         });
 
         vipCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AppState.formHelper.setVip(b);
+                AppState.listingFilter.setVip(b);
             }
         });
 
@@ -416,7 +416,7 @@ public class FilterFragment extends Fragment {
                 // The wheel index is zero-based. Index 0 stores 1 and the last entry, index 5,
                 // stores 6. The dismiss listener rewrites this text right after dismiss().
                 roomCountButton.setText(String.valueOf(wheel.getCurrentItem()  + 1));
-                AppState.formHelper.setRoomCount(wheel.getCurrentItem()  + 1);
+                AppState.listingFilter.setRoomCount(wheel.getCurrentItem()  + 1);
                 dialog.dismiss();
             }
         });
@@ -436,8 +436,8 @@ public class FilterFragment extends Fragment {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                if(AppState.formHelper.getRoomCount()!=null&&AppState.formHelper.getRoomCount()!=0){
-                    roomCountButton.setText(AppState.formHelper.getRoomCount()+" اتاق خواب ");
+                if(AppState.listingFilter.getRoomCount()!=null&&AppState.listingFilter.getRoomCount()!=0){
+                    roomCountButton.setText(AppState.listingFilter.getRoomCount()+" اتاق خواب ");
                 }else {
                     roomCountButton.setText("تعداد اتاق");
                 }
@@ -466,10 +466,10 @@ public class FilterFragment extends Fragment {
                 integerList.add(result.get(i).getKey());
                 // Ad types 1 and 2 match the saved category by id, all others by key. The match is
                 // by title, so with duplicate titles the first one is selected.
-                if(AppState.formHelper.getCategoryId()!=null&&AppState.formHelper.getCategoryId().equals(result.get(i).getId())){
+                if(AppState.listingFilter.getCategoryId()!=null&&AppState.listingFilter.getCategoryId().equals(result.get(i).getId())){
                     idCategoryName=result.get(i).getTitle();
                 }
-                if(AppState.formHelper.getCategoryKey()!=null&&AppState.formHelper.getCategoryKey().equals(result.get(i).getKey())){
+                if(AppState.listingFilter.getCategoryKey()!=null&&AppState.listingFilter.getCategoryKey().equals(result.get(i).getKey())){
                     categoryName=result.get(i).getTitle();
                 }
             }
@@ -513,12 +513,12 @@ public class FilterFragment extends Fragment {
                 // Choosing the hint clears only the category id. The category key keeps its last
                 // value.
                 if (position > 0) {
-                    AppState.formHelper.setCategoryId(idList.get(position));
-                    AppState.formHelper.setCategoryKey(integerList.get(position));
+                    AppState.listingFilter.setCategoryId(idList.get(position));
+                    AppState.listingFilter.setCategoryKey(integerList.get(position));
                     // Type 5 loads job types and types 3 and 4 load goods types. Types 1 and 2
                     // load neither.
-                    if(AppState.formHelper.getAdType()!=null&&AppState.formHelper.getAdType()==5){
-                        repository.getTypes(getContext(), AppState.formHelper.getCategoryId(), new ApiRepository.TypesCallback() {
+                    if(AppState.listingFilter.getAdType()!=null&&AppState.listingFilter.getAdType()==5){
+                        repository.getTypes(getContext(), AppState.listingFilter.getCategoryId(), new ApiRepository.TypesCallback() {
                             @Override
                             public void onResult(boolean state, int code, List<ResultTypes> result) {
                                 if(state&&code==200&&getContext()!=null){
@@ -526,8 +526,8 @@ public class FilterFragment extends Fragment {
                                 }
                             }
                         });
-                    }else if(AppState.formHelper.getAdType()!=null&&AppState.formHelper.getAdType()==3||AppState.formHelper.getAdType()!=null&&AppState.formHelper.getAdType()==4){
-                        repository.getTypes(getContext(), AppState.formHelper.getCategoryId(), new ApiRepository.TypesCallback() {
+                    }else if(AppState.listingFilter.getAdType()!=null&&AppState.listingFilter.getAdType()==3||AppState.listingFilter.getAdType()!=null&&AppState.listingFilter.getAdType()==4){
+                        repository.getTypes(getContext(), AppState.listingFilter.getCategoryId(), new ApiRepository.TypesCallback() {
                             @Override
                             public void onResult(boolean state, int code, List<ResultTypes> result) {
                                 if(state&&code==200&&getContext()!=null){
@@ -537,18 +537,18 @@ public class FilterFragment extends Fragment {
                         });
                     }
                 } else {
-                    AppState.formHelper.setCategoryId(null);
+                    AppState.listingFilter.setCategoryId(null);
                 }
 
                 // Each branch only shows its own layout and never hides the other one. An ad type
                 // of 1 or 2 with a category set changes neither layout.
-                if(AppState.formHelper.getAdType()!=null&&AppState.formHelper.getAdType()==5&&AppState.formHelper.getCategoryId()!=null){
+                if(AppState.listingFilter.getAdType()!=null&&AppState.listingFilter.getAdType()==5&&AppState.listingFilter.getCategoryId()!=null){
                     jobCategoryLayout.setVisibility(View.VISIBLE);
-                } else if(AppState.formHelper.getAdType()!=null&&AppState.formHelper.getCategoryId()!=null
-                        &&AppState.formHelper.getAdType()==3||AppState.formHelper.getAdType()!=null
-                        &&AppState.formHelper.getCategoryId()!=null&&AppState.formHelper.getAdType()==4){
+                } else if(AppState.listingFilter.getAdType()!=null&&AppState.listingFilter.getCategoryId()!=null
+                        &&AppState.listingFilter.getAdType()==3||AppState.listingFilter.getAdType()!=null
+                        &&AppState.listingFilter.getCategoryId()!=null&&AppState.listingFilter.getAdType()==4){
                     goodsTypeLayout.setVisibility(View.VISIBLE);
-                } else if(AppState.formHelper.getAdType()==null||AppState.formHelper.getCategoryId()==null) {
+                } else if(AppState.listingFilter.getAdType()==null||AppState.listingFilter.getCategoryId()==null) {
                     jobCategoryLayout.setVisibility(View.GONE);
                     goodsTypeLayout.setVisibility(View.GONE);
                 }
@@ -563,8 +563,8 @@ public class FilterFragment extends Fragment {
         categorySpinner.setAdapter(arrayAdapter);
         // Restores the selection by title. A missing match lands on the hint, since it is always
         // present at index 0.
-        if(AppState.formHelper.getAdType()!=null) {
-            if (AppState.formHelper.getAdType() == 1 || AppState.formHelper.getAdType() == 2) {
+        if(AppState.listingFilter.getAdType()!=null) {
+            if (AppState.listingFilter.getAdType() == 1 || AppState.listingFilter.getAdType() == 2) {
                 categorySpinner.setSelection(arrayAdapter.getPosition(finalIdCategoryName));
             } else {
                 categorySpinner.setSelection(arrayAdapter.getPosition(finalCategoryName));
@@ -614,7 +614,7 @@ public class FilterFragment extends Fragment {
                 if (position > 0) {
                     // Stores the position itself (1 to 4) as the scope. Picking the hint keeps the
                     // previous value.
-                    AppState.formHelper.setActivityScope(position);
+                    AppState.listingFilter.setActivityScope(position);
                 }
             }
 
@@ -624,9 +624,9 @@ public class FilterFragment extends Fragment {
             }
         });
         howToWorkSpinner.setAdapter(arrayAdapter);
-        if(AppState.formHelper.getActivityScope()!=null){
+        if(AppState.listingFilter.getActivityScope()!=null){
             // The scope equals the position, so it is restored by index.
-            howToWorkSpinner.setSelection(AppState.formHelper.getActivityScope());
+            howToWorkSpinner.setSelection(AppState.listingFilter.getActivityScope());
         }
     }
 
@@ -667,9 +667,9 @@ public class FilterFragment extends Fragment {
                     // Positions 1 to 6 are stored as orderBy, and the first entry resets it to
                     // null. Every entry here is selectable.
                     if (position > 0) {
-                        AppState.formHelper.setOrderBy(position);
+                        AppState.listingFilter.setOrderBy(position);
                     } else {
-                        AppState.formHelper.setOrderBy(null);
+                        AppState.listingFilter.setOrderBy(null);
                     }
                 }
 
@@ -679,8 +679,8 @@ public class FilterFragment extends Fragment {
                 }
             });
             orderBySpinner.setAdapter(arrayAdapter);
-            if (AppState.formHelper.getOrderBy() != null) {
-                orderBySpinner.setSelection(AppState.formHelper.getOrderBy());
+            if (AppState.listingFilter.getOrderBy() != null) {
+                orderBySpinner.setSelection(AppState.listingFilter.getOrderBy());
             }
         }
     }
@@ -733,7 +733,7 @@ public class FilterFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Picking the hint stores nothing, so an earlier payment type remains.
                 if (position > 0) {
-                    AppState.formHelper.setPaymentType(integerList.get(position));
+                    AppState.listingFilter.setPaymentType(integerList.get(position));
                 }
             }
 
@@ -785,7 +785,7 @@ public class FilterFragment extends Fragment {
                         provinceModels.add(result.get(i));
                         // The saved province and city are restored by name after their lists load.
                         // An empty name means no match, and the selection is left alone.
-                        if(AppState.formHelper.getProvinceId()!=null&&AppState.formHelper.getProvinceId().equals(result.get(i).getId())){
+                        if(AppState.listingFilter.getProvinceId()!=null&&AppState.listingFilter.getProvinceId().equals(result.get(i).getId())){
                             provinceName=result.get(i).getName();
                         }
                     }
@@ -821,7 +821,7 @@ public class FilterFragment extends Fragment {
                 // Index i lines up with cityIntegerList, where id 0 marks the hint. Choosing the
                 // hint keeps the previous city id.
                 if (cityIntegerList.size()!=0&&cityIntegerList.get(i)!=0) {
-                    AppState.formHelper.setCityId(cityIntegerList.get(i));
+                    AppState.listingFilter.setCityId(cityIntegerList.get(i));
                 }
             }
 
@@ -836,10 +836,10 @@ public class FilterFragment extends Fragment {
                 // Stores the province and reloads its cities. The city lists are cleared and
                 // refilled in place because cityArrayAdapter holds cityStringListModel.
                 if (provinceIntegerList.size()!=0&&provinceIntegerList.get(i)!=0) {
-                    if (!provinceIntegerList.get(i).equals(AppState.formHelper.getProvinceId())) {
-                        AppState.formHelper.setCityId(null);
+                    if (!provinceIntegerList.get(i).equals(AppState.listingFilter.getProvinceId())) {
+                        AppState.listingFilter.setCityId(null);
                     }
-                    AppState.formHelper.setProvinceId(provinceIntegerList.get(i));
+                    AppState.listingFilter.setProvinceId(provinceIntegerList.get(i));
                     repository.loadCities(getContext(), provinceIntegerList.get(i), new ApiRepository.CitiesCallback() {
                         @Override
                         public void onResult(boolean state, int code, List<ResultCities> result) {
@@ -854,7 +854,7 @@ public class FilterFragment extends Fragment {
                                     cityStringListModel.add(result.get(i).getName());
                                     cityIntegerList.add(result.get(i).getId());
                                     cityModels.add(result.get(i));
-                                    if(AppState.formHelper.getCityId()!=null&&AppState.formHelper.getCityId().equals(result.get(i).getId())){
+                                    if(AppState.listingFilter.getCityId()!=null&&AppState.listingFilter.getCityId().equals(result.get(i).getId())){
                                         cName=result.get(i).getName();
                                     }
                                 }
@@ -912,7 +912,7 @@ public class FilterFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The first entry cannot be picked from the dropdown, but it is the initial
                 // selection. Every position, including 0, is stored as the buy type.
-                AppState.formHelper.setBuyType(position);
+                AppState.listingFilter.setBuyType(position);
             }
 
             @Override
@@ -921,9 +921,9 @@ public class FilterFragment extends Fragment {
             }
         });
         buyTypeSpinner.setAdapter(arrayAdapter);
-        if (AppState.formHelper.getBuyType() != null) {
+        if (AppState.listingFilter.getBuyType() != null) {
             // The buy type is the spinner position, so it is restored by index.
-            buyTypeSpinner.setSelection(AppState.formHelper.getBuyType());
+            buyTypeSpinner.setSelection(AppState.listingFilter.getBuyType());
         }
     }
 
@@ -945,7 +945,7 @@ public class FilterFragment extends Fragment {
             stringList.add(typesModels.get(i).getTitle());
             idsList.add(typesModels.get(i).getId());
             keyList.add(typesModels.get(i).getKey());
-            if(AppState.formHelper.getTypeKey()!=null&&AppState.formHelper.getTypeKey().equals(typesModels.get(i).getKey())){
+            if(AppState.listingFilter.getTypeKey()!=null&&AppState.listingFilter.getTypeKey().equals(typesModels.get(i).getKey())){
                 typeName=typesModels.get(i).getTitle();
             }
         }
@@ -984,9 +984,9 @@ public class FilterFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The key of the chosen type is stored, and the hint clears it.
                 if (position > 0) {
-                    AppState.formHelper.setTypeKey(keyList.get(position));
+                    AppState.listingFilter.setTypeKey(keyList.get(position));
                 }else{
-                    AppState.formHelper.setTypeKey(null);
+                    AppState.listingFilter.setTypeKey(null);
                 }
             }
 
@@ -997,7 +997,7 @@ public class FilterFragment extends Fragment {
         });
         goodsTypeSpinner.setAdapter(arrayAdapter);
         // Restored by title, and the hint title is the fallback when no key matches.
-        if (AppState.formHelper.getTypeKey() != null) {
+        if (AppState.listingFilter.getTypeKey() != null) {
             goodsTypeSpinner.setSelection(arrayAdapter.getPosition(finalTypeName));
         }
     }
@@ -1019,7 +1019,7 @@ public class FilterFragment extends Fragment {
             stringList.add(typesModels.get(i).getTitle());
             idsList.add(typesModels.get(i).getId());
             keyList.add(typesModels.get(i).getKey());
-            if(AppState.formHelper.getTypeKey()!=null&&AppState.formHelper.getTypeKey().equals(typesModels.get(i).getKey())){
+            if(AppState.listingFilter.getTypeKey()!=null&&AppState.listingFilter.getTypeKey().equals(typesModels.get(i).getKey())){
                 typeName=typesModels.get(i).getTitle();
             }
         }
@@ -1057,9 +1057,9 @@ public class FilterFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
-                    AppState.formHelper.setTypeKey(keyList.get(position));
+                    AppState.listingFilter.setTypeKey(keyList.get(position));
                 }else{
-                    AppState.formHelper.setTypeKey(null);
+                    AppState.listingFilter.setTypeKey(null);
                 }
             }
 
@@ -1069,7 +1069,7 @@ public class FilterFragment extends Fragment {
             }
         });
         jobCategorySpinner.setAdapter(arrayAdapter);
-        if (AppState.formHelper.getTypeKey() != null) {
+        if (AppState.listingFilter.getTypeKey() != null) {
             jobCategorySpinner.setSelection(arrayAdapter.getPosition(finalTypeName));
         }
     }
@@ -1115,7 +1115,7 @@ public class FilterFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
                     // The position is the send type (1 to 4). The hint stores nothing.
-                    AppState.formHelper.setSendType(position);
+                    AppState.listingFilter.setSendType(position);
                 }
             }
 
@@ -1125,8 +1125,8 @@ public class FilterFragment extends Fragment {
             }
         });
         sendTypeSpinner.setAdapter(arrayAdapter);
-        if (AppState.formHelper.getSendType() != null) {
-            sendTypeSpinner.setSelection(AppState.formHelper.getSendType());
+        if (AppState.listingFilter.getSendType() != null) {
+            sendTypeSpinner.setSelection(AppState.listingFilter.getSendType());
         }
     }
 
@@ -1174,13 +1174,13 @@ public class FilterFragment extends Fragment {
                     if (position > 0) {
                         // The position is the ad type. Position 0 ("all") is stored as null and
                         // hides the price fields.
-                        AppState.formHelper.setAdType(position);
+                        AppState.listingFilter.setAdType(position);
                         maxPriceEdit.setVisibility(View.VISIBLE);
                         minPriceEdit.setVisibility(View.VISIBLE);
                     } else {
                         maxPriceEdit.setVisibility(View.GONE);
                         minPriceEdit.setVisibility(View.GONE);
-                        AppState.formHelper.setAdType(null);
+                        AppState.listingFilter.setAdType(null);
                     }
                     loadTypeSection();
                 }
@@ -1193,8 +1193,8 @@ public class FilterFragment extends Fragment {
             typeSpinner.setAdapter(arrayAdapter);
             // The stored ad type equals the spinner position (1 to 5), so it is restored by index.
             // The listener then runs again for that position.
-            if (AppState.formHelper.getAdType() != null) {
-                typeSpinner.setSelection(AppState.formHelper.getAdType());
+            if (AppState.listingFilter.getAdType() != null) {
+                typeSpinner.setSelection(AppState.listingFilter.getAdType());
             }
         }
     }
@@ -1239,16 +1239,16 @@ public class FilterFragment extends Fragment {
 
         // The form lives in AppState and outlives this fragment, so reopening the filter starts
         // from the previous choices.
-        if (AppState.formHelper == null) {
-            AppState.formHelper = new AgencyFragment();
+        if (AppState.listingFilter == null) {
+            AppState.listingFilter = new AgencyFragment();
         }
 
-        if(AppState.searchTitles==null){
-            AppState.searchTitles=new ArrayList<>();
+        if(AppState.filterFeatureIds==null){
+            AppState.filterFeatureIds=new ArrayList<>();
         }
 
-        if(AppState.valueList==null){
-            AppState.valueList=new ArrayList<>();
+        if(AppState.filterConditionIds==null){
+            AppState.filterConditionIds=new ArrayList<>();
         }
 
         // Must be assigned before the setup calls and loadTypeSection, which issue requests
@@ -1280,58 +1280,58 @@ public class FilterFragment extends Fragment {
 
         // All types share the same two price fields, so only the pair belonging to the stored type
         // is shown. Type 0 clears all six price values instead.
-        if(AppState.formHelper.getAdType()!=null){
-            switch (AppState.formHelper.getAdType()){
+        if(AppState.listingFilter.getAdType()!=null){
+            switch (AppState.listingFilter.getAdType()){
                 case 1:{
-                    if (AppState.formHelper.getMinSalePrice() != null) {
-                        minPriceEdit.setText(String.valueOf(AppState.formHelper.getMinSalePrice()));
+                    if (AppState.listingFilter.getMinSalePrice() != null) {
+                        minPriceEdit.setText(String.valueOf(AppState.listingFilter.getMinSalePrice()));
                     }
-                    if (AppState.formHelper.getMaxSalePrice() != null) {
-                        maxPriceEdit.setText(String.valueOf(AppState.formHelper.getMaxSalePrice()));
+                    if (AppState.listingFilter.getMaxSalePrice() != null) {
+                        maxPriceEdit.setText(String.valueOf(AppState.listingFilter.getMaxSalePrice()));
                     }
                 }break;
                 case 2:{
-                    if (AppState.formHelper.getMinRentPrice() != null) {
-                        minPriceEdit.setText(String.valueOf(AppState.formHelper.getMinRentPrice()));
+                    if (AppState.listingFilter.getMinRentPrice() != null) {
+                        minPriceEdit.setText(String.valueOf(AppState.listingFilter.getMinRentPrice()));
                     }
-                    if (AppState.formHelper.getMaxRentPrice() != null) {
-                        maxPriceEdit.setText(String.valueOf(AppState.formHelper.getMaxRentPrice()));
+                    if (AppState.listingFilter.getMaxRentPrice() != null) {
+                        maxPriceEdit.setText(String.valueOf(AppState.listingFilter.getMaxRentPrice()));
                     }
                 }break;
                 case 3:
                 case 4:
                 case 5:{
-                    if (AppState.formHelper.getMinPrice() != null) {
-                        minPriceEdit.setText(String.valueOf(AppState.formHelper.getMinPrice()));
+                    if (AppState.listingFilter.getMinPrice() != null) {
+                        minPriceEdit.setText(String.valueOf(AppState.listingFilter.getMinPrice()));
                     }
-                    if (AppState.formHelper.getMaxPrice() != null) {
-                        maxPriceEdit.setText(String.valueOf(AppState.formHelper.getMaxPrice()));
+                    if (AppState.listingFilter.getMaxPrice() != null) {
+                        maxPriceEdit.setText(String.valueOf(AppState.listingFilter.getMaxPrice()));
                     }
                 }break;
                 case 0:{
-                    AppState.formHelper.setMinPrice(null);
-                    AppState.formHelper.setMaxPrice(null);
-                    AppState.formHelper.setMinRentPrice(null);
-                    AppState.formHelper.setMaxRentPrice(null);
-                    AppState.formHelper.setMinSalePrice(null);
-                    AppState.formHelper.setMaxSalePrice(null);
+                    AppState.listingFilter.setMinPrice(null);
+                    AppState.listingFilter.setMaxPrice(null);
+                    AppState.listingFilter.setMinRentPrice(null);
+                    AppState.listingFilter.setMaxRentPrice(null);
+                    AppState.listingFilter.setMinSalePrice(null);
+                    AppState.listingFilter.setMaxSalePrice(null);
                 }break;
                 default:break;
             }
         }
 
         // Meters are shown only when stored. An empty field stays empty.
-        if (AppState.formHelper.getMinMeter() != null) {
-            minMeterEdit.setText(String.valueOf(AppState.formHelper.getMinMeter()));
+        if (AppState.listingFilter.getMinMeter() != null) {
+            minMeterEdit.setText(String.valueOf(AppState.listingFilter.getMinMeter()));
         }
 
-        if (AppState.formHelper.getMaxMeter() != null) {
-            maxMeterEdit.setText(String.valueOf(AppState.formHelper.getMaxMeter()));
+        if (AppState.listingFilter.getMaxMeter() != null) {
+            maxMeterEdit.setText(String.valueOf(AppState.listingFilter.getMaxMeter()));
         }
 
         // Uses the same text format as the room dialog's dismiss listener.
-        if(AppState.formHelper.getRoomCount()!=null){
-            roomCountButton.setText(AppState.formHelper.getRoomCount()+" اتاق خواب ");
+        if(AppState.listingFilter.getRoomCount()!=null){
+            roomCountButton.setText(AppState.listingFilter.getRoomCount()+" اتاق خواب ");
         }
 
         return rootView;

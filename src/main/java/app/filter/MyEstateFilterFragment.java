@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter screen for the user's own estates. State lives in AppState.listingHelper, so reopening
+ * Filter screen for the user's own estates. State lives in AppState.myEstatesFilter, so reopening
  * the screen restores the previous search text and type.
  */
 public class MyEstateFilterFragment extends Fragment {
@@ -121,14 +121,14 @@ public class MyEstateFilterFragment extends Fragment {
         btnFilter = rootView.findViewById(R.id.btn_filter);
 
         // Restores earlier search text. A null or empty value leaves the field as inflated.
-        if (AppState.listingHelper.getSearchText() != null && !AppState.listingHelper.getSearchText().equals("")) {
-            edtSearch.setText(AppState.listingHelper.getSearchText());
+        if (AppState.myEstatesFilter.getSearchText() != null && !AppState.myEstatesFilter.getSearchText().equals("")) {
+            edtSearch.setText(AppState.myEstatesFilter.getSearchText());
         }
-        if (AppState.listingHelper.getTypeIndex() != null) {
+        if (AppState.myEstatesFilter.getTypeIndex() != null) {
 
             // The stored index sits one below the spinner position to skip the hint row: a stored
             // 0 selects position 1.
-            spnType.setSelection(AppState.listingHelper.getTypeIndex() + 1);
+            spnType.setSelection(AppState.myEstatesFilter.getTypeIndex() + 1);
         }
 
         btnFilter.setOnClickListener(new View.OnClickListener() {
@@ -140,11 +140,11 @@ public class MyEstateFilterFragment extends Fragment {
                 // Empty text leaves any previously stored search text in place. Only the reset
                 // button clears it.
                 if (!edtSearch.getText().toString().equals("")) {
-                    AppState.listingHelper.setSearchText(edtSearch.getText().toString());
+                    AppState.myEstatesFilter.setSearchText(edtSearch.getText().toString());
                 }
                 // Converts a position back to a stored index. Position 2 stores 1, and the hint
                 // row at position 0 stores -1.
-                AppState.listingHelper.setTypeIndex(spnType.getSelectedItemPosition() - 1);
+                AppState.myEstatesFilter.setTypeIndex(spnType.getSelectedItemPosition() - 1);
                 getFragmentManager().popBackStack();
 
             }
@@ -155,8 +155,8 @@ public class MyEstateFilterFragment extends Fragment {
             public void onClick(View v) {
                 // Replaces the whole filter with a fresh EstateFilter before notifying the
                 // listener, so the listener sees the reset state.
-                AppState.listingHelper = null;
-                AppState.listingHelper = new EstateFilter();
+                AppState.myEstatesFilter = null;
+                AppState.myEstatesFilter = new EstateFilter();
                 listener.onClick(v);
                 getFragmentManager().popBackStack();
 

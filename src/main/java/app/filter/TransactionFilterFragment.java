@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter screen for transactions. State lives in AppState.headerHelper, so reopening restores the
+ * Filter screen for transactions. State lives in AppState.transactionFilter, so reopening restores the
  * switches, dates and payment code. The back button replaces it with a fresh CallbackHolder.
  */
 public class TransactionFilterFragment extends Fragment {
@@ -66,23 +66,23 @@ public class TransactionFilterFragment extends Fragment {
         txvPayWallet = rootView.findViewById(R.id.txv_pay_wallet);
 
         // The switches mirror the stored flags each time the view is created.
-        if (AppState.headerHelper.isWallet()) {
+        if (AppState.transactionFilter.isWallet()) {
             swbPayWallet.setChecked(true);
         } else {
             swbPayWallet.setChecked(false);
         }
-        if (AppState.headerHelper.isMobile()) {
+        if (AppState.transactionFilter.isMobile()) {
             swbPayMobile.setChecked(true);
         } else {
             swbPayMobile.setChecked(false);
         }
-        if (AppState.headerHelper.getStartDate() != null)
-            edtDateStart.setText(AppState.headerHelper.getStartDate());
-        if (AppState.headerHelper.getEndDate() != null)
-            edtDateEnd.setText(AppState.headerHelper.getEndDate());
+        if (AppState.transactionFilter.getStartDate() != null)
+            edtDateStart.setText(AppState.transactionFilter.getStartDate());
+        if (AppState.transactionFilter.getEndDate() != null)
+            edtDateEnd.setText(AppState.transactionFilter.getEndDate());
 
-        if (AppState.headerHelper.getCodePay() != null)
-            edtCodePay.setText(String.valueOf(AppState.headerHelper.getCodePay()));
+        if (AppState.transactionFilter.getCodePay() != null)
+            edtCodePay.setText(String.valueOf(AppState.transactionFilter.getCodePay()));
 
 
         txvPayMobile.setOnClickListener(new View.OnClickListener() {
@@ -107,8 +107,8 @@ public class TransactionFilterFragment extends Fragment {
             }
         });
 
-        if (AppState.headerHelper.getCodePay() != null && !AppState.headerHelper.getCodePay().equals(""))
-            edtCodePay.setText(AppState.headerHelper.getCodePay());
+        if (AppState.transactionFilter.getCodePay() != null && !AppState.transactionFilter.getCodePay().equals(""))
+            edtCodePay.setText(AppState.transactionFilter.getCodePay());
 
         btnFilter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,19 +117,19 @@ public class TransactionFilterFragment extends Fragment {
                 // An empty code leaves the stored code unchanged, so a code once entered can only
                 // be cleared through the reset button.
                 if (!edtCodePay.getText().toString().equals(""))
-                    AppState.headerHelper.setCodePay(edtCodePay.getText().toString());
+                    AppState.transactionFilter.setCodePay(edtCodePay.getText().toString());
                 // Both flags are written on every submit, so an unchecked switch stores false.
                 if (swbPayWallet.isChecked()) {
-                    AppState.headerHelper.setWallet(true);
+                    AppState.transactionFilter.setWallet(true);
                 } else {
-                    AppState.headerHelper.setWallet(false);
+                    AppState.transactionFilter.setWallet(false);
 
                 }
                 if (swbPayMobile.isChecked()) {
-                    AppState.headerHelper.setMobile(true);
+                    AppState.transactionFilter.setMobile(true);
 
                 } else {
-                    AppState.headerHelper.setMobile(false);
+                    AppState.transactionFilter.setMobile(false);
 
                 }
 
@@ -143,8 +143,8 @@ public class TransactionFilterFragment extends Fragment {
             public void onClick(View v) {
                 // Replaces the whole holder before notifying the listener, so the listener sees
                 // empty filters.
-                AppState.headerHelper = null;
-                AppState.headerHelper = new CallbackHolder();
+                AppState.transactionFilter = null;
+                AppState.transactionFilter = new CallbackHolder();
 
                 listener.onClick(v);
                 getFragmentManager().popBackStack();
@@ -182,8 +182,8 @@ public class TransactionFilterFragment extends Fragment {
                                 // AppState.formatDate for the filter, and a year/month/day string
                                 // that is also shown in the field. Month and day are not
                                 // zero-padded, so the string reads like 1399/3/5.
-                                AppState.headerHelper.setStartTimestamp(AppState.formatDate(persianCalendar.getGregorianDate()));
-                                AppState.headerHelper.setStartDisplay(persianCalendar.getPersianYear() + "/" + persianCalendar.getPersianMonth() + "/" + persianCalendar.getPersianDay());
+                                AppState.transactionFilter.setStartTimestamp(AppState.formatDate(persianCalendar.getGregorianDate()));
+                                AppState.transactionFilter.setStartDisplay(persianCalendar.getPersianYear() + "/" + persianCalendar.getPersianMonth() + "/" + persianCalendar.getPersianDay());
                                 edtDateStart.setText(persianCalendar.getPersianYear() + "/" + persianCalendar.getPersianMonth() + "/" + persianCalendar.getPersianDay());
                             }
                         });
@@ -212,8 +212,8 @@ public class TransactionFilterFragment extends Fragment {
                             @Override
                             public void onDateSelected(PersianPickerDate persianCalendar) {
                                 // Same as the start date, written to the end fields.
-                                AppState.headerHelper.setEndTimestamp(AppState.formatDate(persianCalendar.getGregorianDate()));
-                                AppState.headerHelper.setEndDisplay(persianCalendar.getPersianYear() + "/" + persianCalendar.getPersianMonth() + "/" + persianCalendar.getPersianDay());
+                                AppState.transactionFilter.setEndTimestamp(AppState.formatDate(persianCalendar.getGregorianDate()));
+                                AppState.transactionFilter.setEndDisplay(persianCalendar.getPersianYear() + "/" + persianCalendar.getPersianMonth() + "/" + persianCalendar.getPersianDay());
                                 edtDateEnd.setText(persianCalendar.getPersianYear() + "/" + persianCalendar.getPersianMonth() + "/" + persianCalendar.getPersianDay());
                             }
                         });

@@ -51,14 +51,14 @@ public class PropertyListFragment extends Fragment {
         // by ItemListFragment), 3 building materials, 4 equipment, 5 jobs. The lists opened further
         // on read it as the type listing, and estate lists read the deal type.
         if (group == 1) {
-            AppState.listHelper.setTypeDeal(AppState.listHelper.getListingType());
+            AppState.estateListFilter.setTypeDeal(AppState.estateListFilter.getListingType());
         } else {
-            AppState.listHelper.saveListingType(group + 1);
+            AppState.estateListFilter.saveListingType(group + 1);
         }
-        AppState.listHelper.setTypeListing(AppState.listHelper.getListingType());
+        AppState.estateListFilter.setTypeListing(AppState.estateListFilter.getListingType());
 
         progressBar.setVisibility(View.VISIBLE);
-        new ApiRepository().getCategories(getContext(), group, group == 1 ? AppState.formHelper.getDealType() : null,
+        new ApiRepository().getCategories(getContext(), group, group == 1 ? AppState.listingFilter.getDealType() : null,
                 new ApiRepository.CategoriesCallback() {
                     @Override
                     public void onResult(boolean success, int code, List<ResultCategories> result) {

@@ -2,7 +2,7 @@ package app.model;
 
 /**
  * The listing search filter that the home screen, the filter screen and the list screens share
- * (AppState.formHelper; a state holder, not a fragment). Each value is null until chosen.
+ * (AppState.listingFilter; a state holder, not a fragment). Each value is null until chosen.
  */
 public class AgencyFragment {
     private Boolean isEstateListing;

@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * The deposit archive filter (AppState.dateHelper); dates are Persian year/month/day text.
+ * The deposit archive filter (AppState.archiveFilter); dates are Persian year/month/day text.
  */
 public class ArchiveFilter {
     private Integer status;

@@ -1,8 +1,8 @@
 package app.model;
 
 /**
- * The transaction filter (AppState.headerHelper) and the package being bought
- * (AppState.callbackHolder). The dates are kept as shown (year/month/day) and as the server takes them.
+ * The transaction filter (AppState.transactionFilter) and the package being bought
+ * (AppState.selectedPackage). The dates are kept as shown (year/month/day) and as the server takes them.
  */
 public class CallbackHolder {
     private String codePay;

@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * The filter of the user's own estates (AppState.listingHelper).
+ * The filter of the user's own estates (AppState.myEstatesFilter).
  */
 public class EstateFilter {
     private String searchText;

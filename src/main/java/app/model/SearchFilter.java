@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * The agency and seller search filter (AppState.estateHelper).
+ * The agency and seller search filter (AppState.sellerFilter).
  */
 public class SearchFilter {
     private String searchText;

@@ -2,7 +2,7 @@ package app.params;
 
 /**
  * The estate list filter that the home screen, the category lists and the estate filter screen
- * share (AppState.listHelper). Each value is null until chosen.
+ * share (AppState.estateListFilter). Each value is null until chosen.
  */
 public class CodeSearchService {
     private Integer typeListing;

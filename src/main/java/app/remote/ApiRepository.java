@@ -493,7 +493,7 @@ public class ApiRepository {
                               Long minArea, Long minPrice, Integer buildingAge, String searchText, Integer floorCount,
                               Integer sortOrder, Boolean isVip, Boolean isLadder, EstateListCallback callback) {
         send(api().searchEstates(isAll, page, pageSize, searchText, province, city, typeUse, typeEstate, minPrice,
-                maxPrice, minArea, maxArea, roomCount, null, ids(AppState.searchTitles), ids(AppState.valueList),
+                maxPrice, minArea, maxArea, roomCount, null, ids(AppState.filterFeatureIds), ids(AppState.filterConditionIds),
                 null, null, typeDeal, sortOrder, isVip, isLadder, null, buildingAge),
                 (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
@@ -523,20 +523,20 @@ public class ApiRepository {
                 (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
-    /** One page of job listings (GET Job) of the category and sub category in AppState.priceHelper. */
+    /** One page of job listings (GET Job) of the category and sub category in AppState.jobCategory. */
     public void submitListingForm(Context context, Integer page, int pageSize, JobCallback callback) {
         send(api().searchJobs(null, true, page, pageSize, null, null, null, null, null,
-                AppState.priceHelper.getCategory(), AppState.priceHelper.getSubCategory(), null, null,
+                AppState.jobCategory.getCategory(), AppState.jobCategory.getSubCategory(), null, null,
                 null, null, null, null, null, null), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
     /**
-     * One page of equipment (3) or building materials (4), the listing group in AppState.listHelper,
-     * of the category and sub category in AppState.userHelper.
+     * One page of equipment (3) or building materials (4), the listing group in AppState.estateListFilter,
+     * of the category and sub category in AppState.equipmentCategory.
      */
     public void submitEquipmentFilter(Context context, Integer page, int pageSize, EquipmentCallback callback) {
-        send(api().searchEquipment(AppState.listHelper.getTypeListing(), true, page, pageSize, null, null, null, null,
-                null, AppState.userHelper.getCategory(), AppState.userHelper.getSubCategory(), null, null, null, null,
+        send(api().searchEquipment(AppState.estateListFilter.getTypeListing(), true, page, pageSize, null, null, null, null,
+                null, AppState.equipmentCategory.getCategory(), AppState.equipmentCategory.getSubCategory(), null, null, null, null,
                 null, null, null, null), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
@@ -789,19 +789,19 @@ public class ApiRepository {
     // Own listings
     // ---------------------------------------------------------------------------------------------
 
-    /** One page of the user's estates, filtered as in AppState.listingHelper. */
+    /** One page of the user's estates, filtered as in AppState.myEstatesFilter. */
     public void listMyEstates(Context context, int page, int pageSize, EstateListListener callback) {
         send(api().getMyEstates(null, filterType(), filterText(), page, pageSize, false),
                 (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
-    /** One page of the user's job listings, filtered as in AppState.listingHelper. */
+    /** One page of the user's job listings, filtered as in AppState.myEstatesFilter. */
     public void getMyJobs(Context context, int page, int pageSize, JobsCallback callback) {
         send(api().getMyJobs(null, filterType(), filterText(), page, pageSize, false),
                 (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
-    /** One page of the user's equipment listings, filtered as in AppState.listingHelper. */
+    /** One page of the user's equipment listings, filtered as in AppState.myEstatesFilter. */
     public void getEquipmentListings(Context context, int page, int pageSize, EquipmentListingCallback callback) {
         send(api().getEquipmentListing(null, filterType(), filterText(), page, pageSize, false),
                 (ok, code, body, error) -> callback.onResult(ok, code, body));
@@ -963,14 +963,14 @@ public class ApiRepository {
                 callback.onResult(ok && accepted(body.getIsSuccess()), code, ok ? body.getMsg() : error));
     }
 
-    /** One page of the user's payments, filtered as in AppState.headerHelper. */
+    /** One page of the user's payments, filtered as in AppState.transactionFilter. */
     public void listTransactions(Context context, int page, int pageSize, TransactionListCallback callback) {
-        boolean filtered = AppState.headerHelper != null;
-        send(api().getOrders(page, pageSize, filtered && AppState.headerHelper.isMobile(),
-                filtered && AppState.headerHelper.isWallet(),
-                filtered ? AppState.headerHelper.getStartTimestamp() : null,
-                filtered ? AppState.headerHelper.getEndTimestamp() : null,
-                filtered ? AppState.headerHelper.getCodePay() : null, null),
+        boolean filtered = AppState.transactionFilter != null;
+        send(api().getOrders(page, pageSize, filtered && AppState.transactionFilter.isMobile(),
+                filtered && AppState.transactionFilter.isWallet(),
+                filtered ? AppState.transactionFilter.getStartTimestamp() : null,
+                filtered ? AppState.transactionFilter.getEndTimestamp() : null,
+                filtered ? AppState.transactionFilter.getCodePay() : null, null),
                 (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
@@ -995,15 +995,15 @@ public class ApiRepository {
         message(api().deleteIntroduction(introductionId), callback);
     }
 
-    /** One page of deposits paid to the given bank card, filtered as in AppState.dateHelper. */
+    /** One page of deposits paid to the given bank card, filtered as in AppState.archiveFilter. */
     public void getArchive(Context context, int page, int pageSize, String cardId, ArchiveCallback callback) {
-        boolean filtered = AppState.dateHelper != null;
+        boolean filtered = AppState.archiveFilter != null;
         send(api().getDeposits(page, pageSize,
-                filtered ? AppState.dateHelper.getTraceCode() : null,
-                filtered ? AppState.dateHelper.getDepositType() : null,
-                filtered ? AppState.dateHelper.getStartDate() : null,
-                filtered ? AppState.dateHelper.getEndDate() : null,
-                filtered ? AppState.dateHelper.getStatus() : null, cardId),
+                filtered ? AppState.archiveFilter.getTraceCode() : null,
+                filtered ? AppState.archiveFilter.getDepositType() : null,
+                filtered ? AppState.archiveFilter.getStartDate() : null,
+                filtered ? AppState.archiveFilter.getEndDate() : null,
+                filtered ? AppState.archiveFilter.getStatus() : null, cardId),
                 (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
@@ -1230,12 +1230,12 @@ public class ApiRepository {
 
     /** The search text of the own-listings filter. */
     private static String filterText() {
-        return AppState.listingHelper == null ? null : AppState.listingHelper.getSearchText();
+        return AppState.myEstatesFilter == null ? null : AppState.myEstatesFilter.getSearchText();
     }
 
     /** The type chosen in the own-listings filter: the stored index is 1 for buy, 2 for rent; both (0) or none (-1) send none. */
     private static Integer filterType() {
-        Integer index = AppState.listingHelper == null ? null : AppState.listingHelper.getTypeIndex();
+        Integer index = AppState.myEstatesFilter == null ? null : AppState.myEstatesFilter.getTypeIndex();
         return index == null || index < 1 ? null : index;
     }
 }

@@ -73,13 +73,13 @@ public class AgencyFavoriteFragment extends Fragment {
         service = new ApiRepository();
         titleText.setText("آژانس ها و مشاورین املاک");
 
-        // AppState.estateHelper is a shared static filter. Replacing it here keeps criteria left
+        // AppState.sellerFilter is a shared static filter. Replacing it here keeps criteria left
         // by another screen out of this list's first request.
-        AppState.estateHelper = null;
-        AppState.estateHelper = new SearchFilter();
+        AppState.sellerFilter = null;
+        AppState.sellerFilter = new SearchFilter();
         // A false favorite flag is what sets this screen apart from AgencyFavoriteListFragment,
         // which sets it true.
-        AppState.estateHelper.setFavorite(false);
+        AppState.sellerFilter.setFavorite(false);
 
         floatingButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class AgencyFavoriteFragment extends Fragment {
                     public void onFilterSelected(SearchFilter searchFilter) {
                         // The chosen filter replaces the shared one, and the list restarts from
                         // page 1 so old rows never mix with rows that match the new criteria.
-                        AppState.estateHelper = searchFilter;
+                        AppState.sellerFilter = searchFilter;
                         adapter.clear();
                         page = 1;
                         loadAgencies(page);
@@ -166,7 +166,7 @@ public class AgencyFavoriteFragment extends Fragment {
         recyclerView.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.VISIBLE);
 
-        service.fetchRealEstateAgencies(getContext(),pageIndex, AppState.estateHelper.getSearchText(), AppState.estateHelper.getCityId(), AppState.estateHelper.getProvinceId(), null, null, AppState.estateHelper.isFavorite(), new ApiRepository.RealEstateAgenciesCallback() {
+        service.fetchRealEstateAgencies(getContext(),pageIndex, AppState.sellerFilter.getSearchText(), AppState.sellerFilter.getCityId(), AppState.sellerFilter.getProvinceId(), null, null, AppState.sellerFilter.isFavorite(), new ApiRepository.RealEstateAgenciesCallback() {
             @Override
             public void onResult(boolean success, int statusCode, String message, ResultRealEstateAgencies results) {
                 if (myId != requestId) return;

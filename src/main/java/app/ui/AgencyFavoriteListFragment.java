@@ -73,11 +73,11 @@ public class AgencyFavoriteListFragment extends Fragment {
 
         // A fresh shared filter is created on each view creation, so criteria from another screen
         // never reach this list.
-        AppState.estateHelper = null;
-        AppState.estateHelper = new SearchFilter();
+        AppState.sellerFilter = null;
+        AppState.sellerFilter = new SearchFilter();
         // The true favorite flag is the only difference from AgencyFavoriteFragment's filter
         // setup.
-        AppState.estateHelper.setFavorite(true);
+        AppState.sellerFilter.setFavorite(true);
 
         floatingButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class AgencyFavoriteListFragment extends Fragment {
                     public void onFilterSelected(SearchFilter searchFilter) {
                         // A newly picked filter becomes the shared one, and the list is emptied
                         // and reloaded from page 1.
-                        AppState.estateHelper = searchFilter;
+                        AppState.sellerFilter = searchFilter;
                         adapter.clear();
                         page = 1;
                         loadAgencies(page);
@@ -164,7 +164,7 @@ public class AgencyFavoriteListFragment extends Fragment {
         shimmerLayout.setVisibility(View.VISIBLE);
         final int currentRequest = ++requestId;
 
-        service.fetchRealEstateAgencies(getContext(),pageIndex, AppState.estateHelper.getSearchText(), AppState.estateHelper.getCityId(), AppState.estateHelper.getProvinceId(), null, null, AppState.estateHelper.isFavorite(), new ApiRepository.RealEstateAgenciesCallback() {
+        service.fetchRealEstateAgencies(getContext(),pageIndex, AppState.sellerFilter.getSearchText(), AppState.sellerFilter.getCityId(), AppState.sellerFilter.getProvinceId(), null, null, AppState.sellerFilter.isFavorite(), new ApiRepository.RealEstateAgenciesCallback() {
             @Override
             public void onResult(boolean success, int statusCode, String message, ResultRealEstateAgencies results) {
                 if (currentRequest != requestId)

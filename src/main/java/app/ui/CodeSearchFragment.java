@@ -78,19 +78,19 @@ public class CodeSearchFragment extends Fragment {
 
                         // Both shared helpers are replaced with new instances before the search,
                         // so the list screen reads only this search's results.
-                        AppState.listHelper = null;
-                        AppState.formHelper = null;
+                        AppState.estateListFilter = null;
+                        AppState.listingFilter = null;
 
-                        AppState.listHelper = new CodeSearchService();
-                        AppState.formHelper = new AgencyFragment();
+                        AppState.estateListFilter = new CodeSearchService();
+                        AppState.listingFilter = new AgencyFragment();
 
                         showKeyboard();
 
                         // The text must parse as an int. Text with non-digits, surrounding spaces or
                         // values past 2147483647 is ignored, and "07" gives 7. The code parsed once
                         // above is passed to both helpers.
-                        AppState.listHelper.searchByCode(code);
-                        AppState.formHelper.searchById(code);
+                        AppState.estateListFilter.searchByCode(code);
+                        AppState.listingFilter.searchById(code);
 
                         VipEstateListFragment vipEstateListFragment = new VipEstateListFragment();
                         getFragmentManager()
@@ -118,9 +118,9 @@ public class CodeSearchFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Passes null to searchByCode on the shared listHelper, so listHelper must be non-null at
+        // Passes null to searchByCode on the shared estateListFilter, so estateListFilter must be non-null at
         // destroy time. A search from this screen ensures that.
-        AppState.listHelper.searchByCode(null);
+        AppState.estateListFilter.searchByCode(null);
     }
 
     @Override

@@ -1358,16 +1358,16 @@ public class DashboardFragment extends Fragment {
 
         // The unread counters come from AppState. A value of zero or less hides its badge. The
         // same check repeats in onResume, so the badges update on return.
-        if (AppState.counterA > 0) {
+        if (AppState.unreadTickets > 0) {
             messageCount.setVisibility(View.VISIBLE);
-            messageCount.setText(String.valueOf(AppState.counterA));
+            messageCount.setText(String.valueOf(AppState.unreadTickets));
         } else {
             messageCount.setVisibility(View.GONE);
         }
 
-        if (AppState.counterB > 0) {
+        if (AppState.unreadMessages > 0) {
             messageCountLabel.setVisibility(View.VISIBLE);
-            messageCountLabel.setText(String.valueOf(AppState.counterB));
+            messageCountLabel.setText(String.valueOf(AppState.unreadMessages));
         } else {
             messageCountLabel.setVisibility(View.GONE);
         }
@@ -1383,16 +1383,16 @@ public class DashboardFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (AppState.counterA > 0) {
+        if (AppState.unreadTickets > 0) {
             messageCount.setVisibility(View.VISIBLE);
-            messageCount.setText(String.valueOf(AppState.counterA));
+            messageCount.setText(String.valueOf(AppState.unreadTickets));
         } else {
             messageCount.setVisibility(View.GONE);
         }
 
-        if (AppState.counterB > 0) {
+        if (AppState.unreadMessages > 0) {
             messageCountLabel.setVisibility(View.VISIBLE);
-            messageCountLabel.setText(String.valueOf(AppState.counterB));
+            messageCountLabel.setText(String.valueOf(AppState.unreadMessages));
         } else {
             messageCountLabel.setVisibility(View.GONE);
         }

@@ -32,7 +32,7 @@ import app.remote.ApiRepository;
 
 /**
  * Paged equipment list, ten items per request. Its title depends on the category id in
- * AppState.listHelper.
+ * AppState.estateListFilter.
  */
 public class EquipmentFragment extends Fragment {
     private boolean lastPageLoaded = false;
@@ -68,9 +68,9 @@ public class EquipmentFragment extends Fragment {
         TextView titleText = rootView.findViewById(R.id.txv_title_toolbar);
 
         // Only category ids 3 and 4 set a title. Any other id keeps the text from the layout.
-        if(AppState.listHelper.getTypeListing()==3){
+        if(AppState.estateListFilter.getTypeListing()==3){
             titleText.setText("\u0622\u06af\u0647\u06cc \u0647\u0627\u06cc \u0645\u0635\u0627\u0644\u062d \u0648 \u0633\u0627\u062e\u062a\u0645\u0627\u0646");
-        }else if(AppState.listHelper.getTypeListing()==4){
+        }else if(AppState.estateListFilter.getTypeListing()==4){
             titleText.setText("\u0622\u06af\u0647\u06cc \u0647\u0627\u06cc \u062a\u0627\u0633\u06cc\u0633\u0627\u062a \u0648 \u062a\u062c\u0647\u06cc\u0632\u0627\u062a");
         }
 

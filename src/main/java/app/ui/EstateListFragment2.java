@@ -32,7 +32,7 @@ import com.alveno.apps.model.Content.ResultEstate;
 import java.util.List;
 
 /**
- * Shows estates in pages of 10, filtered by AppState.listHelper. A page's result only moves paging
+ * Shows estates in pages of 10, filtered by AppState.estateListFilter. A page's result only moves paging
  * forward when it holds items, so a failed or empty response never skips a page.
  */
 public class EstateListFragment2 extends Fragment {
@@ -188,7 +188,7 @@ public class EstateListFragment2 extends Fragment {
     }
 
     /**
-     * Requests one page of 10 with the current listHelper filters and appends the result to the
+     * Requests one page of 10 with the current estateListFilter filters and appends the result to the
      * list.
      */
     private void loadPage(Integer pageIndex) {
@@ -197,23 +197,23 @@ public class EstateListFragment2 extends Fragment {
                 false,
                 pageIndex,
                 10,
-                AppState.listHelper.getTypeEstate(),
-                AppState.listHelper.getTypeDeal(),
-                AppState.listHelper.getProvince(),
-                AppState.listHelper.getCategory(),
-                AppState.listHelper.getCity(),
-                AppState.listHelper.getRegion(),
-                AppState.listHelper.getTypeUse(),
-                AppState.listHelper.getRoomCount(),
-                AppState.listHelper.getMaxArea(),
-                AppState.listHelper.getMaxPrice(),
-                AppState.listHelper.getDocumentType(),
-                AppState.listHelper.getMinArea(),
-                AppState.listHelper.getMinPrice(),
-                AppState.listHelper.getBuildingAge(),
-                AppState.listHelper.getSearchText(),
-                AppState.listHelper.getFloorCount(),
-                AppState.listHelper.getSortOrder(),
+                AppState.estateListFilter.getTypeEstate(),
+                AppState.estateListFilter.getTypeDeal(),
+                AppState.estateListFilter.getProvince(),
+                AppState.estateListFilter.getCategory(),
+                AppState.estateListFilter.getCity(),
+                AppState.estateListFilter.getRegion(),
+                AppState.estateListFilter.getTypeUse(),
+                AppState.estateListFilter.getRoomCount(),
+                AppState.estateListFilter.getMaxArea(),
+                AppState.estateListFilter.getMaxPrice(),
+                AppState.estateListFilter.getDocumentType(),
+                AppState.estateListFilter.getMinArea(),
+                AppState.estateListFilter.getMinPrice(),
+                AppState.estateListFilter.getBuildingAge(),
+                AppState.estateListFilter.getSearchText(),
+                AppState.estateListFilter.getFloorCount(),
+                AppState.estateListFilter.getSortOrder(),
                 null,
                 null,
                 new ApiRepository.EstateListCallback() {

@@ -31,7 +31,7 @@ import app.remote.ApiRepository;
 import java.util.List;
 
 /**
- * Lists estates using the filter held in AppState.formHelper, loaded in pages of 10 as the user
+ * Lists estates using the filter held in AppState.listingFilter, loaded in pages of 10 as the user
  * scrolls.
  */
 public class EstateListingFragment extends Fragment {
@@ -63,21 +63,21 @@ public class EstateListingFragment extends Fragment {
      */
     private void loadEstates(Integer pageNumber) {
         if (PreferenceStore.getInstance().contains("isEstateListing"))
-            AppState.formHelper.setIsEstateListing(PreferenceStore.getInstance().getBoolean("isEstateListing", false));
-        if (AppState.formHelper.getIsEstateListing() == null || !AppState.formHelper.getIsEstateListing()) {
+            AppState.listingFilter.setIsEstateListing(PreferenceStore.getInstance().getBoolean("isEstateListing", false));
+        if (AppState.listingFilter.getIsEstateListing() == null || !AppState.listingFilter.getIsEstateListing()) {
             if (PreferenceStore.getInstance().contains("typeListing"))
-                AppState.formHelper.setTypeListing(PreferenceStore.getInstance().getInt("typeListing", 0));
+                AppState.listingFilter.setTypeListing(PreferenceStore.getInstance().getInt("typeListing", 0));
         }
         if (PreferenceStore.getInstance().contains("province"))
-            AppState.formHelper.setProvince(PreferenceStore.getInstance().getInt("province", 0));
+            AppState.listingFilter.setProvince(PreferenceStore.getInstance().getInt("province", 0));
         // The page size of 10 must match the >= 10 check in the callback. Where
         // VipEstateListFragment passes search text, the VIP flag and sort order, this call passes
         // null, true and null.
-        apiService.getListings(getContext(), pageNumber,10, AppState.formHelper.getCategoryId(), AppState.formHelper.getTypeListing(),
-                AppState.formHelper.getCityId(), AppState.formHelper.getRegionId(),
-                AppState.formHelper.getMinPrice(), AppState.formHelper.getMaxPrice(), AppState.formHelper.getMinArea(),
-                AppState.formHelper.getMaxArea(), AppState.formHelper.getRoomCount(),
-                null, true, AppState.formHelper.getProvinceId(), AppState.formHelper.getIsEstateListing(), null,new ApiRepository.ListingsCallback() {
+        apiService.getListings(getContext(), pageNumber,10, AppState.listingFilter.getCategoryId(), AppState.listingFilter.getTypeListing(),
+                AppState.listingFilter.getCityId(), AppState.listingFilter.getRegionId(),
+                AppState.listingFilter.getMinPrice(), AppState.listingFilter.getMaxPrice(), AppState.listingFilter.getMinArea(),
+                AppState.listingFilter.getMaxArea(), AppState.listingFilter.getRoomCount(),
+                null, true, AppState.listingFilter.getProvinceId(), AppState.listingFilter.getIsEstateListing(), null,new ApiRepository.ListingsCallback() {
                     @Override
                     public void onResult(boolean isSuccess, int responseCode, List<ResultListings> items) {
                         // The progress bar is hidden on every outcome. On failure canLoadMore is

@@ -41,7 +41,7 @@ import java.net.HttpURLConnection;
 import java.util.List;
 
 /**
- * Lists agencies page by page, filtered by the shared AppState.estateHelper, with an
+ * Lists agencies page by page, filtered by the shared AppState.sellerFilter, with an
  * auto-advancing advertising slider above the list.
  */
 public class FavoriteSellerFragment extends Fragment {
@@ -87,10 +87,10 @@ public class FavoriteSellerFragment extends Fragment {
 
         apiClient = new ApiRepository();
         // Every view creation installs a fresh active filter, so earlier filter choices are
-        // dropped for this screen and for anything else reading AppState.estateHelper.
-        AppState.estateHelper = null;
-        AppState.estateHelper = new SearchFilter();
-        AppState.estateHelper.setFavorite(true);
+        // dropped for this screen and for anything else reading AppState.sellerFilter.
+        AppState.sellerFilter = null;
+        AppState.sellerFilter = new SearchFilter();
+        AppState.sellerFilter.setFavorite(true);
 
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class FavoriteSellerFragment extends Fragment {
                     public void onFilterSelected(SearchFilter filter) {
                         // A new filter replaces the shared one and restarts from an empty list at
                         // page 1.
-                        AppState.estateHelper = filter;
+                        AppState.sellerFilter = filter;
                         agencyAdapter.clear();
                         page = 1;
                         loadAgencies(page);
@@ -272,7 +272,7 @@ public class FavoriteSellerFragment extends Fragment {
         shimmerLayout.setVisibility(View.VISIBLE);
         final int generation = ++loadGeneration;
 
-        apiClient.searchRealEstateAgencies(getContext(), page, AppState.estateHelper.getSearchText(), AppState.estateHelper.getProvinceId(), AppState.estateHelper.getCityId(),  null, null, new ApiRepository.RealEstateAgenciesCallback() {
+        apiClient.searchRealEstateAgencies(getContext(), page, AppState.sellerFilter.getSearchText(), AppState.sellerFilter.getProvinceId(), AppState.sellerFilter.getCityId(),  null, null, new ApiRepository.RealEstateAgenciesCallback() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, String message, ResultRealEstateAgencies object) {
                 if (generation != loadGeneration) {

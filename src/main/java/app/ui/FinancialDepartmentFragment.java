@@ -90,7 +90,7 @@ public class FinancialDepartmentFragment extends Fragment {
         priceNowText = view.findViewById(R.id.txv_price_now);
         // Cleared so a value left from an earlier screen is not sent. It is read at 299 as the
         // bank card id.
-        AppState.tempText = null;
+        AppState.selectedCardId = null;
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,9 +121,9 @@ public class FinancialDepartmentFragment extends Fragment {
                     }
                     // An amount equal to the minimum is accepted.
                     if (price >= minClearingAmount) {
-                        clearCredit.setBankCardId(AppState.tempText);
+                        clearCredit.setBankCardId(AppState.selectedCardId);
                         // type 2 when a bank card is selected, otherwise 1
-                        if (AppState.tempText == null || AppState.tempText.equals("")) {
+                        if (AppState.selectedCardId == null || AppState.selectedCardId.equals("")) {
                             paymentType = 1;
                         } else {
                             paymentType = 2;

@@ -53,7 +53,7 @@ import java.util.List;
 
 /**
  * Home screen fragment. Spinner choices are written into the shared AppState helpers and the
- * "province" preference rather than kept here. AppState.formHelper is used without a null check,
+ * "province" preference rather than kept here. AppState.listingFilter is used without a null check,
  * so it must exist before this view is built.
  */
 public class HomeFragment extends Fragment {
@@ -226,12 +226,12 @@ public class HomeFragment extends Fragment {
                             case 1:
                                 // Created on demand so the two calls below never hit null. Cases 1
                                 // and 2 pass the same number to both calls.
-                                if (AppState.listHelper == null){
-                                    AppState.listHelper = new CodeSearchService();
+                                if (AppState.estateListFilter == null){
+                                    AppState.estateListFilter = new CodeSearchService();
                                 }
 
-                                AppState.listHelper.setTypeDeal(1);
-                                AppState.listHelper.setTypeListing(1);
+                                AppState.estateListFilter.setTypeDeal(1);
+                                AppState.estateListFilter.setTypeListing(1);
 
                                 trn = getFragmentManager()
                                         .beginTransaction()
@@ -243,11 +243,11 @@ public class HomeFragment extends Fragment {
 
                             case 2:
 
-                                if (AppState.listHelper == null){
-                                    AppState.listHelper = new CodeSearchService();
+                                if (AppState.estateListFilter == null){
+                                    AppState.estateListFilter = new CodeSearchService();
                                 }
-                                AppState.listHelper.setTypeDeal(2);
-                                AppState.listHelper.setTypeListing(2);
+                                AppState.estateListFilter.setTypeDeal(2);
+                                AppState.estateListFilter.setTypeListing(2);
                                 trn = getFragmentManager()
                                         .beginTransaction()
                                         .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
@@ -271,8 +271,8 @@ public class HomeFragment extends Fragment {
 
                                 // Cases 4 and 5 open the same equipment list and differ only in
                                 // the value given to setCategory, 3 or 4.
-                                if(AppState.userHelper == null) AppState.userHelper = new WizardStep();
-                                AppState.userHelper.setCategory(3);
+                                if(AppState.equipmentCategory == null) AppState.equipmentCategory = new WizardStep();
+                                AppState.equipmentCategory.setCategory(3);
 
                                 trn = getFragmentManager()
                                         .beginTransaction()
@@ -283,8 +283,8 @@ public class HomeFragment extends Fragment {
                                 break;
 
                             case 5:
-                                if(AppState.userHelper == null) AppState.userHelper = new WizardStep();
-                                AppState.userHelper.setCategory(4);
+                                if(AppState.equipmentCategory == null) AppState.equipmentCategory = new WizardStep();
+                                AppState.equipmentCategory.setCategory(4);
 
                                 trn = getFragmentManager()
                                         .beginTransaction()
@@ -334,17 +334,17 @@ public class HomeFragment extends Fragment {
         toolbar.inflateMenu(R.menu.menu_toolbar);
         headerImage = rootView.findViewById(R.id.img_header);
 
-        // Saved listing choices are copied into formHelper before the spinners are set up, so
+        // Saved listing choices are copied into listingFilter before the spinners are set up, so
         // setup starts from the saved values.
         if(PreferenceStore.getInstance().contains("isEstateListing")){
-            AppState.formHelper.setIsEstateListing(PreferenceStore.getInstance().getBoolean("isEstateListing", false));
+            AppState.listingFilter.setIsEstateListing(PreferenceStore.getInstance().getBoolean("isEstateListing", false));
         }
-        if(AppState.formHelper.getIsEstateListing()==null || !AppState.formHelper.getIsEstateListing())
+        if(AppState.listingFilter.getIsEstateListing()==null || !AppState.listingFilter.getIsEstateListing())
             if(PreferenceStore.getInstance().contains("typeListing")){
-                AppState.formHelper.setTypeListing(PreferenceStore.getInstance().getInt("typeListing", 0));
+                AppState.listingFilter.setTypeListing(PreferenceStore.getInstance().getInt("typeListing", 0));
             }
         if(PreferenceStore.getInstance().contains("province")){
-            AppState.formHelper.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
+            AppState.listingFilter.setProvinceId(PreferenceStore.getInstance().getInt("province", 0));
         }
 
 
@@ -452,12 +452,12 @@ public class HomeFragment extends Fragment {
         // getContext() is null once the fragment is detached, so the header load is skipped then.
         if (getContext() != null)
             Glide.with(getContext()).load(getResources().getDrawable(R.drawable.header)).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(headerImage);
-        // With a saved province the boxes are requested for that id, and listHelper takes it if it
+        // With a saved province the boxes are requested for that id, and estateListFilter takes it if it
         // already exists. Without one the request is unfiltered.
         if(PreferenceStore.getInstance().contains("province")){
 
-            if (AppState.listHelper != null) {
-                AppState.listHelper.setProvince(PreferenceStore.getInstance().getInt("province", 0));
+            if (AppState.estateListFilter != null) {
+                AppState.estateListFilter.setProvince(PreferenceStore.getInstance().getInt("province", 0));
             }
             apiService.getHomeBox(getContext(), new ApiRepository.HomeBoxCallback() {
                 @Override
@@ -636,10 +636,10 @@ public class HomeFragment extends Fragment {
                                     // The preference stores the province id, not a spinner
                                     // position; onCreateView reads it back as the home box filter.
                                     PreferenceStore.getInstance().putInt("province", AppState.cityIds.get(position-2));
-                                    if(AppState.listHelper == null){
-                                        AppState.listHelper = new CodeSearchService();
+                                    if(AppState.estateListFilter == null){
+                                        AppState.estateListFilter = new CodeSearchService();
                                     }
-                                    AppState.listHelper.setProvince(AppState.cityIds.get(position -2));
+                                    AppState.estateListFilter.setProvince(AppState.cityIds.get(position -2));
                                     apiService.getHomeBox(getContext(), new ApiRepository.HomeBoxCallback() {
                                         @Override
                                         public void onResult(boolean isSuccessful, int statusCode, HomeBox result) {
@@ -652,8 +652,8 @@ public class HomeFragment extends Fragment {
                             }else if(position == 1){
                                     // Select-all clears the province in both helpers and the saved
                                     // preference, then reloads the boxes unfiltered.
-                                    if(AppState.formHelper != null) AppState.formHelper.setProvinceId(null);
-                                    if(AppState.listHelper != null) AppState.listHelper.setProvince(null);
+                                    if(AppState.listingFilter != null) AppState.listingFilter.setProvinceId(null);
+                                    if(AppState.estateListFilter != null) AppState.estateListFilter.setProvince(null);
                                     PreferenceStore.getInstance().remove("province");
 
                                     apiService.getHomeBox(getContext(), new ApiRepository.HomeBoxCallback() {
@@ -777,15 +777,15 @@ public class HomeFragment extends Fragment {
 
                     // Position indexes provinceIds directly because names and ids were added in
                     // step. Id 0, the fixed first entry, clears the city in both helpers.
-                    // listHelper is not created on demand here, so it must already exist.
+                    // estateListFilter is not created on demand here, so it must already exist.
                     if (AppState.provinceIds.get(position) != 0) {
-                        AppState.listHelper.setCity(AppState.provinceIds.get(position));
-                        AppState.formHelper.setCityId( AppState.provinceIds.get(position));
+                        AppState.estateListFilter.setCity(AppState.provinceIds.get(position));
+                        AppState.listingFilter.setCityId( AppState.provinceIds.get(position));
                         selectedCityId = AppState.provinceIds.get(position);
 
                     } else {
-                        AppState.listHelper.setCity(null);
-                        AppState.formHelper.setCityId(null);
+                        AppState.estateListFilter.setCity(null);
+                        AppState.listingFilter.setCityId(null);
                     }
                 }
 
@@ -810,8 +810,8 @@ public class HomeFragment extends Fragment {
                     // it was. A real province id sets both helpers, is remembered, and its cities
                     // are fetched.
                     if (AppState.conditionIds.get(position) != 0) {
-                        AppState.listHelper.setProvince(AppState.conditionIds.get(position));
-                        AppState.formHelper.setProvinceId(AppState.conditionIds.get(position));
+                        AppState.estateListFilter.setProvince(AppState.conditionIds.get(position));
+                        AppState.listingFilter.setProvinceId(AppState.conditionIds.get(position));
                         selectedProvinceId = AppState.conditionIds.get(position);
 
                         apiService.loadCities(getContext(), AppState.conditionIds.get(position), new ApiRepository.CitiesCallback() {
@@ -864,20 +864,20 @@ public class HomeFragment extends Fragment {
     }
     }
     /**
-     * Loads categories for the current listing type. formHelper.getTypeListing() of 2 gives flag 1, which
-     * requests with formHelper.getDealType(); 1 gives flag 0. Values of 0 or null pass through
+     * Loads categories for the current listing type. listingFilter.getTypeListing() of 2 gives flag 1, which
+     * requests with listingFilter.getDealType(); 1 gives flag 0. Values of 0 or null pass through
      * unchanged and are sent without the deal type.
      */
     private void setupCategorySpinner() {
         if(getContext() != null) {
             Integer flag = null;
-            if (AppState.formHelper.getTypeListing() != null && AppState.formHelper.getTypeListing() > 0) {
-                flag = AppState.formHelper.getTypeListing() - 1;
+            if (AppState.listingFilter.getTypeListing() != null && AppState.listingFilter.getTypeListing() > 0) {
+                flag = AppState.listingFilter.getTypeListing() - 1;
             } else
-                flag = AppState.formHelper.getTypeListing();
+                flag = AppState.listingFilter.getTypeListing();
 
             if (flag != null && flag == 1) {
-                apiService.getCategories(getContext(), 1, AppState.formHelper.getDealType(), new ApiRepository.CategoriesCallback() {
+                apiService.getCategories(getContext(), 1, AppState.listingFilter.getDealType(), new ApiRepository.CategoriesCallback() {
                     @Override
                     public void onResult(boolean isSuccessful, int statusCode, List<ResultCategories> result) {
                         if (isSuccessful && statusCode == 200) {
@@ -923,15 +923,15 @@ public class HomeFragment extends Fragment {
                                     // helpers.
                                     if (AppState.featureNames.size() > 0 && position > 0) {
                                         if (position > 0) {
-                                            AppState.listHelper.setEstateUseTypeId(AppState.featureNames.get(position - 1));
-                                            AppState.formHelper.setCategoryId( AppState.featureNames.get(position - 1));
-                                            AppState.formHelper.setCategoryKey(AppState.featureIds.get(position - 1));
+                                            AppState.estateListFilter.setEstateUseTypeId(AppState.featureNames.get(position - 1));
+                                            AppState.listingFilter.setCategoryId( AppState.featureNames.get(position - 1));
+                                            AppState.listingFilter.setCategoryKey(AppState.featureIds.get(position - 1));
 
                                         }
                                     } else{
-                                        AppState.listHelper.setEstateUseTypeId(null);
-                                        AppState.formHelper.setCategoryId(null);
-                                        AppState.formHelper.setCategoryKey(null);
+                                        AppState.estateListFilter.setEstateUseTypeId(null);
+                                        AppState.listingFilter.setCategoryId(null);
+                                        AppState.listingFilter.setCategoryKey(null);
 
                                     }
                                 }
@@ -991,15 +991,15 @@ public class HomeFragment extends Fragment {
                                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                         if (AppState.featureNames.size() > 0 && position > 0) {
                                             if (position > 0) {
-                                                AppState.listHelper.setEstateUseTypeId(AppState.featureNames.get(position - 1));
-                                                AppState.formHelper.setCategoryId(AppState.featureNames.get(position - 1));
-                                                AppState.formHelper.setCategoryKey(AppState.featureIds.get(position - 1));
+                                                AppState.estateListFilter.setEstateUseTypeId(AppState.featureNames.get(position - 1));
+                                                AppState.listingFilter.setCategoryId(AppState.featureNames.get(position - 1));
+                                                AppState.listingFilter.setCategoryKey(AppState.featureIds.get(position - 1));
 
                                             }
                                         } else {
-                                            AppState.listHelper.setEstateUseTypeId(null);
-                                            AppState.formHelper.setCategoryId(null);
-                                            AppState.formHelper.setCategoryKey(null);
+                                            AppState.estateListFilter.setEstateUseTypeId(null);
+                                            AppState.listingFilter.setCategoryId(null);
+                                            AppState.listingFilter.setCategoryKey(null);
 
                                         }
                                     }
@@ -1059,22 +1059,22 @@ public class HomeFragment extends Fragment {
                 if(position > 0){
 
                     // Only position 1 reveals the estate deal spinner. Other types hide it and
-                    // reset the estate values. formHelper's typeListing is cleared in that branch and then
+                    // reset the estate values. listingFilter's typeListing is cleared in that branch and then
                     // set again below to position + 1.
                     if(position == 1) {
-                        AppState.formHelper.setIsEstateListing(true);
+                        AppState.listingFilter.setIsEstateListing(true);
                         typesEstateSpinner.setVisibility(View.VISIBLE);
                         estateTypeImage.setVisibility(View.VISIBLE);
                     }else{
-                        AppState.formHelper.setDealType( null);
+                        AppState.listingFilter.setDealType( null);
                         typesEstateSpinner.setVisibility(View.GONE);
                         estateTypeImage.setVisibility(View.GONE);
-                        AppState.listHelper.setTypeDeal(null);
-                        AppState.formHelper.setTypeListing(null);
-                        AppState.formHelper.setIsEstateListing(null);
+                        AppState.estateListFilter.setTypeDeal(null);
+                        AppState.listingFilter.setTypeListing(null);
+                        AppState.listingFilter.setIsEstateListing(null);
                     }
-                    AppState.listHelper.setTypeListing(position +1);
-                    AppState.formHelper.setTypeListing(position +1);
+                    AppState.estateListFilter.setTypeListing(position +1);
+                    AppState.listingFilter.setTypeListing(position +1);
 
 
 
@@ -1086,12 +1086,12 @@ public class HomeFragment extends Fragment {
                     typesEstateSpinner.setVisibility(View.GONE);
                     estateTypeImage.setVisibility(View.GONE);
 
-                    AppState.listHelper.setTypeListing(null);
-                    AppState.listHelper.setTypeDeal(null);
-                    AppState.formHelper.setTypeListing(null);
-                    AppState.formHelper.setIsEstateListing(null);
-                    AppState.formHelper.setCategoryKey(null);
-                    AppState.formHelper.setCategory(null);
+                    AppState.estateListFilter.setTypeListing(null);
+                    AppState.estateListFilter.setTypeDeal(null);
+                    AppState.listingFilter.setTypeListing(null);
+                    AppState.listingFilter.setIsEstateListing(null);
+                    AppState.listingFilter.setCategoryKey(null);
+                    AppState.listingFilter.setCategory(null);
 
 
 
@@ -1159,15 +1159,15 @@ public class HomeFragment extends Fragment {
                 Integer flag;
                 if (position > 0) {
                     flag = position;
-                AppState.listHelper.setTypeDeal(flag);
-                AppState.formHelper.setDealType(position);
+                AppState.estateListFilter.setTypeDeal(flag);
+                AppState.listingFilter.setDealType(position);
                     setupCategorySpinner();
 
 
                 } else{
                     flag = null;
-                    AppState.listHelper.setTypeDeal(flag);
-                    AppState.formHelper.setDealType(flag);
+                    AppState.estateListFilter.setTypeDeal(flag);
+                    AppState.listingFilter.setDealType(flag);
 
                 }
                 AppState.featureNames = null;

@@ -32,7 +32,7 @@ import app.filter.EstateFilterFragment;
 import app.listener.ClickCallback;
 
 /**
- * Pages through listings 10 at a time using AppState.formHelper as the filter. The paging rules
+ * Pages through listings 10 at a time using AppState.listingFilter as the filter. The paging rules
  * match EstateListFragment2.
  */
 public class ListingsFragment extends Fragment {
@@ -165,21 +165,21 @@ public class ListingsFragment extends Fragment {
     }
 
     /**
-     * Stored preferences are copied into formHelper before every page, including scroll-triggered
+     * Stored preferences are copied into listingFilter before every page, including scroll-triggered
      * ones. Any page therefore uses the stored filter over values set elsewhere.
      */
     private void loadPage(Integer pageIndex) {
 
         // apply the saved filter values before searching
         if(PreferenceStore.getInstance().contains("isEstateListing"))
-            AppState.formHelper.setIsEstateListing(PreferenceStore.getInstance().getBoolean("isEstateListing",false));
+            AppState.listingFilter.setIsEstateListing(PreferenceStore.getInstance().getBoolean("isEstateListing",false));
         // typeListing is taken from preferences only when isEstateListing is null or false. When
-        // it is true, formHelper keeps its existing typeListing.
-        if(AppState.formHelper.getIsEstateListing()==null || !AppState.formHelper.getIsEstateListing())
+        // it is true, listingFilter keeps its existing typeListing.
+        if(AppState.listingFilter.getIsEstateListing()==null || !AppState.listingFilter.getIsEstateListing())
             if(PreferenceStore.getInstance().contains("typeListing"))
-                AppState.formHelper.setTypeListing(PreferenceStore.getInstance().getInt("typeListing",0));
+                AppState.listingFilter.setTypeListing(PreferenceStore.getInstance().getInt("typeListing",0));
         if(PreferenceStore.getInstance().contains("province"))
-            AppState.formHelper.setProvince(PreferenceStore.getInstance().getInt("province",0));
+            AppState.listingFilter.setProvince(PreferenceStore.getInstance().getInt("province",0));
         // Shown for every page request and hidden in the callback whatever the result.
         progressBar.setVisibility(View.VISIBLE);
 
@@ -187,19 +187,19 @@ public class ListingsFragment extends Fragment {
                 getContext(),
                 pageIndex,
                 10,
-                AppState.formHelper.getSearchText(),
-                AppState.formHelper.getProvince(),
-                AppState.formHelper.getCity(),
-                AppState.formHelper.getCategory(),
-                AppState.formHelper.getMarketingNumber(),
-                AppState.formHelper.getListingNumber(),
-                AppState.formHelper.getTypeListing(),
-                AppState.formHelper.getRegion(),
-                AppState.formHelper.getSortOrder(),
+                AppState.listingFilter.getSearchText(),
+                AppState.listingFilter.getProvince(),
+                AppState.listingFilter.getCity(),
+                AppState.listingFilter.getCategory(),
+                AppState.listingFilter.getMarketingNumber(),
+                AppState.listingFilter.getListingNumber(),
+                AppState.listingFilter.getTypeListing(),
+                AppState.listingFilter.getRegion(),
+                AppState.listingFilter.getSortOrder(),
                 true,
                 null,
-                AppState.formHelper.getUserId(),
-                AppState.formHelper.getIsEstateListing(),
+                AppState.listingFilter.getUserId(),
+                AppState.listingFilter.getIsEstateListing(),
                 null,
                 new ApiRepository.ListingsCallback() {
                     @Override

@@ -20,7 +20,7 @@ import com.alveno.apps.R;
 
 /**
  * The payments made with one bought discount package, whose id PackageListAdapter leaves in
- * AppState.callbackHolder. Pages of 10 load as the list is scrolled to its end.
+ * AppState.selectedPackage. Pages of 10 load as the list is scrolled to its end.
  */
 public class PackageDetailFragment extends Fragment {
 
@@ -36,7 +36,7 @@ public class PackageDetailFragment extends Fragment {
 
     private void loadPage() {
         progressBar.setVisibility(View.VISIBLE);
-        service.listPackageTransactions(getContext(), AppState.callbackHolder.getEstateId(), page, PAGE_SIZE, (success, code, result) -> {
+        service.listPackageTransactions(getContext(), AppState.selectedPackage.getEstateId(), page, PAGE_SIZE, (success, code, result) -> {
             progressBar.setVisibility(View.GONE);
             if (success && code == 200) {
                 adapter.addItems(result);

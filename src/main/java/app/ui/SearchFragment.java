@@ -21,7 +21,7 @@ import com.alveno.apps.R;
 
 /**
  * Name search screen. On the search key it hands the query to a new AgencyFragment in
- * AppState.formHelper and stacks a VipEstateListFragment above itself.
+ * AppState.listingFilter and stacks a VipEstateListFragment above itself.
  */
 public class SearchFragment extends Fragment {
 
@@ -78,11 +78,11 @@ public class SearchFragment extends Fragment {
                     // Needs at least 2 characters after trimming, so " a " is rejected. The
                     // untrimmed text is what goes to searchByName.
                     if (searchEditText.getText().toString().trim().length() > 1) {
-                        AppState.formHelper = null;
-                        AppState.formHelper = new AgencyFragment();
+                        AppState.listingFilter = null;
+                        AppState.listingFilter = new AgencyFragment();
 
                         showKeyboard();
-                        AppState.formHelper.searchByName(searchEditText.getText().toString());
+                        AppState.listingFilter.searchByName(searchEditText.getText().toString());
 
                         // The list is added rather than replaced and goes on the back stack, so
                         // popping it shows this view again.
@@ -113,9 +113,9 @@ public class SearchFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Uses the shared AppState.listHelper, which this class never sets. It must be non-null
+        // Uses the shared AppState.estateListFilter, which this class never sets. It must be non-null
         // when this fragment is destroyed.
-        AppState.listHelper.setSearchText(null);
+        AppState.estateListFilter.setSearchText(null);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.alveno.apps.R;
 
 /**
  * The top job owners (GET Home/top-jobs), page by page, filtered by the shared
- * AppState.estateHelper as the other seller lists are.
+ * AppState.sellerFilter as the other seller lists are.
  */
 public class SellerTopOtherFragment extends Fragment {
 
@@ -43,8 +43,8 @@ public class SellerTopOtherFragment extends Fragment {
 
     private void loadPage() {
         shimmerLayout.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
-        service.getTopJobs(getContext(), page, AppState.estateHelper.getSearchText(), AppState.estateHelper.getProvinceId(),
-                AppState.estateHelper.getCityId(), (success, code, message, result) -> {
+        service.getTopJobs(getContext(), page, AppState.sellerFilter.getSearchText(), AppState.sellerFilter.getProvinceId(),
+                AppState.sellerFilter.getCityId(), (success, code, message, result) -> {
                     shimmerLayout.setVisibility(View.GONE);
                     if (success && code == 200) {
                         hasMore = result.getUsers().size() > 0;
@@ -69,13 +69,13 @@ public class SellerTopOtherFragment extends Fragment {
         rootView.findViewById(R.id.img_back).setOnClickListener(v -> getParentFragmentManager().popBackStack());
 
         // A fresh filter for this list, as the other seller lists start with.
-        AppState.estateHelper = new SearchFilter();
+        AppState.sellerFilter = new SearchFilter();
         View filterButton = rootView.findViewById(R.id.floating);
         filterButton.setVisibility(View.VISIBLE);
         filterButton.setOnClickListener(v -> getParentFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
                 .add(R.id.mainContainer, new AddVisitorFilterFragment(titleText.getText().toString(), filter -> {
-                    AppState.estateHelper = filter;
+                    AppState.sellerFilter = filter;
                     reload();
                 }))
                 .addToBackStack(null)

@@ -202,8 +202,8 @@ public class TransactionsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frg_transactions, container, false);
-        if (AppState.headerHelper != null)
-            AppState.headerHelper.setEstateId(null);
+        if (AppState.transactionFilter != null)
+            AppState.transactionFilter.setEstateId(null);
         apiService = new ApiRepository();
         transactionsList = rootView.findViewById(R.id.rec_transactions);
         addButtonLayout = rootView.findViewById(R.id.btn_add);

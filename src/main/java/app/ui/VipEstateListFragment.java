@@ -30,7 +30,7 @@ import app.remote.ApiRepository;
 import java.util.List;
 
 /**
- * Lists estates in pages of 10 using every filter value in AppState.formHelper, including search
+ * Lists estates in pages of 10 using every filter value in AppState.listingFilter, including search
  * text, the VIP flag and sort order.
  */
 public class VipEstateListFragment extends Fragment {
@@ -58,17 +58,17 @@ public class VipEstateListFragment extends Fragment {
 
     /**
      * Unlike EstateListingFragment, nothing is restored from stored preferences first, so the
-     * request uses exactly what formHelper currently holds.
+     * request uses exactly what listingFilter currently holds.
      */
     private void loadVipEstates(Integer pageNumber) {
         // The progress bar is shown for every request, follow-ups included, and hidden on every
         // outcome in the callback.
         progressBar.setVisibility(View.VISIBLE);
-        apiService.searchListings(getContext(), pageNumber, 10, AppState.formHelper.getSearchText(),
-                AppState.formHelper.getProvinceId(), AppState.formHelper.getCityId(), null, null,
-                AppState.listHelper.getCode(), AppState.formHelper.getTypeListing(), null,
-                AppState.formHelper.getSortOrder(), null, AppState.formHelper.getIsVip(),
-                null, AppState.formHelper.getIsEstateListing(), AppState.formHelper.getUserId(), new ApiRepository.ListingsCallback() {
+        apiService.searchListings(getContext(), pageNumber, 10, AppState.listingFilter.getSearchText(),
+                AppState.listingFilter.getProvinceId(), AppState.listingFilter.getCityId(), null, null,
+                AppState.estateListFilter.getCode(), AppState.listingFilter.getTypeListing(), null,
+                AppState.listingFilter.getSortOrder(), null, AppState.listingFilter.getIsVip(),
+                null, AppState.listingFilter.getIsEstateListing(), AppState.listingFilter.getUserId(), new ApiRepository.ListingsCallback() {
                     @Override
                     public void onResult(boolean isSuccess, int responseCode, List<ResultListings> items) {
                         progressBar.setVisibility(View.GONE);

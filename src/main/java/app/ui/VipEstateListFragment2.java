@@ -65,7 +65,7 @@ public class VipEstateListFragment2 extends Fragment {
         // The page size of 10 asked for here must match the "< 10" checks below, or the
         // end-of-data flags will be wrong.
         repository.searchListings(getContext(), pageNumber, 10, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, AppState.dataHelper.getEstate().getUserId(),
+                null, null, null, null, null, AppState.currentEstate.getEstate().getUserId(),
                 new ApiRepository.ListingsCallback() {
                     @Override
                     public void onResult(boolean success, int statusCode, List<ResultListings> customDataList) {

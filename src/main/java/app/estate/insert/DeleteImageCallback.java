@@ -5,7 +5,7 @@ import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 
 /**
- * On success, removes photos.get(position) from the grid and its id from tempList (position less
+ * On success, removes photos.get(position) from the grid and its id from uploadedPictures (position less
  * the leading tiles). Either way the sheet is closed and a message is shown.
  */
 class DeleteImageCallback implements
@@ -25,7 +25,7 @@ class DeleteImageCallback implements
             listener.fragment.photoAdapter.remove(
                     listener.fragment.photos.get(listener.position)
             );
-            AppState.tempList.remove(listener.position - listener.fragment.photoAdapter.leadingTiles());
+            AppState.uploadedPictures.remove(listener.position - listener.fragment.photoAdapter.leadingTiles());
             listener.sheet.dismiss();
         } else {
             listener.sheet.dismiss();

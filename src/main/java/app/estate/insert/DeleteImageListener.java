@@ -7,7 +7,7 @@ import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Deletes one photo from the options sheet. The adapter position less the grid's leading tiles is
- * its tempList index.
+ * its uploadedPictures index.
  */
 class DeleteImageListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ class DeleteImageListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.estateService.fetchTicket(
                 fragment.getContext(),
-                AppState.tempList.get(position - fragment.photoAdapter.leadingTiles()),
+                AppState.uploadedPictures.get(position - fragment.photoAdapter.leadingTiles()),
                 new DeleteImageCallback(this)
 
         );

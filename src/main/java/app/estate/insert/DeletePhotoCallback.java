@@ -5,7 +5,7 @@ import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 
 /**
- * Result of a photo delete. photoItems is indexed by raw adapter position, while tempList is
+ * Result of a photo delete. photoItems is indexed by raw adapter position, while uploadedPictures is
  * indexed by position minus the grid's leading tiles.
  */
 class DeletePhotoCallback implements ApiRepository.MessageCallback3{
@@ -21,7 +21,7 @@ class DeletePhotoCallback implements ApiRepository.MessageCallback3{
             new MessageDialog2(clickListener.fragment.getContext(), "موفقیت آمیز", message)
                     .show();
             clickListener.fragment.photoAdapter.remove(clickListener.fragment.photoItems.get(clickListener.position));
-            AppState.tempList.remove(clickListener.position - clickListener.fragment.photoAdapter.leadingTiles());
+            AppState.uploadedPictures.remove(clickListener.position - clickListener.fragment.photoAdapter.leadingTiles());
             clickListener.sheet.dismiss();
         } else {
             clickListener.sheet.dismiss();

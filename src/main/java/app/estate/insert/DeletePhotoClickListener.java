@@ -22,9 +22,9 @@ class DeletePhotoClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view){
-        // tempList has no placeholder entry, so the position is shifted by the leading tiles.
+        // uploadedPictures has no placeholder entry, so the position is shifted by the leading tiles.
         fragment.estateRepository.fetchTicket(fragment.getContext(),
-                AppState.tempList.get(position - fragment.photoAdapter.leadingTiles()),
+                AppState.uploadedPictures.get(position - fragment.photoAdapter.leadingTiles()),
                 new DeletePhotoCallback(this));
         sheet.dismiss();
     }

@@ -72,7 +72,7 @@ import com.orhanobut.dialogplus.ViewHolder;
 /**
  * Screen for creating an equipment listing. Valid field values are written into
  * AppState.equipmentHeader and AppState.equipmentMaterial. Uploaded photo names collect in
- * AppState.tempList. The pay button submits everything. Several callbacks below arrive
+ * AppState.uploadedPictures. The pay button submits everything. Several callbacks below arrive
  * asynchronously, so fields may still be null when they run.
  */
 public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallback, BSImagePicker.OnSingleImageSelectedListener, BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnSelectImageCancelledListener {
@@ -104,7 +104,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
     ApiRepository estateService;
     /**
      * Backing list shared with PhotoAdapter. It starts with one or two placeholder entries, added
-     * in setupPhotoSection, so adapter positions are offset from AppState.tempList indices.
+     * in setupPhotoSection, so adapter positions are offset from AppState.uploadedPictures indices.
      */
     List<ErrorResponse> photos = new ArrayList<>();
     PhotoAdapter photoAdapter;
@@ -389,13 +389,13 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                         if (position == 1) {
                             // At most 15 uploads are allowed. The picker limit is 15 minus the
                             // current count, e.g. 10 uploaded gives a limit of 5.
-                            if (AppState.tempList.size() == 15) {
+                            if (AppState.uploadedPictures.size() == 15) {
                                 Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                             } else {
                                 new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
                                         .useFrontCamera()
                                         .isMultiSelect()
-                                        .setMaximumMultiSelectCount((15 - AppState.tempList.size()))
+                                        .setMaximumMultiSelectCount((15 - AppState.uploadedPictures.size()))
                                         .setTag("tagImage")
                                         .build().show(getChildFragmentManager(), "picker");
                             }
@@ -413,13 +413,13 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                     photoAdapter = new PhotoAdapter(getContext(), false, photos, (view, position) -> {
 
                         if (position == 0) {
-                            if (AppState.tempList.size() == 15) {
+                            if (AppState.uploadedPictures.size() == 15) {
                                 Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT).show();
                             } else {
                                 new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
                                         .useFrontCamera()
                                         .isMultiSelect()
-                                        .setMaximumMultiSelectCount((15 - AppState.tempList.size()))
+                                        .setMaximumMultiSelectCount((15 - AppState.uploadedPictures.size()))
                                         .setTag("tagImage")
                                         .build().show(getChildFragmentManager(), "picker");
                             }
@@ -450,7 +450,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
     /**
      * On the edit screen the form opens on a stored listing (AppState.editEquipmentInfo, which the
      * owner's list loaded): its id, category and entries go into the header and the fields, and
-     * its pictures into tempList, so a save keeps them.
+     * its pictures into uploadedPictures, so a save keeps them.
      */
     private void fillFields() {
         Equipment equipment = AppState.editEquipmentInfo.getEquipment();
@@ -470,11 +470,11 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
             priceInput.setText(String.valueOf(AppState.equipmentMaterial.getPrice()));
         }
         for (Picture picture : AppState.editEquipmentInfo.getPictures()) {
-            AppState.tempList.add(picture.getId());
+            AppState.uploadedPictures.add(picture.getId());
         }
     }
 
-    /** The stored pictures' tiles, after the leading tiles, in tempList's order. */
+    /** The stored pictures' tiles, after the leading tiles, in the order of uploadedPictures. */
     private void showStoredPictures() {
         for (Picture picture : AppState.editEquipmentInfo.getPictures()) {
             ErrorResponse tile = new ErrorResponse();
@@ -659,7 +659,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
 
     /**
      * Several images picked at once. Each is uploaded separately. Only an upload whose three
-     * result flags are all true adds its tile to the grid and the returned name to tempList,
+     * result flags are all true adds its tile to the grid and the returned name to uploadedPictures,
      * together. A failed upload adds neither.
      */
     @Override
@@ -673,7 +673,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
             estateService.uploadImage(getContext(), error.getMessage(), false, (succeed, code, hasError, message) -> {
                 if (succeed && code == 200 && hasError) {
                     photoAdapter.add(error);
-                    AppState.tempList.add(message);
+                    AppState.uploadedPictures.add(message);
                 } else {
                     MessageDialog2 messageDialog = new MessageDialog2(getContext(), String.valueOf(code), message);
                     messageDialog.show();
@@ -697,7 +697,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
         estateService.uploadImage(getContext(), path, false, (succeed, code, hasError, message) -> {
             if (succeed && code == 200 && hasError) {
                 Toast.makeText(getContext(), "عکس با موفقیت آپلود شد.", Toast.LENGTH_SHORT).show();
-                AppState.tempList.add(message);
+                AppState.uploadedPictures.add(message);
                 photoAdapter.notifyDataSetChanged();
             } else {
                 MessageDialog2 messageDialog = new MessageDialog2(getContext(), String.valueOf(code), message);
@@ -708,17 +708,17 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
     }
 
     /**
-     * Every fresh view starts with an empty tempList and startIndex 0. The picker and delete
-     * callbacks expect tempList to be non-null.
+     * Every fresh view starts with an empty uploadedPictures and unitIndex 0. The picker and delete
+     * callbacks expect uploadedPictures to be non-null.
      */
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frg_insert_equipment, container, false);
-        AppState.tempList = null;
-        AppState.tempList = new ArrayList<>();
+        AppState.uploadedPictures = null;
+        AppState.uploadedPictures = new ArrayList<>();
         estateService = new ApiRepository();
         progressDialog = new ProgressDialog(getContext());
-        AppState.startIndex = 0;
+        AppState.unitIndex = 0;
         // Views must be bound before any setup call below uses them.
         bindViews();
         if (getActivity() instanceof EditEstatesActivity) {
@@ -743,7 +743,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                 // Pics and material are attached to the header only after validation passes, so
                 // the submitted header reflects the current form.
                 if (validateForm()) {
-                    AppState.equipmentHeader.setPics(AppState.tempList);
+                    AppState.equipmentHeader.setPics(AppState.uploadedPictures);
                     AppState.equipmentHeader.setEquipmentAndBuildingMaterial(AppState.equipmentMaterial);
 
                     new Gson().toJson(AppState.equipmentHeader);

@@ -68,7 +68,7 @@ import com.orhanobut.dialogplus.ViewHolder;
 /**
  * Form for creating a job listing. Field values are written into the static AppState.jobHeader and
  * AppState.buildingJob, so they persist after this fragment is destroyed. Uploaded photo results
- * go into AppState.tempList, and submitting inserts the listing and then shows either a payment
+ * go into AppState.uploadedPictures, and submitting inserts the listing and then shows either a payment
  * dialog or a success dialog.
  */
 public class InsertEstateFragment extends Fragment implements OnMapReadyCallback, BSImagePicker.OnSingleImageSelectedListener, BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnSelectImageCancelledListener {
@@ -115,7 +115,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
         rootView = inflater.inflate(R.layout.frg_insert_job, container, false);
         // Shared static state is reset every time the view is created, so values left by an
         // earlier form do not leak into this one.
-        AppState.endIndex = 0;
+        AppState.paymentTypeIndex = 0;
         // Defaults the work type to 0. Because of this, the null check on the work type in
         // validateForm never fails for forms opened here.
         if (AppState.buildingJob.getWorkType() == null) {
@@ -126,8 +126,8 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
 
         // A fresh list replaces any upload results left from a previous form. The pay button later
         // attaches this exact list to jobHeader.
-        AppState.tempList = null;
-        AppState.tempList = new ArrayList<>();
+        AppState.uploadedPictures = null;
+        AppState.uploadedPictures = new ArrayList<>();
 
         bindViews();
         loadPhotoSettings();
@@ -160,9 +160,9 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
             // whole fails. Partial values therefore stay set until the next attempt overwrites
             // them.
             if (validateForm()) {
-                // tempList holds only the results of successful uploads, so failed uploads are
+                // uploadedPictures holds only the results of successful uploads, so failed uploads are
                 // silently left out of the submitted listing.
-                AppState.jobHeader.setPics(AppState.tempList);
+                AppState.jobHeader.setPics(AppState.uploadedPictures);
                 AppState.jobHeader.setBuildingJob(AppState.buildingJob);
                 estateRepository.insertEstateJob(getContext(), AppState.jobHeader,
                         (succeed, code, isInserted, message) -> {
@@ -362,14 +362,14 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                             if (position == 1) {
                                 // Limit of 15 uploads. The picker builder receives 15 minus the
                                 // current count; for example, 10 uploaded photos gives 5.
-                                if (AppState.tempList.size() >= 15) {
+                                if (AppState.uploadedPictures.size() >= 15) {
                                     Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT)
                                             .show();
                                 } else
                                     new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
                                             .useFrontCamera()
                                             .isMultiSelect()
-                                            .setMaximumMultiSelectCount(15 - AppState.tempList.size())
+                                            .setMaximumMultiSelectCount(15 - AppState.uploadedPictures.size())
                                             .setTag("tagImage")
                                             .build()
                                             .show(getChildFragmentManager(), "picker");
@@ -388,14 +388,14 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                         @Override
                         public void onItemClick(View v, int position) {
                             if (position == 0) {
-                                if (AppState.tempList.size() >= 15) {
+                                if (AppState.uploadedPictures.size() >= 15) {
                                     Toast.makeText(getContext(), "تعداد عکس های اضافه شده بیش از حد مجاز می باشد.", Toast.LENGTH_SHORT)
                                             .show();
                                 } else
                                     new BSImagePicker.Builder("com.asksira.imagepickersheetdemo.fileprovider")
                                             .useFrontCamera()
                                             .isMultiSelect()
-                                            .setMaximumMultiSelectCount(15 - AppState.tempList.size())
+                                            .setMaximumMultiSelectCount(15 - AppState.uploadedPictures.size())
                                             .setTag("tagImage")
                                             .build()
                                             .show(getChildFragmentManager(), "picker");
@@ -911,7 +911,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
 
     /**
      * Each chosen image is uploaded separately. Only a successful upload adds its tile and its
-     * tempList entry, together, so tiles and tempList keep the same order.
+     * uploadedPictures entry, together, so tiles and uploadedPictures keep the same order.
      */
     @Override
     public void onMultiImageSelected(List<Uri> uris, String s) {
@@ -926,7 +926,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                         // result.
                         if (succeed && code == 200 && uploaded) {
                             photoAdapter.add(photo);
-                            AppState.tempList.add(result);
+                            AppState.uploadedPictures.add(result);
                         } else
                             new MessageDialog2(getContext(), String.valueOf(code), result).show();
                     });
@@ -939,7 +939,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
     }
 
     /**
-     * Single-image result: uploads it and appends the result to tempList on success. No new tile
+     * Single-image result: uploads it and appends the result to uploadedPictures on success. No new tile
      * is added here.
      */
     @Override
@@ -950,7 +950,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                 (boolean succeed, int code, boolean uploaded, String result) -> {
                     if (succeed && code == 200 && uploaded) {
                         Toast.makeText(getContext(), "عکس با موفقیت آپلود شد.", Toast.LENGTH_SHORT).show();
-                        AppState.tempList.add(result);
+                        AppState.uploadedPictures.add(result);
                         photoAdapter.notifyDataSetChanged();
 
                     } else

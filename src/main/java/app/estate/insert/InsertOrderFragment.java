@@ -85,7 +85,7 @@ public class InsertOrderFragment extends Fragment {
             // insertion cannot leak into the fragments opened from here.
             AppState.estateInsertHeader = null;
             AppState.estateIdResult = null;
-            AppState.emptyText = "";
+            AppState.videoPath = "";
 
             AppState.estateInsertHeader=new HeaderEstateInsert();
 
@@ -102,17 +102,17 @@ public class InsertOrderFragment extends Fragment {
             AppState.buildingJob=new BuildingJob();
 
             AppState.estateIdResult = new Result();
-            AppState.titleList = null;
-            AppState.titleList = new ArrayList<>();
+            AppState.checkedFeatureIds = null;
+            AppState.checkedFeatureIds = new ArrayList<>();
 
-            AppState.labelList = null;
-            AppState.labelList = new ArrayList<>();
+            AppState.checkedConditionIds = null;
+            AppState.checkedConditionIds = new ArrayList<>();
 
-            AppState.detailList = null;
-            AppState.detailList = new ArrayList<>();
+            AppState.checkedPositionIds = null;
+            AppState.checkedPositionIds = new ArrayList<>();
 
-            AppState.summaryList = null;
-            AppState.summaryList = new ArrayList<>();
+            AppState.checkedViewTypeIds = null;
+            AppState.checkedViewTypeIds = new ArrayList<>();
 
 
             bindViews();

@@ -79,7 +79,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Edit form for an existing estate ad. Saved values are read from AppState.estateIdResult and
- * AppState.dataHelper.getEstate(), and user input is written into the shared
+ * AppState.currentEstate.getEstate(), and user input is written into the shared
  * AppState.estateInsertHeader, which insertEstate sends. Photo tiles live in photos, and the
  * uploaded picture ids live in photoIds.
  */
@@ -325,22 +325,22 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
      * also skipped for age, area, under-area and price, so those fields stay empty.
      */
     private void fillFields() {
-        if (AppState.dataHelper.getEstate().getWatsupPhoneNumber() != null) {
-            whatsappEdit.setText(AppState.dataHelper.getEstate().getWatsupPhoneNumber());
+        if (AppState.currentEstate.getEstate().getWatsupPhoneNumber() != null) {
+            whatsappEdit.setText(AppState.currentEstate.getEstate().getWatsupPhoneNumber());
         }
-        if (AppState.dataHelper.getEstate().getVirtualTourVideoUrl() != null) {
-            linkEdit.setText(AppState.dataHelper.getEstate().getVirtualTourVideoUrl());
+        if (AppState.currentEstate.getEstate().getVirtualTourVideoUrl() != null) {
+            linkEdit.setText(AppState.currentEstate.getEstate().getVirtualTourVideoUrl());
         }
-        if (AppState.dataHelper.getEstate().getTitle() != null) {
-            titleEdit.setText(AppState.dataHelper.getEstate().getTitle());
+        if (AppState.currentEstate.getEstate().getTitle() != null) {
+            titleEdit.setText(AppState.currentEstate.getEstate().getTitle());
         }
-        if (AppState.dataHelper.getEstate().getPhoneNumber() != null) {
-            phoneEdit.setText(AppState.dataHelper.getEstate().getPhoneNumber());
+        if (AppState.currentEstate.getEstate().getPhoneNumber() != null) {
+            phoneEdit.setText(AppState.currentEstate.getEstate().getPhoneNumber());
         }
         // The newAge checkbox listener is already attached, so checking it here also sets the year
         // to "0" and disables the field. A saved non-zero age below then overwrites the year text.
-        if (AppState.dataHelper.getEstate().getNewAge() != null) {
-            if (AppState.dataHelper.getEstate().getNewAge()) {
+        if (AppState.currentEstate.getEstate().getNewAge() != null) {
+            if (AppState.currentEstate.getEstate().getNewAge()) {
                 newAgeCheckBox.setChecked(true);
             } else {
                 newAgeCheckBox.setChecked(false);
@@ -348,41 +348,41 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
         }
         // When the price checkbox listener is attached, checking the box here writes "0" to the
         // price field. A saved non-zero price below replaces it.
-        if (AppState.dataHelper.getEstate().getIsAgreementPriceBuy() != null) {
-            if (AppState.dataHelper.getEstate().getIsAgreementPriceBuy()) {
+        if (AppState.currentEstate.getEstate().getIsAgreementPriceBuy() != null) {
+            if (AppState.currentEstate.getEstate().getIsAgreementPriceBuy()) {
                 priceCheckBox.setChecked(true);
             } else {
                 priceCheckBox.setChecked(false);
             }
         }
 
-        if (AppState.dataHelper.getEstate().getAge() != null && AppState.dataHelper.getEstate().getAge() != 0) {
-            yearEdit.setText(String.valueOf(AppState.dataHelper.getEstate().getAge()));
+        if (AppState.currentEstate.getEstate().getAge() != null && AppState.currentEstate.getEstate().getAge() != 0) {
+            yearEdit.setText(String.valueOf(AppState.currentEstate.getEstate().getAge()));
         }
-        if (AppState.dataHelper.getEstate().getMetr() != null && AppState.dataHelper.getEstate().getMetr() != 0) {
-            metrEdit.setText(String.valueOf(AppState.dataHelper.getEstate().getMetr()));
+        if (AppState.currentEstate.getEstate().getMetr() != null && AppState.currentEstate.getEstate().getMetr() != 0) {
+            metrEdit.setText(String.valueOf(AppState.currentEstate.getEstate().getMetr()));
         }
-        if (AppState.dataHelper.getEstate().getUnderMetr() != null && AppState.dataHelper.getEstate().getUnderMetr() != 0) {
-            underMetrEdit.setText(String.valueOf(AppState.dataHelper.getEstate().getUnderMetr()));
+        if (AppState.currentEstate.getEstate().getUnderMetr() != null && AppState.currentEstate.getEstate().getUnderMetr() != 0) {
+            underMetrEdit.setText(String.valueOf(AppState.currentEstate.getEstate().getUnderMetr()));
         }
-        if (AppState.dataHelper.getEstate().getPriceBuy() != null && AppState.dataHelper.getEstate().getPriceBuy() != 0) {
-            priceEdit.setText(String.valueOf(AppState.dataHelper.getEstate().getPriceBuy()));
+        if (AppState.currentEstate.getEstate().getPriceBuy() != null && AppState.currentEstate.getEstate().getPriceBuy() != 0) {
+            priceEdit.setText(String.valueOf(AppState.currentEstate.getEstate().getPriceBuy()));
         }
 
-        if (AppState.dataHelper.getEstate().getAddress() != null) {
-            addressEdit.setText(String.valueOf(AppState.dataHelper.getEstate().getAddress()));
+        if (AppState.currentEstate.getEstate().getAddress() != null) {
+            addressEdit.setText(String.valueOf(AppState.currentEstate.getEstate().getAddress()));
         }
-        if (AppState.dataHelper.getEstate().getDescription() != null) {
-            descriptionEdit.setText(String.valueOf(AppState.dataHelper.getEstate().getDescription()));
+        if (AppState.currentEstate.getEstate().getDescription() != null) {
+            descriptionEdit.setText(String.valueOf(AppState.currentEstate.getEstate().getDescription()));
         }
         // The room count is copied into the header here as well. validateForm never reads it from
         // the button, and it otherwise changes only through the room dialog.
-        if (AppState.dataHelper.getEstate().getCountRoom() != null) {
-            countRoomButton.setText(String.valueOf(AppState.dataHelper.getEstate().getCountRoom()));
-            AppState.estateInsertHeader.setCountRoom(AppState.dataHelper.getEstate().getCountRoom());
+        if (AppState.currentEstate.getEstate().getCountRoom() != null) {
+            countRoomButton.setText(String.valueOf(AppState.currentEstate.getEstate().getCountRoom()));
+            AppState.estateInsertHeader.setCountRoom(AppState.currentEstate.getEstate().getCountRoom());
         }
-        if (AppState.dataHelper.getEstate().getStreet() != null) {
-            streetEdit.setText(String.valueOf(AppState.dataHelper.getEstate().getStreet()));
+        if (AppState.currentEstate.getEstate().getStreet() != null) {
+            streetEdit.setText(String.valueOf(AppState.currentEstate.getEstate().getStreet()));
         }
 
     }

@@ -270,7 +270,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         } else {
             // For short-term rentals the price label is left out of msg, because the short-term
             // block below decides check_price_rent instead.
-            if (!Boolean.TRUE.equals(AppState.dataHelper.getEstate().getShortTermRent())) {
+            if (!Boolean.TRUE.equals(AppState.currentEstate.getEstate().getShortTermRent())) {
                 if (msg.equals("")) {
                     msg += "قیمت ";
                 } else {
@@ -308,7 +308,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         }
 
         // For short-term rentals the daily prices replace the rent/mortgage price check
-        if (AppState.dataHelper.getEstate().getShortTermRent() != null && AppState.dataHelper.getEstate().getShortTermRent()) {
+        if (AppState.currentEstate.getEstate().getShortTermRent() != null && AppState.currentEstate.getEstate().getShortTermRent()) {
 
             boolean userError = false;
             if (edtEndWeek.getText().toString().trim().equals("")) {
@@ -407,75 +407,75 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
     private void populateFields() {
         // Only non-null values are copied. Numeric fields holding 0 are treated as unset and left
         // empty.
-        if (AppState.dataHelper.getEstate().getWatsupPhoneNumber() != null)
+        if (AppState.currentEstate.getEstate().getWatsupPhoneNumber() != null)
 
-            edtPhoneWhatsapp.setText(AppState.dataHelper.getEstate().getWatsupPhoneNumber());
+            edtPhoneWhatsapp.setText(AppState.currentEstate.getEstate().getWatsupPhoneNumber());
 
-        if (AppState.dataHelper.getEstate().getVirtualTourVideoUrl() != null)
+        if (AppState.currentEstate.getEstate().getVirtualTourVideoUrl() != null)
 
-            edtLink.setText(AppState.dataHelper.getEstate().getVirtualTourVideoUrl());
-        if (AppState.dataHelper.getEstate().getTitle() != null) {
-            edtTitle.setText(AppState.dataHelper.getEstate().getTitle());
+            edtLink.setText(AppState.currentEstate.getEstate().getVirtualTourVideoUrl());
+        if (AppState.currentEstate.getEstate().getTitle() != null) {
+            edtTitle.setText(AppState.currentEstate.getEstate().getTitle());
 
         }
-        if (AppState.dataHelper.getEstate().getPhoneNumber() != null) {
-            edtPhone.setText(AppState.dataHelper.getEstate().getPhoneNumber());
+        if (AppState.currentEstate.getEstate().getPhoneNumber() != null) {
+            edtPhone.setText(AppState.currentEstate.getEstate().getPhoneNumber());
         }
-        if (AppState.dataHelper.getEstate().getNewAge() != null) {
+        if (AppState.currentEstate.getEstate().getNewAge() != null) {
             // This runs after the chkNewAge listener is registered, so checking the box here also
             // sets edtYear to 0 and disables it. A non-zero stored age below then overwrites that
             // text.
-            if (AppState.dataHelper.getEstate().getNewAge()) {
+            if (AppState.currentEstate.getEstate().getNewAge()) {
                 chkNewAge.setChecked(true);
 
             } else {
                 chkNewAge.setChecked(false);
             }
         }
-        if (AppState.dataHelper.getEstate().getAge() != null && AppState.dataHelper.getEstate().getAge() != 0) {
-            edtYear.setText(String.valueOf(AppState.dataHelper.getEstate().getAge()));
+        if (AppState.currentEstate.getEstate().getAge() != null && AppState.currentEstate.getEstate().getAge() != 0) {
+            edtYear.setText(String.valueOf(AppState.currentEstate.getEstate().getAge()));
         }
 
         // When the network check passed, the chkPriceRent and chkPrice listeners already exist.
         // Checking a box here then zeroes and disables its amount field, and a non-zero stored
         // price below writes over the 0.
-        if (AppState.dataHelper.getEstate().getIsAgreementPriceRent() != null && AppState.dataHelper.getEstate().getIsAgreementPriceRent()) {
+        if (AppState.currentEstate.getEstate().getIsAgreementPriceRent() != null && AppState.currentEstate.getEstate().getIsAgreementPriceRent()) {
             chkPriceRent.setChecked(true);
         }
-        if (AppState.dataHelper.getEstate().getIsAgreementPriceMortgage() != null && AppState.dataHelper.getEstate().getIsAgreementPriceMortgage()) {
+        if (AppState.currentEstate.getEstate().getIsAgreementPriceMortgage() != null && AppState.currentEstate.getEstate().getIsAgreementPriceMortgage()) {
             chkPrice.setChecked(true);
         }
-        if (AppState.dataHelper.getEstate().getIsMortgage() != null && AppState.dataHelper.getEstate().getIsMortgage()) {
+        if (AppState.currentEstate.getEstate().getIsMortgage() != null && AppState.currentEstate.getEstate().getIsMortgage()) {
             chkFullMortgage.setChecked(true);
         }
-        if (AppState.dataHelper.getEstate().getPriceRent() != null && AppState.dataHelper.getEstate().getPriceRent() != 0) {
-            edtRent.setText(String.valueOf(AppState.dataHelper.getEstate().getPriceRent()));
+        if (AppState.currentEstate.getEstate().getPriceRent() != null && AppState.currentEstate.getEstate().getPriceRent() != 0) {
+            edtRent.setText(String.valueOf(AppState.currentEstate.getEstate().getPriceRent()));
         }
-        if (AppState.dataHelper.getEstate().getPriceMortgage() != null && AppState.dataHelper.getEstate().getPriceMortgage() != 0) {
-            edtMortgage.setText(String.valueOf(AppState.dataHelper.getEstate().getPriceMortgage()));
+        if (AppState.currentEstate.getEstate().getPriceMortgage() != null && AppState.currentEstate.getEstate().getPriceMortgage() != 0) {
+            edtMortgage.setText(String.valueOf(AppState.currentEstate.getEstate().getPriceMortgage()));
         }
-        if (AppState.dataHelper.getEstate().getMetr() != null && AppState.dataHelper.getEstate().getMetr() != 0) {
-            edtMetr.setText(String.valueOf(AppState.dataHelper.getEstate().getMetr()));
+        if (AppState.currentEstate.getEstate().getMetr() != null && AppState.currentEstate.getEstate().getMetr() != 0) {
+            edtMetr.setText(String.valueOf(AppState.currentEstate.getEstate().getMetr()));
         }
-        if (AppState.dataHelper.getEstate().getUnderMetr() != null && AppState.dataHelper.getEstate().getUnderMetr() != 0) {
-            edtUnderMetr.setText(String.valueOf(AppState.dataHelper.getEstate().getUnderMetr()));
-        }
-
-        if (AppState.dataHelper.getEstate().getAddress() != null) {
-            edtAddress.setText(String.valueOf(AppState.dataHelper.getEstate().getAddress()));
+        if (AppState.currentEstate.getEstate().getUnderMetr() != null && AppState.currentEstate.getEstate().getUnderMetr() != 0) {
+            edtUnderMetr.setText(String.valueOf(AppState.currentEstate.getEstate().getUnderMetr()));
         }
 
-        if (AppState.dataHelper.getEstate().getDescription() != null) {
-            edtDesc.setText(String.valueOf(AppState.dataHelper.getEstate().getDescription()));
+        if (AppState.currentEstate.getEstate().getAddress() != null) {
+            edtAddress.setText(String.valueOf(AppState.currentEstate.getEstate().getAddress()));
+        }
+
+        if (AppState.currentEstate.getEstate().getDescription() != null) {
+            edtDesc.setText(String.valueOf(AppState.currentEstate.getEstate().getDescription()));
         }
         // The room count is also copied into the header, because otherwise it is set only through
         // the room dialog.
-        if (AppState.dataHelper.getEstate().getCountRoom() != null) {
-            btnCountRoom.setText(String.valueOf(AppState.dataHelper.getEstate().getCountRoom()));
-            AppState.estateInsertHeader.setCountRoom(AppState.dataHelper.getEstate().getCountRoom());
+        if (AppState.currentEstate.getEstate().getCountRoom() != null) {
+            btnCountRoom.setText(String.valueOf(AppState.currentEstate.getEstate().getCountRoom()));
+            AppState.estateInsertHeader.setCountRoom(AppState.currentEstate.getEstate().getCountRoom());
         }
-        if (AppState.dataHelper.getEstate().getStreet() != null) {
-            edtStreet.setText(String.valueOf(AppState.dataHelper.getEstate().getStreet()));
+        if (AppState.currentEstate.getEstate().getStreet() != null) {
+            edtStreet.setText(String.valueOf(AppState.currentEstate.getEstate().getStreet()));
         }
 
 
@@ -1359,13 +1359,13 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         initCapacitySpinner();
         // Short-term rentals show the daily-price section instead of the rent/mortgage section,
         // prefilled from the loaded estate.
-        if (AppState.dataHelper.getEstate().getShortTermRent() != null && AppState.dataHelper.getEstate().getShortTermRent()) {
+        if (AppState.currentEstate.getEstate().getShortTermRent() != null && AppState.currentEstate.getEstate().getShortTermRent()) {
             rentLayout.setVisibility(View.GONE);
             headerRentLayout.setVisibility(View.VISIBLE);
-            edtFavoriteDay.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRent().getSpecialDaysPrice()));
-            edtEndWeek.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRent().getWeekEndPrice()));
-            edtExtraMoney.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRent().getExtraPersonPrice()));
-            edtDayNormal.setText(String.valueOf(AppState.dataHelper.getEstate().getShortRent().getNormalDaysPrice()));
+            edtFavoriteDay.setText(String.valueOf(AppState.currentEstate.getEstate().getShortRent().getSpecialDaysPrice()));
+            edtEndWeek.setText(String.valueOf(AppState.currentEstate.getEstate().getShortRent().getWeekEndPrice()));
+            edtExtraMoney.setText(String.valueOf(AppState.currentEstate.getEstate().getShortRent().getExtraPersonPrice()));
+            edtDayNormal.setText(String.valueOf(AppState.currentEstate.getEstate().getShortRent().getNormalDaysPrice()));
 
         } else {
             headerRentLayout.setVisibility(View.GONE);
@@ -1418,14 +1418,14 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
 
         // Convertible amounts are prefilled only when the flag is set, and each only when
         // non-zero.
-        if (AppState.dataHelper.getEstate().getIsConvertablePrice())
+        if (AppState.currentEstate.getEstate().getIsConvertablePrice())
         {
 
-            if (AppState.dataHelper.getEstate().getConvertablePriceMortgage() != null && AppState.dataHelper.getEstate().getConvertablePriceMortgage() != 0) {
-                edtMortgageMin.setText(String.valueOf(AppState.dataHelper.getEstate().getConvertablePriceMortgage()));
+            if (AppState.currentEstate.getEstate().getConvertablePriceMortgage() != null && AppState.currentEstate.getEstate().getConvertablePriceMortgage() != 0) {
+                edtMortgageMin.setText(String.valueOf(AppState.currentEstate.getEstate().getConvertablePriceMortgage()));
             }
-            if (AppState.dataHelper.getEstate().getConvertablePriceRent() != null && AppState.dataHelper.getEstate().getConvertablePriceRent() != 0) {
-                edtMortgageMax.setText(String.valueOf(AppState.dataHelper.getEstate().getConvertablePriceRent()));
+            if (AppState.currentEstate.getEstate().getConvertablePriceRent() != null && AppState.currentEstate.getEstate().getConvertablePriceRent() != 0) {
+                edtMortgageMax.setText(String.valueOf(AppState.currentEstate.getEstate().getConvertablePriceRent()));
             }
 
         }
@@ -1679,7 +1679,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
         });
         // Restoring the flag runs the listener above, so the convertible section opens only if
         // both prices were prefilled.
-        if(AppState.dataHelper.getEstate().getIsConvertablePrice())
+        if(AppState.currentEstate.getEstate().getIsConvertablePrice())
             chkConvertMortgage.setChecked(true);
         return rootView;
     }

@@ -31,7 +31,7 @@ import com.alveno.apps.model.Content.ResultArchive;
 import java.util.List;
 
 /**
- * Lists archive entries in pages of 10, filtered by AppState.tempText. Each page is appended to
+ * Lists archive entries in pages of 10, filtered by AppState.selectedCardId. Each page is appended to
  * the adapter as the list scrolls.
  */
 public class ArchiveFragment extends Fragment {
@@ -61,7 +61,7 @@ public class ArchiveFragment extends Fragment {
         ApiRepository repository = new ApiRepository();
         // The page size 10 here must match the >= 10 test below, which decides whether another
         // page may follow.
-        repository.getArchive(getContext(), page, 10, AppState.tempText, new ApiRepository.ArchiveCallback() {
+        repository.getArchive(getContext(), page, 10, AppState.selectedCardId, new ApiRepository.ArchiveCallback() {
             @Override
             public void onResult(boolean success, int statusCode, List<ResultArchive> resultArchiveList) {
                 // On failure or a status other than 200, no view or flag changes.
@@ -102,7 +102,7 @@ public class ArchiveFragment extends Fragment {
     private void loadNextPage() {
         Log.d("TAG", "loadNextPage: " + page);
         ApiRepository repository = new ApiRepository();
-        repository.getArchive(getContext(), page, 10, AppState.tempText, new ApiRepository.ArchiveCallback() {
+        repository.getArchive(getContext(), page, 10, AppState.selectedCardId, new ApiRepository.ArchiveCallback() {
             @Override
             public void onResult(boolean success, int statusCode, List<ResultArchive> resultArchiveList) {
                 // page is advanced here once a non-empty page arrives.

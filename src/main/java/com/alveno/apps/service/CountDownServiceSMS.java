@@ -36,7 +36,7 @@ public class CountDownServiceSMS extends Service {
     public void onCreate() {
         super.onCreate();
 
-        AppState.loading = false;
+        AppState.codeCountdownDone = false;
 
         // 300000 ms at 1000 ms steps gives about 300 ticks, each carrying the remaining
         // milliseconds in "BROADCAST_MILLISECOND".
@@ -52,7 +52,7 @@ public class CountDownServiceSMS extends Service {
             @Override
             public void onFinish() {
                 // loading was cleared at start and is set again only here.
-                AppState.loading = true;
+                AppState.codeCountdownDone = true;
                 // The same Intent is reused, so this final broadcast still carries the last tick's
                 // milliseconds.
                 sendBroadcast(countDownIntent); //send a message that timer has finished

@@ -10,7 +10,7 @@ import app.cache.Constants;
 
 /**
  * Same as the SMS countdown, but it runs 2 minutes on ACTION_COUNTDOWN_SMS_AUTH and toggles
- * AppState.refreshing.
+ * AppState.emtaCountdownDone.
  */
 public class CountDownServiceSMSEmta extends Service {
 
@@ -37,7 +37,7 @@ public class CountDownServiceSMSEmta extends Service {
     public void onCreate() {
         super.onCreate();
 
-        AppState.refreshing = false;
+        AppState.emtaCountdownDone = false;
 
         // 120000 ms at 1000 ms steps gives about 120 broadcasts of the remaining milliseconds.
         countDownTimer = new CountDownTimer(120000, 1000) {
@@ -51,7 +51,7 @@ public class CountDownServiceSMSEmta extends Service {
 
             @Override
             public void onFinish() {
-                AppState.refreshing = true;
+                AppState.emtaCountdownDone = true;
                 // The reused Intent still holds the last tick's value in "BROADCAST_MILLISECOND".
                 sendBroadcast(countDownIntent);
             }

@@ -70,7 +70,7 @@ import ss.com.bannerslider.Slider;
 import ss.com.bannerslider.event.OnSlideClickListener;
 
 /**
- * Detail screen for a single listing. Everything shown is read from AppState.dataHelper, which must
+ * Detail screen for a single listing. Everything shown is read from AppState.currentEstate, which must
  * hold an estate before this activity starts.
  */
 public class DetailsGoodsActivity extends AppCompatActivity implements OnMapReadyCallback {
@@ -138,53 +138,53 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
 
         // The convert card needs the convertible flag and a non-null deposit and rent, since the
         // slider listener does arithmetic on both.
-        if (AppState.dataHelper.getEstate().getIsConvertablePrice() && AppState.dataHelper.getEstate().getDeposit() != null && AppState.dataHelper.getEstate().getRent() != null) {
+        if (AppState.currentEstate.getEstate().getIsConvertablePrice() && AppState.currentEstate.getEstate().getDeposit() != null && AppState.currentEstate.getEstate().getRent() != null) {
             convertPriceCard.setVisibility(View.VISIBLE);
 
             // A positive deposit wins over the agreement flag. If neither holds, the text keeps
             // whatever the layout gave it.
-            if (AppState.dataHelper.getEstate().getDeposit() != null && AppState.dataHelper.getEstate().getDeposit() > 0) {
-                String out = AppState.formatPrice(AppState.dataHelper.getEstate().getDeposit());
+            if (AppState.currentEstate.getEstate().getDeposit() != null && AppState.currentEstate.getEstate().getDeposit() > 0) {
+                String out = AppState.formatPrice(AppState.currentEstate.getEstate().getDeposit());
                 depositText.setText(out);
-            } else if (AppState.dataHelper.getEstate().getIsAgreementPriceMortgage()) depositText.setText("توافقی");
+            } else if (AppState.currentEstate.getEstate().getIsAgreementPriceMortgage()) depositText.setText("توافقی");
             // The rent checks the agreement flag before the amount, the reverse of the deposit. A
             // rent flagged as agreement shows the label even when a positive rent is set.
-            if (AppState.dataHelper.getEstate().getIsAgreementPriceRent()) rentText.setText("توافقی");
-            else if (AppState.dataHelper.getEstate().getRent() != null && AppState.dataHelper.getEstate().getRent() > 0) {
-                String out = AppState.formatPrice(AppState.dataHelper.getEstate().getRent());
+            if (AppState.currentEstate.getEstate().getIsAgreementPriceRent()) rentText.setText("توافقی");
+            else if (AppState.currentEstate.getEstate().getRent() != null && AppState.currentEstate.getEstate().getRent() > 0) {
+                String out = AppState.formatPrice(AppState.currentEstate.getEstate().getRent());
                 rentText.setText(out);
             }
 
-            maxRentText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMaxRent()) + " اجاره ");
-            minRentText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMinRent()) + " اجاره ");
+            maxRentText.setText(AppState.formatPrice(AppState.currentEstate.getEstate().getMaxRent()) + " اجاره ");
+            minRentText.setText(AppState.formatPrice(AppState.currentEstate.getEstate().getMinRent()) + " اجاره ");
 
-            minDepositText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMinPriceConvertableMortgage()) + " رهن ");
-            maxDepositText.setText(AppState.formatPrice(AppState.dataHelper.getEstate().getMaxPriceConvertableMortgage()) + " رهن ");
+            minDepositText.setText(AppState.formatPrice(AppState.currentEstate.getEstate().getMinPriceConvertableMortgage()) + " رهن ");
+            maxDepositText.setText(AppState.formatPrice(AppState.currentEstate.getEstate().getMaxPriceConvertableMortgage()) + " رهن ");
 
 
             // Math.toIntExact throws ArithmeticException for any deposit above Integer.MAX_VALUE
             // (about 2.1 billion), so the bar only works for deposits within int range.
-            priceSeekBar.setMax(Math.toIntExact(AppState.dataHelper.getEstate().getMaxPriceConvertableMortgage()));
+            priceSeekBar.setMax(Math.toIntExact(AppState.currentEstate.getEstate().getMaxPriceConvertableMortgage()));
             // SeekBar.setMin exists only from API 26. On older devices the bar starts at 0, so
             // progress can fall below the convert minimum deposit.
             if (Build.VERSION.SDK_INT >= 26)
-                priceSeekBar.setMin(Math.toIntExact(AppState.dataHelper.getEstate().getMinPriceConvertableMortgage1()));
-            priceSeekBar.setProgress(Math.toIntExact(AppState.dataHelper.getEstate().getPriceMortgage()));
+                priceSeekBar.setMin(Math.toIntExact(AppState.currentEstate.getEstate().getMinPriceConvertableMortgage1()));
+            priceSeekBar.setProgress(Math.toIntExact(AppState.currentEstate.getEstate().getPriceMortgage()));
 
             priceSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
                     // each million of deposit above or below the base deposit changes the rent by the convert rate
-                    long O_value = AppState.dataHelper.getEstate().getBaseConversionRateRent();
+                    long O_value = AppState.currentEstate.getEstate().getBaseConversionRateRent();
                     // Example: deposit 200,000,000, progress 250,500,000 and rate 100,000 give res
                     // 50, so the rent drops by 5,000,000. Only whole millions count; the extra
                     // 500,000 is dropped before rounding. The result never goes below the minimum
                     // rent.
-                    if (progress > AppState.dataHelper.getEstate().getDeposit()) {
-                        long res = (long) Math.round((progress - AppState.dataHelper.getEstate().getDeposit()) / 1000000);
-                        long rentCost = AppState.dataHelper.getEstate().getRent() - O_value * res;
-                        if (AppState.dataHelper.getEstate().getMinRent() != null && rentCost < AppState.dataHelper.getEstate().getMinRent())
-                            rentCost = AppState.dataHelper.getEstate().getMinRent();
+                    if (progress > AppState.currentEstate.getEstate().getDeposit()) {
+                        long res = (long) Math.round((progress - AppState.currentEstate.getEstate().getDeposit()) / 1000000);
+                        long rentCost = AppState.currentEstate.getEstate().getRent() - O_value * res;
+                        if (AppState.currentEstate.getEstate().getMinRent() != null && rentCost < AppState.currentEstate.getEstate().getMinRent())
+                            rentCost = AppState.currentEstate.getEstate().getMinRent();
                         Log.e("TAG", "onProgressChanged: " + rentCost);
                         rentText.setText(AppState.formatPrice(rentCost));
 
@@ -194,10 +194,10 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                         // Mirror of the branch above. Moving the bar below the base deposit raises
                         // the rent by the rate per whole million, capped at the maximum rent. Here
                         // the deposit label is left as it was.
-                        long res = (long) Math.round((AppState.dataHelper.getEstate().getDeposit() - progress) / 1000000);
-                        long rentCost = AppState.dataHelper.getEstate().getRent() + O_value * res;
-                        if (AppState.dataHelper.getEstate().getMaxRent() != null && rentCost > AppState.dataHelper.getEstate().getMaxRent())
-                            rentCost = AppState.dataHelper.getEstate().getMaxRent();
+                        long res = (long) Math.round((AppState.currentEstate.getEstate().getDeposit() - progress) / 1000000);
+                        long rentCost = AppState.currentEstate.getEstate().getRent() + O_value * res;
+                        if (AppState.currentEstate.getEstate().getMaxRent() != null && rentCost > AppState.currentEstate.getEstate().getMaxRent())
+                            rentCost = AppState.currentEstate.getEstate().getMaxRent();
                         Log.e("TAG", "onProgressChanged: " + rentCost);
                         rentText.setText(AppState.formatPrice(rentCost));
                     }
@@ -296,27 +296,27 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
         });
         // With a null verified flag the badge is left untouched. Advisors always get a badge,
         // while Job and Seller users get one only on listings above category 2.
-        if (AppState.dataHelper.getIsEmtaApproved() != null) {
-            if (AppState.dataHelper.getIsEmtaApproved()) {
+        if (AppState.currentEstate.getIsEmtaApproved() != null) {
+            if (AppState.currentEstate.getIsEmtaApproved()) {
                 authBadge.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_auth_logo, 0);
                 authBadge.setBackgroundResource(R.drawable.bg_green_auth);
                 authBadge.setTextColor(getResources().getColor(R.color.white));
-                if (AppState.dataHelper.getUserType().equals("EstateAdvisor")) {
+                if (AppState.currentEstate.getUserType().equals("EstateAdvisor")) {
                     authBadge.setVisibility(View.VISIBLE);
                     // Advisor type 1 selects the agency wording; any other or null value selects
                     // the individual advisor wording.
-                    if (AppState.dataHelper.getEstateAdvisorType() != null && AppState.dataHelper.getEstateAdvisorType() == 1)
+                    if (AppState.currentEstate.getEstateAdvisorType() != null && AppState.currentEstate.getEstateAdvisorType() == 1)
                         authBadge.setText("آژانس املاک احراز هویت شده");
                     else
                         authBadge.setText("مشاور املاک احراز هویت شده");
-                } else if (AppState.dataHelper.getUserType().equals("Job")) {
-                    if (AppState.dataHelper.getEstate().getCategory() > 2) {
+                } else if (AppState.currentEstate.getUserType().equals("Job")) {
+                    if (AppState.currentEstate.getEstate().getCategory() > 2) {
                         authBadge.setVisibility(View.VISIBLE);
                         authBadge.setText("مشاغل احراز هویت شده");
 
                     }
-                } else if (AppState.dataHelper.getUserType().equals("Seller")) {
-                    if (AppState.dataHelper.getEstate().getCategory() > 2) {
+                } else if (AppState.currentEstate.getUserType().equals("Seller")) {
+                    if (AppState.currentEstate.getEstate().getCategory() > 2) {
                         authBadge.setVisibility(View.VISIBLE);
                         authBadge.setText("فروشنده احراز هویت شده");
 
@@ -326,20 +326,20 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
 
                 authBadge.setBackgroundResource(R.drawable.bg_red_auth);
                 authBadge.setTextColor(getResources().getColor(R.color.white));
-                if (AppState.dataHelper.getUserType().equals("EstateAdvisor")) {
+                if (AppState.currentEstate.getUserType().equals("EstateAdvisor")) {
                     authBadge.setVisibility(View.VISIBLE);
-                    if (AppState.dataHelper.getEstateAdvisorType() != null && AppState.dataHelper.getEstateAdvisorType() == 1)
+                    if (AppState.currentEstate.getEstateAdvisorType() != null && AppState.currentEstate.getEstateAdvisorType() == 1)
                         authBadge.setText("آژانس املاک احراز هویت نشده");
                     else
                         authBadge.setText("مشاور املاک احراز هویت نشده");
-                } else if (AppState.dataHelper.getUserType().equals("Job")) {
-                    if (AppState.dataHelper.getEstate().getCategory() > 2) {
+                } else if (AppState.currentEstate.getUserType().equals("Job")) {
+                    if (AppState.currentEstate.getEstate().getCategory() > 2) {
                         authBadge.setVisibility(View.VISIBLE);
                         authBadge.setText("مشاغل احراز هویت نشده");
 
                     }
-                } else if (AppState.dataHelper.getUserType().equals("Seller")) {
-                    if (AppState.dataHelper.getEstate().getCategory() > 2) {
+                } else if (AppState.currentEstate.getUserType().equals("Seller")) {
+                    if (AppState.currentEstate.getEstate().getCategory() > 2) {
                         authBadge.setVisibility(View.VISIBLE);
                         authBadge.setText("فروشنده احراز هویت نشده");
 
@@ -355,7 +355,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.estates.example/blog/news-magazine")));
             }
         });
-        if (AppState.dataHelper.getIsFavo()) {
+        if (AppState.currentEstate.getIsFavo()) {
             favoriteImage.setImageResource(R.drawable.ic_favorite_yellow);
         } else {
             favoriteImage.setImageResource(R.drawable.ic_favorites);
@@ -364,19 +364,19 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
 
         // A null or empty video URL hides both the player and its card. Playback uses that path
         // under Constants.siteUrl.
-        if (AppState.dataHelper.getEstate().getVideoUrl() == null || AppState.dataHelper.getEstate().getVideoUrl().equals("")) {
+        if (AppState.currentEstate.getEstate().getVideoUrl() == null || AppState.currentEstate.getEstate().getVideoUrl().equals("")) {
             videoPlayer.setVisibility(View.GONE);
             videoCard.setVisibility(View.GONE);
         } else {
             videoPlayer.setVisibility(View.VISIBLE);
             videoCard.setVisibility(View.VISIBLE);
-            videoPlayer.videoUrl(Constants.siteUrl + AppState.dataHelper.getEstate().getVideoUrl());
+            videoPlayer.videoUrl(Constants.siteUrl + AppState.currentEstate.getEstate().getVideoUrl());
         }
 
 
         // The map, address, phone icon and chat button start hidden. This request reveals them
         // only on success with status 200 and hides them again on any other outcome.
-        presenter.loadEstatePhone(DetailsGoodsActivity.this, AppState.dataHelper.getEstate().getId(), false, new ApiRepository.EstatePhoneCallback() {
+        presenter.loadEstatePhone(DetailsGoodsActivity.this, AppState.currentEstate.getEstate().getId(), false, new ApiRepository.EstatePhoneCallback() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, ResultEstatePhone obj) {
                 if (!isSuccess || statusCode != 200) {
@@ -405,7 +405,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                         sharingIntent.setType("text/plain");
                         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                         // The shared link is built from the estate code, not its id.
-                        sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://www.estates.example/detail/" + AppState.dataHelper.getEstate().getCode());
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://www.estates.example/detail/" + AppState.currentEstate.getEstate().getCode());
                         startActivity(Intent.createChooser(sharingIntent, getString(R.string.app_name)));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -428,7 +428,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
             @Override
             public void onClick(View view) {
                 if (app.prefs.PreferenceStore.getInstance().contains("dataVerify")) {
-                    new ReportDialog(DetailsGoodsActivity.this, AppState.dataHelper.getEstate().getId(), AppState.dataHelper.getEstate().getTitle(), AppState.dataHelper.getEstate().getCode()).show();
+                    new ReportDialog(DetailsGoodsActivity.this, AppState.currentEstate.getEstate().getId(), AppState.currentEstate.getEstate().getTitle(), AppState.currentEstate.getEstate().getCode()).show();
                 } else {
                     Toast.makeText(DetailsGoodsActivity.this, "لطفا ابتدا، وارد برنامه شوید.", Toast.LENGTH_LONG).show();
                 }
@@ -441,7 +441,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                 if (app.prefs.PreferenceStore.getInstance().contains("dataVerify")) {
 
                     HeaderFavoListInsert favoInsert = new HeaderFavoListInsert();
-                    favoInsert.setEstateId(AppState.dataHelper.getEstate().getId());
+                    favoInsert.setEstateId(AppState.currentEstate.getEstate().getId());
                     presenter.sendTicket(DetailsGoodsActivity.this, favoInsert, new ApiRepository.MessageCallback3() {
                         @Override
                         public void onResult(boolean isSuccess, int statusCode, String obj) {
@@ -450,11 +450,11 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                             // follows the flag rather than the response body.
                             if (isSuccess && statusCode == 200) {
                                 Toast.makeText(DetailsGoodsActivity.this, obj, Toast.LENGTH_LONG).show();
-                                if (AppState.dataHelper.getIsFavo()) {
-                                    AppState.dataHelper.setIsFavo(false);
+                                if (AppState.currentEstate.getIsFavo()) {
+                                    AppState.currentEstate.setIsFavo(false);
                                     favoriteImage.setImageResource(R.drawable.ic_favorites);
                                 } else {
-                                    AppState.dataHelper.setIsFavo(true);
+                                    AppState.currentEstate.setIsFavo(true);
                                     favoriteImage.setImageResource(R.drawable.ic_favorite_yellow);
                                 }
                             }
@@ -473,17 +473,17 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
 
         // The average price card is shown only for category 1 listings whose min, max and average
         // are all present and positive.
-        if (AppState.dataHelper.getPriceAverage().getMinPrice() != null && AppState.dataHelper.getPriceAverage().getMaxPrice() != null &&
-                AppState.dataHelper.getPriceAverage().getAveragePrice() != null &&
-                AppState.dataHelper.getPriceAverage().getMinPrice() > 0 && AppState.dataHelper.getPriceAverage().getMaxPrice() > 0 &&
-                AppState.dataHelper.getPriceAverage().getAveragePrice() > 0 &&
-                AppState.dataHelper.getEstate().getCategory() == 1) {
-            averageText.setText("میانگین قیمت در " + AppState.dataHelper.getEstate().getCityTitle() + " - " + AppState.dataHelper.getEstate().getAreaTitle());
-            String out = AppState.formatPrice(AppState.dataHelper.getPriceAverage().getAveragePrice());
+        if (AppState.currentEstate.getPriceAverage().getMinPrice() != null && AppState.currentEstate.getPriceAverage().getMaxPrice() != null &&
+                AppState.currentEstate.getPriceAverage().getAveragePrice() != null &&
+                AppState.currentEstate.getPriceAverage().getMinPrice() > 0 && AppState.currentEstate.getPriceAverage().getMaxPrice() > 0 &&
+                AppState.currentEstate.getPriceAverage().getAveragePrice() > 0 &&
+                AppState.currentEstate.getEstate().getCategory() == 1) {
+            averageText.setText("میانگین قیمت در " + AppState.currentEstate.getEstate().getCityTitle() + " - " + AppState.currentEstate.getEstate().getAreaTitle());
+            String out = AppState.formatPrice(AppState.currentEstate.getPriceAverage().getAveragePrice());
             averagePriceText.setText(out);
-            String out2 = AppState.formatPrice(AppState.dataHelper.getPriceAverage().getMinPrice());
+            String out2 = AppState.formatPrice(AppState.currentEstate.getPriceAverage().getMinPrice());
             minPriceText.setText(out2);
-            String out3 = AppState.formatPrice(AppState.dataHelper.getPriceAverage().getMaxPrice());
+            String out3 = AppState.formatPrice(AppState.currentEstate.getPriceAverage().getMaxPrice());
             maxPriceText.setText(out3);
             priceCard.setVisibility(View.VISIBLE);
         }
@@ -492,48 +492,48 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
         // Every item is prefixed with a space, so ["a", "b"] becomes " a b" and an empty list
         // leaves the text empty.
         String out = "";
-        for (int i = 0; i < AppState.dataHelper.getEstate().getFeatureTitles().size(); i++) {
+        for (int i = 0; i < AppState.currentEstate.getEstate().getFeatureTitles().size(); i++) {
             out += " ";
-            out += AppState.dataHelper.getEstate().getFeatureTitles().get(i);
+            out += AppState.currentEstate.getEstate().getFeatureTitles().get(i);
         }
         ((TextView) findViewById(R.id.txv_content)).setText(out);
 
 
-        titleText.setText(AppState.dataHelper.getEstate().getTitle());
-        addressText.setText(AppState.dataHelper.getEstate().getAddress());
-        descText.setText(AppState.dataHelper.getEstate().getDescription());
-        visitedText.setText(AppState.dataHelper.getEstate().getVisitCount() + " بازدید ");
+        titleText.setText(AppState.currentEstate.getEstate().getTitle());
+        addressText.setText(AppState.currentEstate.getEstate().getAddress());
+        descText.setText(AppState.currentEstate.getEstate().getDescription());
+        visitedText.setText(AppState.currentEstate.getEstate().getVisitCount() + " بازدید ");
 
 
         // Price priority: a positive price, then the agreement price flag, then the deposit and
         // rent pair. Deposit and rent are only shown when there is no sale price of either kind.
-        if (AppState.dataHelper.getEstate().getPriceBuy() != null && AppState.dataHelper.getEstate().getPriceBuy() > 0) {
-            String out4 = AppState.formatPrice(AppState.dataHelper.getEstate().getPriceBuy());
+        if (AppState.currentEstate.getEstate().getPriceBuy() != null && AppState.currentEstate.getEstate().getPriceBuy() > 0) {
+            String out4 = AppState.formatPrice(AppState.currentEstate.getEstate().getPriceBuy());
             priceText.setText(out4);
             priceText.setVisibility(View.VISIBLE);
             priceTitle.setVisibility(View.VISIBLE);
-        } else if (AppState.dataHelper.getEstate().getIsAgreementPriceBuy()) {
+        } else if (AppState.currentEstate.getEstate().getIsAgreementPriceBuy()) {
             priceText.setText("توافقی");
             priceTitle.setVisibility(View.VISIBLE);
             priceText.setVisibility(View.VISIBLE);
         } else {
-            if (AppState.dataHelper.getEstate().getDeposit() != null && AppState.dataHelper.getEstate().getDeposit() > 0) {
-                String out4 = AppState.formatPrice(AppState.dataHelper.getEstate().getDeposit());
+            if (AppState.currentEstate.getEstate().getDeposit() != null && AppState.currentEstate.getEstate().getDeposit() > 0) {
+                String out4 = AppState.formatPrice(AppState.currentEstate.getEstate().getDeposit());
                 depositPriceText.setText(out4);
                 depositPriceText.setVisibility(View.VISIBLE);
                 depositPriceTitle.setVisibility(View.VISIBLE);
-            } else if (AppState.dataHelper.getEstate().getIsAgreementPriceMortgage()) {
+            } else if (AppState.currentEstate.getEstate().getIsAgreementPriceMortgage()) {
                 depositPriceText.setText("توافقی");
                 depositPriceTitle.setVisibility(View.VISIBLE);
                 depositPriceText.setVisibility(View.VISIBLE);
             }
 
-            if (AppState.dataHelper.getEstate().getIsAgreementPriceRent()) {
+            if (AppState.currentEstate.getEstate().getIsAgreementPriceRent()) {
                 rentPriceText.setText("توافقی");
                 rentPriceTitle.setVisibility(View.VISIBLE);
                 rentPriceText.setVisibility(View.VISIBLE);
-            } else if (AppState.dataHelper.getEstate().getRent() != null && AppState.dataHelper.getEstate().getRent() > 0) {
-                String out4 = AppState.formatPrice(AppState.dataHelper.getEstate().getRent());
+            } else if (AppState.currentEstate.getEstate().getRent() != null && AppState.currentEstate.getEstate().getRent() > 0) {
+                String out4 = AppState.formatPrice(AppState.currentEstate.getEstate().getRent());
                 rentPriceText.setText(out4);
                 rentPriceText.setVisibility(View.VISIBLE);
                 rentPriceTitle.setVisibility(View.VISIBLE);
@@ -554,9 +554,9 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
 
         // The near-places card is shown before the request returns and hidden again on failure, a
         // non-200 status or an empty list. Categories 3 and up never show it.
-        if (AppState.dataHelper.getEstate().getCategory() < 3) {
+        if (AppState.currentEstate.getEstate().getCategory() < 3) {
             nearLocationCard.setVisibility(View.VISIBLE);
-            presenter.getNearPlaces(this, AppState.dataHelper.getEstate().getId(), new ApiRepository.NearPlaceCallback() {
+            presenter.getNearPlaces(this, AppState.currentEstate.getEstate().getId(), new ApiRepository.NearPlaceCallback() {
                 @Override
                 public void onResult(boolean isSuccess, int statusCode, String message, List<NearPlace> obj) {
                     if (isSuccess && statusCode == 200 && obj != null && obj.size() > 0) {
@@ -569,14 +569,14 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
         }
 
 
-        if (AppState.dataHelper.getEstate().getCreateDate() != null) {
+        if (AppState.currentEstate.getEstate().getCreateDate() != null) {
             // Locale.ENGLISH keeps the parse from depending on the device locale. A parse failure
             // only logs, so dateText keeps its layout text.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 
             try {
 
-                Date d = sdf.parse(AppState.dataHelper.getEstate().getCreateDate());
+                Date d = sdf.parse(AppState.currentEstate.getEstate().getCreateDate());
                 PersianDateFormat formatter = new PersianDateFormat();
                 PersianDate pdate = new PersianDate(d);
                 String formatedDate = formatter.format(pdate);
@@ -591,59 +591,59 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
 
         // For categories 3 to 5 the goods or job price set here can overwrite priceText from the
         // generic price block above.
-        if (AppState.dataHelper.getEstate().getCategory() != null) {
-            if (AppState.dataHelper.getEstate().getCategory() == 1)
+        if (AppState.currentEstate.getEstate().getCategory() != null) {
+            if (AppState.currentEstate.getEstate().getCategory() == 1)
                 typeButton.setText("فروشی");
-            else if (AppState.dataHelper.getEstate().getCategory() == 2)
+            else if (AppState.currentEstate.getEstate().getCategory() == 2)
                 typeButton.setText("اجاره و رهن");
-            else if (AppState.dataHelper.getEstate().getCategory() == 3) {
+            else if (AppState.currentEstate.getEstate().getCategory() == 3) {
                 typeButton.setText("مصالح ساختمانی");
-                if (AppState.dataHelper.getEstate().getGoods().getPrice() == null || AppState.dataHelper.getEstate().getGoods().getPrice() == 0) {
-                    if (AppState.dataHelper.getEstate().getGoods().getIsAgreementPrice()) {
+                if (AppState.currentEstate.getEstate().getGoods().getPrice() == null || AppState.currentEstate.getEstate().getGoods().getPrice() == 0) {
+                    if (AppState.currentEstate.getEstate().getGoods().getIsAgreementPrice()) {
                         priceText.setText("توافقی");
                         priceText.setVisibility(View.VISIBLE);
                         priceTitle.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    String out5 = AppState.formatPrice(AppState.dataHelper.getEstate().getGoods().getPrice());
+                    String out5 = AppState.formatPrice(AppState.currentEstate.getEstate().getGoods().getPrice());
                     priceText.setText(out5);
                     priceText.setVisibility(View.VISIBLE);
                     priceTitle.setVisibility(View.VISIBLE);
                 }
-            } else if (AppState.dataHelper.getEstate().getCategory() == 4) {
+            } else if (AppState.currentEstate.getEstate().getCategory() == 4) {
                 typeButton.setText("تاسیسات و تجهیزات");
-                if (AppState.dataHelper.getEstate().getGoods().getPrice() == null || AppState.dataHelper.getEstate().getGoods().getPrice() == 0) {
-                    if (AppState.dataHelper.getEstate().getGoods().getIsAgreementPrice()) {
+                if (AppState.currentEstate.getEstate().getGoods().getPrice() == null || AppState.currentEstate.getEstate().getGoods().getPrice() == 0) {
+                    if (AppState.currentEstate.getEstate().getGoods().getIsAgreementPrice()) {
                         priceText.setText("توافقی");
                         priceText.setVisibility(View.VISIBLE);
                         priceTitle.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    String out5 = AppState.formatPrice(AppState.dataHelper.getEstate().getGoods().getPrice());
+                    String out5 = AppState.formatPrice(AppState.currentEstate.getEstate().getGoods().getPrice());
                     priceText.setText(out5);
                     priceText.setVisibility(View.VISIBLE);
                     priceTitle.setVisibility(View.VISIBLE);
                 }
-            } else if (AppState.dataHelper.getEstate().getCategory() == 5) {
+            } else if (AppState.currentEstate.getEstate().getCategory() == 5) {
                 typeButton.setText("مشاغل ساختمان");
                 // The job price falls back in order: agreement text, a min-to-max range, max
                 // alone, then min alone. Example: min 1,000,000 and max 3,000,000 give a "from …
                 // to …" range built from both formatted values.
-                if (AppState.dataHelper.getEstate().getJob().getPrice() == null || AppState.dataHelper.getEstate().getJob().getPrice() == 0) {
+                if (AppState.currentEstate.getEstate().getJob().getPrice() == null || AppState.currentEstate.getEstate().getJob().getPrice() == 0) {
                     // the price stays hidden when the job has no price of any kind
                     boolean hasPrice = true;
-                    if (AppState.dataHelper.getEstate().getJob().getIsAgreementPrice()) {
+                    if (AppState.currentEstate.getEstate().getJob().getIsAgreementPrice()) {
                         priceText.setText("توافقی");
-                    } else if (AppState.dataHelper.getEstate().getJob().getMaxPrice() != null && AppState.dataHelper.getEstate().getJob().getMaxPrice() != 0 && AppState.dataHelper.getEstate().getJob().getMinPrice() != null && AppState.dataHelper.getEstate().getJob().getMinPrice() != 0) {
-                        String maxCost = AppState.formatPrice(AppState.dataHelper.getEstate().getJob().getMaxPrice());
-                        String minCost = AppState.formatPrice(AppState.dataHelper.getEstate().getJob().getMinPrice());
+                    } else if (AppState.currentEstate.getEstate().getJob().getMaxPrice() != null && AppState.currentEstate.getEstate().getJob().getMaxPrice() != 0 && AppState.currentEstate.getEstate().getJob().getMinPrice() != null && AppState.currentEstate.getEstate().getJob().getMinPrice() != 0) {
+                        String maxCost = AppState.formatPrice(AppState.currentEstate.getEstate().getJob().getMaxPrice());
+                        String minCost = AppState.formatPrice(AppState.currentEstate.getEstate().getJob().getMinPrice());
                         String out5 = "از " + minCost + " تا " + maxCost;
                         priceText.setText(out5);
-                    } else if (AppState.dataHelper.getEstate().getJob().getMaxPrice() != null && AppState.dataHelper.getEstate().getJob().getMaxPrice() != 0) {
-                        String out5 = AppState.formatPrice(AppState.dataHelper.getEstate().getJob().getMaxPrice());
+                    } else if (AppState.currentEstate.getEstate().getJob().getMaxPrice() != null && AppState.currentEstate.getEstate().getJob().getMaxPrice() != 0) {
+                        String out5 = AppState.formatPrice(AppState.currentEstate.getEstate().getJob().getMaxPrice());
                         priceText.setText(out5);
-                    } else if (AppState.dataHelper.getEstate().getJob().getMinPrice() != null && AppState.dataHelper.getEstate().getJob().getMinPrice() != 0) {
-                        String out5 = AppState.formatPrice(AppState.dataHelper.getEstate().getJob().getMinPrice());
+                    } else if (AppState.currentEstate.getEstate().getJob().getMinPrice() != null && AppState.currentEstate.getEstate().getJob().getMinPrice() != 0) {
+                        String out5 = AppState.formatPrice(AppState.currentEstate.getEstate().getJob().getMinPrice());
                         priceText.setText(out5);
                     } else {
                         hasPrice = false;
@@ -653,7 +653,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                         priceTitle.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    String out5 = AppState.formatPrice(AppState.dataHelper.getEstate().getJob().getPrice());
+                    String out5 = AppState.formatPrice(AppState.currentEstate.getEstate().getJob().getPrice());
                     priceText.setText(out5);
                     priceText.setVisibility(View.VISIBLE);
                     priceTitle.setVisibility(View.VISIBLE);
@@ -662,7 +662,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
         }
         // This must run after the category block. It replaces the type label set there and hides
         // the regular price container in favour of the short-rent prices.
-        if (AppState.dataHelper.getEstate().getIsShortRent() && AppState.dataHelper.getEstate().getShortRent() != null) {
+        if (AppState.currentEstate.getEstate().getIsShortRent() && AppState.currentEstate.getEstate().getShortRent() != null) {
             shortRentContainer.setVisibility(View.VISIBLE);
             priceContainer.setVisibility(View.GONE);
 
@@ -670,29 +670,29 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
             typeButton.setText("اجاره کوتاه مدت");
             // A missing short-rent price shows the agreement text instead of a number. The same
             // rule applies to all four short-rent prices below.
-            if (AppState.dataHelper.getEstate().getShortRent().getNormalDaysPrice() == null) normalDayPriceText.setText("توافقی");
+            if (AppState.currentEstate.getEstate().getShortRent().getNormalDaysPrice() == null) normalDayPriceText.setText("توافقی");
             else {
-                String out1 = AppState.formatPrice(AppState.dataHelper.getEstate().getShortRent().getNormalDaysPrice());
+                String out1 = AppState.formatPrice(AppState.currentEstate.getEstate().getShortRent().getNormalDaysPrice());
                 normalDayPriceText.setText(out1);
             }
-            if (AppState.dataHelper.getEstate().getShortRent().getWeekEndPrice() == null)
+            if (AppState.currentEstate.getEstate().getShortRent().getWeekEndPrice() == null)
                 weekEndPriceText.setText("توافقی");
             else {
-                String out1 = AppState.formatPrice(AppState.dataHelper.getEstate().getShortRent().getWeekEndPrice());
+                String out1 = AppState.formatPrice(AppState.currentEstate.getEstate().getShortRent().getWeekEndPrice());
                 weekEndPriceText.setText(out1);
             }
 
-            if (AppState.dataHelper.getEstate().getShortRent().getSpecialDaysPrice() == null)
+            if (AppState.currentEstate.getEstate().getShortRent().getSpecialDaysPrice() == null)
                 specialDayPriceText.setText("توافقی");
             else {
-                String out1 = AppState.formatPrice(AppState.dataHelper.getEstate().getShortRent().getSpecialDaysPrice());
+                String out1 = AppState.formatPrice(AppState.currentEstate.getEstate().getShortRent().getSpecialDaysPrice());
                 specialDayPriceText.setText(out1);
             }
 
-            if (AppState.dataHelper.getEstate().getShortRent().getExtraPersonPrice() == null)
+            if (AppState.currentEstate.getEstate().getShortRent().getExtraPersonPrice() == null)
                 extraPersonPriceText.setText("توافقی");
             else {
-                String out1 = AppState.formatPrice(AppState.dataHelper.getEstate().getShortRent().getExtraPersonPrice());
+                String out1 = AppState.formatPrice(AppState.currentEstate.getEstate().getShortRent().getExtraPersonPrice());
                 extraPersonPriceText.setText(out1);
             }
         }
@@ -708,9 +708,9 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                 Data data = (Data) app.prefs.PreferenceStore.getInstance().get("dataVerify", Data.class);
                 // Chat needs a stored login, and is refused when the stored user id equals the
                 // listing owner's id. Both chatId and receiverId carry the owner's id.
-                if (!data.getId().equals(AppState.dataHelper.getEstate().getUserId())) {
-                    intent.putExtra("chatId", AppState.dataHelper.getEstate().getUserId());
-                    intent.putExtra("receiverId", AppState.dataHelper.getEstate().getUserId());
+                if (!data.getId().equals(AppState.currentEstate.getEstate().getUserId())) {
+                    intent.putExtra("chatId", AppState.currentEstate.getEstate().getUserId());
+                    intent.putExtra("receiverId", AppState.currentEstate.getEstate().getUserId());
                     intent.putExtra("isReplay", false);
                     startActivity(intent);
 
@@ -727,7 +727,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                     // Same visibility rule as the request made on screen start, but with true as
                     // the third argument. Only this path opens the PhoneDialog with the returned
                     // data.
-                    presenter.loadEstatePhone(DetailsGoodsActivity.this, AppState.dataHelper.getEstate().getId(), true, new ApiRepository.EstatePhoneCallback() {
+                    presenter.loadEstatePhone(DetailsGoodsActivity.this, AppState.currentEstate.getEstate().getId(), true, new ApiRepository.EstatePhoneCallback() {
                         @Override
                         public void onResult(boolean isSuccess, int statusCode, ResultEstatePhone obj) {
                             if (!isSuccess || statusCode != 200) {
@@ -743,7 +743,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                                 chatButton.setVisibility(View.VISIBLE);
                                 chatButton.setVisibility(View.VISIBLE);
 
-                                phoneDialog = new PhoneDialog(DetailsGoodsActivity.this, obj, AppState.dataHelper.getEstate().getCategory(), AppState.dataHelper.getEstate().getCode());
+                                phoneDialog = new PhoneDialog(DetailsGoodsActivity.this, obj, AppState.currentEstate.getEstate().getCategory(), AppState.currentEstate.getEstate().getCode());
                                 phoneDialog.show();
 
 
@@ -760,12 +760,12 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
 
 
     private void showEstateOther() {
-        if (AppState.dataHelper.getEstateOther() != null && AppState.dataHelper.getEstateOther().getEstates() != null && AppState.dataHelper.getEstateOther().getEstates().size() > 0) {
-            estateOtherTitle.setText(AppState.dataHelper.getEstateOther().getTitle());
+        if (AppState.currentEstate.getEstateOther() != null && AppState.currentEstate.getEstateOther().getEstates() != null && AppState.currentEstate.getEstateOther().getEstates().size() > 0) {
+            estateOtherTitle.setText(AppState.currentEstate.getEstateOther().getTitle());
             estateOtherRecycler.setVisibility(View.VISIBLE);
             estateOtherTitle.setVisibility(View.VISIBLE);
             loadMoreEstateButton.setVisibility(View.VISIBLE);
-            estateOtherAdapter = new GoodsAdapter4(DetailsGoodsActivity.this, AppState.dataHelper.getEstateOther().getEstates());
+            estateOtherAdapter = new GoodsAdapter4(DetailsGoodsActivity.this, AppState.currentEstate.getEstateOther().getEstates());
             estateOtherRecycler.setAdapter(estateOtherAdapter);
             estateOtherRecycler.setLayoutManager(new LinearLayoutManager(DetailsGoodsActivity.this, LinearLayoutManager.HORIZONTAL, false));
         } else {
@@ -787,22 +787,22 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
     private void showFeatures() {
         // The short-rent test must come before the plain category 1 or 2 test, because short-rent
         // listings are category 2 and would otherwise get FeatureAdapter.
-        if (AppState.dataHelper.getEstate().getCategory() == 2 && AppState.dataHelper.getEstate().getIsShortRent() && AppState.dataHelper.getEstate().getShortRent() != null) {
+        if (AppState.currentEstate.getEstate().getCategory() == 2 && AppState.currentEstate.getEstate().getIsShortRent() && AppState.currentEstate.getEstate().getShortRent() != null) {
             featureContainer.setVisibility(View.VISIBLE);
             featureTitle.setText("امکانات و ویژگی های کلی");
             PropertyFeatureAdapter propertyFeatureAdapter = new PropertyFeatureAdapter(DetailsGoodsActivity.this);
             featureRecycler.setAdapter(propertyFeatureAdapter);
-        } else if (AppState.dataHelper.getEstate().getCategory() == 1 || AppState.dataHelper.getEstate().getCategory() == 2) {
+        } else if (AppState.currentEstate.getEstate().getCategory() == 1 || AppState.currentEstate.getEstate().getCategory() == 2) {
             featureContainer.setVisibility(View.VISIBLE);
             featureTitle.setText("امکانات و ویژگی های کلی");
             FeatureAdapter featureAdapter = new FeatureAdapter(DetailsGoodsActivity.this);
             featureRecycler.setAdapter(featureAdapter);
-        } else if (AppState.dataHelper.getEstate().getCategory() == 3 || AppState.dataHelper.getEstate().getCategory() == 4) {
+        } else if (AppState.currentEstate.getEstate().getCategory() == 3 || AppState.currentEstate.getEstate().getCategory() == 4) {
             featureContainer.setVisibility(View.GONE);
             featureTitle.setText("خصوصیات و ویژگی ها");
             FeaturesTypeAdapter featuresTypeAdapter = new FeaturesTypeAdapter(DetailsGoodsActivity.this);
             featureRecycler.setAdapter(featuresTypeAdapter);
-        } else if (AppState.dataHelper.getEstate().getCategory() == 5) {
+        } else if (AppState.currentEstate.getEstate().getCategory() == 5) {
 
             featureTitle.setText("خصوصیات و ویژگی ها");
             featureContainer.setVisibility(View.GONE);
@@ -818,12 +818,12 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
 
 
     private void showGoodsLike() {
-        if (AppState.dataHelper.getEstateSimilar() != null && AppState.dataHelper.getEstateSimilar().size() > 0) {
+        if (AppState.currentEstate.getEstateSimilar() != null && AppState.currentEstate.getEstateSimilar().size() > 0) {
             goodsLikeRecycler.setVisibility(View.VISIBLE);
             goodsLikeTitle.setVisibility(View.VISIBLE);
             // The load-more button stays hidden whether or not there are items.
             loadMoreGoodsButton.setVisibility(View.GONE);
-            goodsLikeAdapter = new EstateAdapter(DetailsGoodsActivity.this, AppState.dataHelper.getEstateSimilar());
+            goodsLikeAdapter = new EstateAdapter(DetailsGoodsActivity.this, AppState.currentEstate.getEstateSimilar());
             goodsLikeRecycler.setAdapter(goodsLikeAdapter);
             goodsLikeRecycler.setLayoutManager(new LinearLayoutManager(DetailsGoodsActivity.this, LinearLayoutManager.HORIZONTAL, false));
         } else {
@@ -847,7 +847,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
         Slider.init(new SliderImageLoader(DetailsGoodsActivity.this));
         // With no images a placeholder adapter is used, and taps do nothing. With images a tap
         // opens SliderActivity, which gets no extras.
-        if (AppState.dataHelper.getEstate().getImages().size() > 0)
+        if (AppState.currentEstate.getEstate().getImages().size() > 0)
             bannerSlider.setAdapter(new PicturePagerAdapter());
         else
             bannerSlider.setAdapter(new PlaceholderItemConfig());
@@ -855,7 +855,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
         bannerSlider.setOnSlideClickListener(new OnSlideClickListener() {
             @Override
             public void onSlideClick(int i) {
-                if (AppState.dataHelper.getEstate().getImages().size() > 0) {
+                if (AppState.currentEstate.getEstate().getImages().size() > 0) {
                     Intent intent = new Intent(DetailsGoodsActivity.this, SliderActivity.class);
                     startActivity(intent);
                 }
@@ -967,7 +967,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
         googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         // The marker uses the estate's stored latitude and longitude.
-        LatLng latLng = new LatLng(AppState.dataHelper.getEstate().getLatitude(), AppState.dataHelper.getEstate().getLongitude());
+        LatLng latLng = new LatLng(AppState.currentEstate.getEstate().getLatitude(), AppState.currentEstate.getEstate().getLongitude());
         MarkerOptions markerOptions = new MarkerOptions().position(latLng);
         googleMap.addMarker(markerOptions);
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0F));

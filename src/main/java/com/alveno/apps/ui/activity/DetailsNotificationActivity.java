@@ -74,7 +74,7 @@ import app.prefs.PreferenceStore;
 /**
  * Shows one listing whose id arrives in the "Id" intent extra. Nothing is bound until the details
  * request succeeds; until then the screen shows the defaults set in findViews(). binder() and
- * every listener it installs read the shared AppState.dataHelper, not fields of this class.
+ * every listener it installs read the shared AppState.currentEstate, not fields of this class.
  */
 public class DetailsNotificationActivity extends AppCompatActivity implements OnMapReadyCallback {
     private TextView titleText, addressText, visitedText, descriptionText, dateText, goodsTitle, authBadge, rentPriceText, rentTitle, pledgePriceText, pledgeTitle, priceText, priceTitle, averagePriceText, minPriceText, maxPriceText, averagePriceTitle;
@@ -101,7 +101,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
     private void binder() {
 
         // The map is requested only here, after the details have arrived, because onMapReady()
-        // reads the listing's coordinates from AppState.dataHelper.
+        // reads the listing's coordinates from AppState.currentEstate.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
@@ -109,20 +109,20 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         // A null approval flag leaves the badge in its layout state. The badge is revealed only
         // for the three roles below. "Job" and "Seller" also need an estate type above 2; other
         // roles only get the colours changed.
-        if(AppState.dataHelper.getIsEmtaApproved() != null) {
+        if(AppState.currentEstate.getIsEmtaApproved() != null) {
 
-            if (AppState.dataHelper.getIsEmtaApproved()) {
+            if (AppState.currentEstate.getIsEmtaApproved()) {
 
                 authBadge.setBackgroundResource(R.drawable.bg_green_auth);
                 authBadge.setCompoundDrawablesWithIntrinsicBounds(/*left*/0, /*top*/0, /*right*/R.drawable.ic_auth_logo, /*bottom*/0);
                 authBadge.setTextColor(getResources().getColor(R.color.white));
-                if (AppState.dataHelper.getRole().equals("EstateAdvisor")) {
+                if (AppState.currentEstate.getRole().equals("EstateAdvisor")) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("مشاور املاک احراز هویت شده");
-                } else if (AppState.dataHelper.getRole().equals("Job") && AppState.dataHelper.getInfo().getCategory() > 2) {
+                } else if (AppState.currentEstate.getRole().equals("Job") && AppState.currentEstate.getInfo().getCategory() > 2) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("مشاغل احراز هویت شده");
-                } else if (AppState.dataHelper.getRole().equals("Seller") && AppState.dataHelper.getInfo().getCategory() > 2) {
+                } else if (AppState.currentEstate.getRole().equals("Seller") && AppState.currentEstate.getInfo().getCategory() > 2) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("فروشنده احراز هویت شده");
                 }
@@ -131,20 +131,20 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
             } else {
                 authBadge.setBackgroundResource(R.drawable.bg_red_auth);
                 authBadge.setTextColor(getResources().getColor(R.color.white));
-                if (AppState.dataHelper.getRole().equals("EstateAdvisor")) {
+                if (AppState.currentEstate.getRole().equals("EstateAdvisor")) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("مشاور املاک احراز هویت نشده");
-                } else if (AppState.dataHelper.getRole().equals("Job") && AppState.dataHelper.getInfo().getCategory() > 2) {
+                } else if (AppState.currentEstate.getRole().equals("Job") && AppState.currentEstate.getInfo().getCategory() > 2) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("مشاغل احراز هویت نشده");
-                } else if (AppState.dataHelper.getRole().equals("Seller") && AppState.dataHelper.getInfo().getCategory() > 2) {
+                } else if (AppState.currentEstate.getRole().equals("Seller") && AppState.currentEstate.getInfo().getCategory() > 2) {
                     authBadge.setVisibility(View.VISIBLE);
                     authBadge.setText("فروشنده احراز هویت نشده");
                 }
             }
         }
 
-        if(AppState.dataHelper.getIsFavo()) {
+        if(AppState.currentEstate.getIsFavo()) {
             favoriteImage.setImageResource(R.drawable.ic_favorite_yellow);
         } else {
             favoriteImage.setImageResource(R.drawable.ic_favorites);
@@ -152,10 +152,10 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
 
         // The video views are shown only for a non-null, non-empty video value; otherwise both
         // stay gone.
-        if (AppState.dataHelper.getInfo().getVideoUrl() != null && !AppState.dataHelper.getInfo().getVideoUrl().equals("")) {
+        if (AppState.currentEstate.getInfo().getVideoUrl() != null && !AppState.currentEstate.getInfo().getVideoUrl().equals("")) {
             videoPlayer.setVisibility(View.VISIBLE);
             videoCard.setVisibility(View.VISIBLE);
-            videoPlayer.videoUrl(Constants.siteUrl + AppState.dataHelper.getInfo().getVideoUrl());
+            videoPlayer.videoUrl(Constants.siteUrl + AppState.currentEstate.getInfo().getVideoUrl());
         } else {
             videoPlayer.setVisibility(View.GONE);
             videoCard.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
 
         // This first phone request passes false. Its outcome decides whether the address, map and
         // chat button are shown, so those views stay hidden until the request returns.
-        apiRepository.loadEstatePhone(this, AppState.dataHelper.getInfo().getEstateId(), false, new ApiRepository.EstatePhoneCallback() {
+        apiRepository.loadEstatePhone(this, AppState.currentEstate.getInfo().getEstateId(), false, new ApiRepository.EstatePhoneCallback() {
             @Override
             public void onResult(boolean success, int statusCode, ResultEstatePhone data) {
                 if(success && statusCode == 200) {
@@ -197,8 +197,8 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                 if (PreferenceStore.getInstance().contains("dataVerify")) {
                     ReportDialog dialog = new ReportDialog
                             (
-                                    DetailsNotificationActivity.this, AppState.dataHelper.getInfo().getEstateId(),
-                                    AppState.dataHelper.getInfo().getTitle(), AppState.dataHelper.getInfo().getCode()
+                                    DetailsNotificationActivity.this, AppState.currentEstate.getInfo().getEstateId(),
+                                    AppState.currentEstate.getInfo().getTitle(), AppState.currentEstate.getInfo().getCode()
                             );
                     dialog.show();
                 } else {
@@ -212,7 +212,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
             public void onClick(View v) {
                 if (PreferenceStore.getInstance().contains("dataVerify")) {
                     final HeaderFavoListInsert headerFavoListInsert = new HeaderFavoListInsert();
-                    headerFavoListInsert.setEstateId(AppState.dataHelper.getInfo().getEstateId());
+                    headerFavoListInsert.setEstateId(AppState.currentEstate.getInfo().getEstateId());
                     // The same request is used both to add and to remove the favourite. The local
                     // flag and icon flip only on a 200, so a failed request leaves them as they
                     // were.
@@ -223,11 +223,11 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
 
                             if (success && statusCode == 200) {
                                 Toast.makeText(DetailsNotificationActivity.this, message, Toast.LENGTH_LONG).show();
-                                if (AppState.dataHelper.getIsFavo()) {
-                                    AppState.dataHelper.setIsFavo(false);
+                                if (AppState.currentEstate.getIsFavo()) {
+                                    AppState.currentEstate.setIsFavo(false);
                                     favoriteImage.setImageResource(R.drawable.ic_favorites);
                                 } else {
-                                    AppState.dataHelper.setIsFavo(true);
+                                    AppState.currentEstate.setIsFavo(true);
                                     favoriteImage.setImageResource(R.drawable.ic_favorite_yellow);
                                 }
                             }
@@ -243,14 +243,14 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         // The card is hidden first, so failing any check leaves it hidden. All three prices must
         // be non-null and above zero, and the listing must be type 1.
         averagePriceCard.setVisibility(View.GONE);
-        if(AppState.dataHelper.getAveragePrice().getMinPrice() != null && AppState.dataHelper.getAveragePrice().getMaxPrice() != null
-                && AppState.dataHelper.getAveragePrice().getAveragePrice() != null && AppState.dataHelper.getAveragePrice().getMinPrice() > 0 &&
-                AppState.dataHelper.getAveragePrice().getMaxPrice() > 0 && AppState.dataHelper.getAveragePrice().getAveragePrice() > 0 &&
-                AppState.dataHelper.getInfo().getCategory() == 1) {
-            averagePriceTitle.setText("میانگین قیمت در " + AppState.dataHelper.getInfo().getCityTitle() + " - "+ AppState.dataHelper.getInfo().getAreaTitle());
-            averagePriceText.setText(AppState.formatPrice(AppState.dataHelper.getAveragePrice().getAveragePrice()));
-            minPriceText.setText(AppState.formatPrice(AppState.dataHelper.getAveragePrice().getMinPrice()));
-            maxPriceText.setText(AppState.formatPrice(AppState.dataHelper.getAveragePrice().getMaxPrice()));
+        if(AppState.currentEstate.getAveragePrice().getMinPrice() != null && AppState.currentEstate.getAveragePrice().getMaxPrice() != null
+                && AppState.currentEstate.getAveragePrice().getAveragePrice() != null && AppState.currentEstate.getAveragePrice().getMinPrice() > 0 &&
+                AppState.currentEstate.getAveragePrice().getMaxPrice() > 0 && AppState.currentEstate.getAveragePrice().getAveragePrice() > 0 &&
+                AppState.currentEstate.getInfo().getCategory() == 1) {
+            averagePriceTitle.setText("میانگین قیمت در " + AppState.currentEstate.getInfo().getCityTitle() + " - "+ AppState.currentEstate.getInfo().getAreaTitle());
+            averagePriceText.setText(AppState.formatPrice(AppState.currentEstate.getAveragePrice().getAveragePrice()));
+            minPriceText.setText(AppState.formatPrice(AppState.currentEstate.getAveragePrice().getMinPrice()));
+            maxPriceText.setText(AppState.formatPrice(AppState.currentEstate.getAveragePrice().getMaxPrice()));
             averagePriceCard.setVisibility(View.VISIBLE);
         }
 
@@ -259,31 +259,31 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         // Each feature is preceded by a space. For example, ["a", "b"] gives " a b", and an empty
         // list gives an empty string.
         String allTag = "";
-        for (int i = 0; i < AppState.dataHelper.getInfo().getFeatureTitles().size(); i++)
-            allTag = allTag + " " + AppState.dataHelper.getInfo().getFeatureTitles().get(i);
+        for (int i = 0; i < AppState.currentEstate.getInfo().getFeatureTitles().size(); i++)
+            allTag = allTag + " " + AppState.currentEstate.getInfo().getFeatureTitles().get(i);
         TextView textView = (TextView) findViewById(R.id.txv_content);
         textView.setText(allTag);
 
-        titleText.setText(AppState.dataHelper.getInfo().getTitle());
-        addressText.setText(AppState.dataHelper.getInfo().getAddress());
-        descriptionText.setText(AppState.dataHelper.getInfo().getDescription());
-        visitedText.setText(AppState.dataHelper.getInfo().getVisitCount() + " بازدید ");
+        titleText.setText(AppState.currentEstate.getInfo().getTitle());
+        addressText.setText(AppState.currentEstate.getInfo().getAddress());
+        descriptionText.setText(AppState.currentEstate.getInfo().getDescription());
+        visitedText.setText(AppState.currentEstate.getInfo().getVisitCount() + " بازدید ");
         // Sale takes precedence: a positive sale price wins, then the sale-agreement flag. Pledge
         // and rent rows are considered only when neither applies.
-        if (AppState.dataHelper.getInfo().getPriceBuy() != null && AppState.dataHelper.getInfo().getPriceBuy() > 0) {
-            priceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getPriceBuy()));
+        if (AppState.currentEstate.getInfo().getPriceBuy() != null && AppState.currentEstate.getInfo().getPriceBuy() > 0) {
+            priceText.setText(AppState.formatPrice(AppState.currentEstate.getInfo().getPriceBuy()));
             priceText.setVisibility(View.VISIBLE);
             priceTitle.setVisibility(View.VISIBLE);
-        } else if (AppState.dataHelper.getInfo().getIsAgreementPriceBuy()) {
+        } else if (AppState.currentEstate.getInfo().getIsAgreementPriceBuy()) {
             priceText.setText("توافقی");
             priceTitle.setVisibility(View.VISIBLE);
             priceText.setVisibility(View.VISIBLE);
         } else {
-            if (AppState.dataHelper.getInfo().getPriceMortgage() != null && AppState.dataHelper.getInfo().getPriceMortgage() > 0) {
-                pledgePriceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getPriceMortgage()));
+            if (AppState.currentEstate.getInfo().getPriceMortgage() != null && AppState.currentEstate.getInfo().getPriceMortgage() > 0) {
+                pledgePriceText.setText(AppState.formatPrice(AppState.currentEstate.getInfo().getPriceMortgage()));
                 pledgePriceText.setVisibility(View.VISIBLE);
                 pledgeTitle.setVisibility(View.VISIBLE);
-            } else if (AppState.dataHelper.getInfo().getIsAgreementPriceMortgage()) {
+            } else if (AppState.currentEstate.getInfo().getIsAgreementPriceMortgage()) {
                 pledgePriceText.setText("توافقی");
                 pledgeTitle.setVisibility(View.VISIBLE);
                 pledgePriceText.setVisibility(View.VISIBLE);
@@ -291,12 +291,12 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
 
             // For rent, the agreement flag is checked before the price, the reverse of the pledge
             // order above. A rent price is ignored while the flag is set.
-            if (AppState.dataHelper.getInfo().getIsAgreementPriceRent()) {
+            if (AppState.currentEstate.getInfo().getIsAgreementPriceRent()) {
                 rentPriceText.setText("توافقی");
                 rentTitle.setVisibility(View.VISIBLE);
                 rentPriceText.setVisibility(View.VISIBLE);
-            } else if (AppState.dataHelper.getInfo().getPriceRent() != null && AppState.dataHelper.getInfo().getPriceRent() > 0) {
-                rentPriceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getPriceRent()));
+            } else if (AppState.currentEstate.getInfo().getPriceRent() != null && AppState.currentEstate.getInfo().getPriceRent() > 0) {
+                rentPriceText.setText(AppState.formatPrice(AppState.currentEstate.getInfo().getPriceRent()));
                 rentPriceText.setVisibility(View.VISIBLE);
                 rentTitle.setVisibility(View.VISIBLE);
             }
@@ -310,9 +310,9 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         // For types 1 and 2, the card is shown while the request is in flight. It is hidden again
         // unless the response is a 200 with at least one group.
         nearLocationCard.setVisibility(View.GONE);
-        if(AppState.dataHelper.getInfo().getCategory() < 3) {
+        if(AppState.currentEstate.getInfo().getCategory() < 3) {
             nearLocationCard.setVisibility(View.VISIBLE);
-            apiRepository.getNearPlaces(this, AppState.dataHelper.getInfo().getEstateId(), new ApiRepository.NearPlaceCallback() {
+            apiRepository.getNearPlaces(this, AppState.currentEstate.getInfo().getEstateId(), new ApiRepository.NearPlaceCallback() {
                 @Override
                 public void onResult(boolean success, int statusCode, String message, List<NearPlace> data) {
                     if ((success && statusCode == 200) && data != null && data.size() > 0) {
@@ -337,13 +337,13 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
             });
         }
 
-        if (AppState.dataHelper.getInfo().getCreateDate() != null) {
+        if (AppState.currentEstate.getInfo().getCreateDate() != null) {
             try {
                 // The pattern has no zone, so the text is read in the device's default time zone.
                 // DateFormat.parse(String) may stop before the end of the text, so fractional
                 // seconds or a zone suffix after the seconds are ignored. On a parse failure the
                 // date view keeps its layout text.
-                Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(AppState.dataHelper.getInfo().getCreateDate());
+                Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(AppState.currentEstate.getInfo().getCreateDate());
                 PersianDateFormat dateFormatter = new PersianDateFormat();
 
                 PersianDate persianDate = new PersianDate(date);
@@ -357,69 +357,69 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         // This runs after the sale/rent block. Types 3, 4 and 5 therefore overwrite priceText with
         // their own price when they have one. If they have neither a price nor the agreement flag,
         // any text set earlier stays.
-        if (AppState.dataHelper.getInfo().getCategory() != null) {
-            if (AppState.dataHelper.getInfo().getCategory() == 1) {
+        if (AppState.currentEstate.getInfo().getCategory() != null) {
+            if (AppState.currentEstate.getInfo().getCategory() == 1) {
                 typeButton.setText("فروشی");
-            } else if (AppState.dataHelper.getInfo().getCategory() == 2) {
+            } else if (AppState.currentEstate.getInfo().getCategory() == 2) {
                 typeButton.setText("اجاره و رهن");
-            } else if (AppState.dataHelper.getInfo().getCategory() == 3) {
+            } else if (AppState.currentEstate.getInfo().getCategory() == 3) {
                 typeButton.setText("مصالح ساختمانی");
                 // A null or zero equipment price counts as no price; only then is the agreement
                 // flag consulted.
-                if(AppState.dataHelper.getInfo().getEquipmentInfo().getPrice() == null || AppState.dataHelper.getInfo().getEquipmentInfo().getPrice() == 0) {
-                    if (AppState.dataHelper.getInfo().getEquipmentInfo().getIsAgreementPrice()) {
+                if(AppState.currentEstate.getInfo().getEquipmentInfo().getPrice() == null || AppState.currentEstate.getInfo().getEquipmentInfo().getPrice() == 0) {
+                    if (AppState.currentEstate.getInfo().getEquipmentInfo().getIsAgreementPrice()) {
                         priceText.setText("توافقی");
                         priceText.setVisibility(View.VISIBLE);
                         priceTitle.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    priceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getEquipmentInfo().getPrice()));
+                    priceText.setText(AppState.formatPrice(AppState.currentEstate.getInfo().getEquipmentInfo().getPrice()));
                     priceText.setVisibility(View.VISIBLE);
                     priceTitle.setVisibility(View.VISIBLE);
                 }
-            } else if (AppState.dataHelper.getInfo().getCategory() == 4) {
+            } else if (AppState.currentEstate.getInfo().getCategory() == 4) {
                 typeButton.setText("تاسیسات و تجهیزات");
-                if(AppState.dataHelper.getInfo().getEquipmentInfo().getPrice() == null || AppState.dataHelper.getInfo().getEquipmentInfo().getPrice() == 0) {
-                    if (AppState.dataHelper.getInfo().getEquipmentInfo().getIsAgreementPrice()) {
+                if(AppState.currentEstate.getInfo().getEquipmentInfo().getPrice() == null || AppState.currentEstate.getInfo().getEquipmentInfo().getPrice() == 0) {
+                    if (AppState.currentEstate.getInfo().getEquipmentInfo().getIsAgreementPrice()) {
                         priceText.setText("توافقی");
                         priceText.setVisibility(View.VISIBLE);
                         priceTitle.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    priceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getEquipmentInfo().getPrice()));
+                    priceText.setText(AppState.formatPrice(AppState.currentEstate.getInfo().getEquipmentInfo().getPrice()));
                     priceText.setVisibility(View.VISIBLE);
                     priceTitle.setVisibility(View.VISIBLE);
                 }
-            } else if (AppState.dataHelper.getInfo().getCategory() == 5) {
+            } else if (AppState.currentEstate.getInfo().getCategory() == 5) {
                 typeButton.setText("مشاغل ساختمان");
                 // Job prices are tried in this order: fixed price, agreement flag, a range when
                 // both bounds are non-zero, then a single bound. A null or zero value counts as
                 // absent.
-                if(AppState.dataHelper.getInfo().getJobInfo().getPrice() == null || AppState.dataHelper.getInfo().getJobInfo().getPrice() == 0){
-                    if(AppState.dataHelper.getInfo().getJobInfo().getIsAgreementPrice()){
+                if(AppState.currentEstate.getInfo().getJobInfo().getPrice() == null || AppState.currentEstate.getInfo().getJobInfo().getPrice() == 0){
+                    if(AppState.currentEstate.getInfo().getJobInfo().getIsAgreementPrice()){
                         priceText.setText("توافقی");
                         priceText.setVisibility(View.VISIBLE);
                         priceTitle.setVisibility(View.VISIBLE);
-                    } else if(AppState.dataHelper.getInfo().getJobInfo().getMaxPrice() != null && AppState.dataHelper.getInfo().getJobInfo().getMaxPrice() != 0
-                            && AppState.dataHelper.getInfo().getJobInfo().getMinPrice() != null && AppState.dataHelper.getInfo().getJobInfo().getMinPrice() != 0){
-                        String min = AppState.formatPrice(AppState.dataHelper.getInfo().getJobInfo().getMaxPrice());
-                        String max = AppState.formatPrice(AppState.dataHelper.getInfo().getJobInfo().getMinPrice());
+                    } else if(AppState.currentEstate.getInfo().getJobInfo().getMaxPrice() != null && AppState.currentEstate.getInfo().getJobInfo().getMaxPrice() != 0
+                            && AppState.currentEstate.getInfo().getJobInfo().getMinPrice() != null && AppState.currentEstate.getInfo().getJobInfo().getMinPrice() != 0){
+                        String min = AppState.formatPrice(AppState.currentEstate.getInfo().getJobInfo().getMaxPrice());
+                        String max = AppState.formatPrice(AppState.currentEstate.getInfo().getJobInfo().getMinPrice());
                         priceText.setText("از " + max + " تا " + min);
                         priceText.setVisibility(View.VISIBLE);
                         priceTitle.setVisibility(View.VISIBLE);
-                    } else if(AppState.dataHelper.getInfo().getJobInfo().getMaxPrice() != null  && AppState.dataHelper.getInfo().getJobInfo().getMaxPrice() != 0){
-                        String max = AppState.formatPrice(AppState.dataHelper.getInfo().getJobInfo().getMaxPrice());
+                    } else if(AppState.currentEstate.getInfo().getJobInfo().getMaxPrice() != null  && AppState.currentEstate.getInfo().getJobInfo().getMaxPrice() != 0){
+                        String max = AppState.formatPrice(AppState.currentEstate.getInfo().getJobInfo().getMaxPrice());
                         priceText.setText(max);
                         priceText.setVisibility(View.VISIBLE);
                         priceTitle.setVisibility(View.VISIBLE);
-                    } else if(AppState.dataHelper.getInfo().getJobInfo().getMinPrice() != null  && AppState.dataHelper.getInfo().getJobInfo().getMinPrice() != 0){
-                        String min = AppState.formatPrice(AppState.dataHelper.getInfo().getJobInfo().getMinPrice());
+                    } else if(AppState.currentEstate.getInfo().getJobInfo().getMinPrice() != null  && AppState.currentEstate.getInfo().getJobInfo().getMinPrice() != 0){
+                        String min = AppState.formatPrice(AppState.currentEstate.getInfo().getJobInfo().getMinPrice());
                         priceText.setText(min);
                         priceText.setVisibility(View.VISIBLE);
                         priceTitle.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    priceText.setText(AppState.formatPrice(AppState.dataHelper.getInfo().getJobInfo().getPrice()));
+                    priceText.setText(AppState.formatPrice(AppState.currentEstate.getInfo().getJobInfo().getPrice()));
                     priceText.setVisibility(View.VISIBLE);
                     priceTitle.setVisibility(View.VISIBLE);
                 }
@@ -439,10 +439,10 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                     return;
                 }
                 Data objData = PreferenceStore.getInstance().get("dataVerify", Data.class);
-                if (!objData.getId().equals(AppState.dataHelper.getInfo().getOwnerId())) {
+                if (!objData.getId().equals(AppState.currentEstate.getInfo().getOwnerId())) {
 
-                    intent.putExtra("chatId", AppState.dataHelper.getInfo().getOwnerId());
-                    intent.putExtra("receiverId", AppState.dataHelper.getInfo().getOwnerId());
+                    intent.putExtra("chatId", AppState.currentEstate.getInfo().getOwnerId());
+                    intent.putExtra("receiverId", AppState.currentEstate.getInfo().getOwnerId());
                     intent.putExtra("isReplay", false);
                     startActivity(intent);
                 } else {
@@ -458,7 +458,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
             @Override
             public void onClick(View view) {
                 if(PreferenceStore.getInstance().contains("dataVerify")) {
-                    apiRepository.loadEstatePhone(DetailsNotificationActivity.this, AppState.dataHelper.getInfo().getEstateId(), true, new ApiRepository.EstatePhoneCallback() {
+                    apiRepository.loadEstatePhone(DetailsNotificationActivity.this, AppState.currentEstate.getInfo().getEstateId(), true, new ApiRepository.EstatePhoneCallback() {
                         @Override
                         public void onResult(boolean success, int statusCode, ResultEstatePhone data) {
                             if(success && statusCode == 200) {
@@ -468,7 +468,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                                 chatButton.setVisibility(View.VISIBLE);
 
                                 chatButton.setVisibility(View.VISIBLE);
-                                phoneDialog = new PhoneDialog(DetailsNotificationActivity.this, data, AppState.dataHelper.getInfo().getCategory(), AppState.dataHelper.getInfo().getCode());
+                                phoneDialog = new PhoneDialog(DetailsNotificationActivity.this, data, AppState.currentEstate.getInfo().getCategory(), AppState.currentEstate.getInfo().getCode());
                                 phoneDialog.show();
                             } else {
                                 addressText.setVisibility(View.GONE);
@@ -493,12 +493,12 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
      */
     private void setupOtherEstates() {
 
-        if(AppState.dataHelper.getEstateOther() != null && AppState.dataHelper.getEstateOther().getEstates() != null && AppState.dataHelper.getEstateOther().getEstates().size() > 0) {
-            otherEstateTitle.setText(AppState.dataHelper.getEstateOther().getTitle());
+        if(AppState.currentEstate.getEstateOther() != null && AppState.currentEstate.getEstateOther().getEstates() != null && AppState.currentEstate.getEstateOther().getEstates().size() > 0) {
+            otherEstateTitle.setText(AppState.currentEstate.getEstateOther().getTitle());
             otherEstateRecycler.setVisibility(View.VISIBLE);
             otherEstateTitle.setVisibility(View.VISIBLE);
             loadMoreOtherButton.setVisibility(View.VISIBLE);
-            otherEstateAdapter = new GoodsAdapter4(this, AppState.dataHelper.getEstateOther().getEstates());
+            otherEstateAdapter = new GoodsAdapter4(this, AppState.currentEstate.getEstateOther().getEstates());
             otherEstateRecycler.setAdapter(otherEstateAdapter);
             otherEstateRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         } else {
@@ -521,17 +521,17 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
      */
     private void setupFeatures() {
         RecyclerView.Adapter<?> featureAdapter;
-        if(AppState.dataHelper.getInfo().getCategory() == 1 || AppState.dataHelper.getInfo().getCategory() == 2){
+        if(AppState.currentEstate.getInfo().getCategory() == 1 || AppState.currentEstate.getInfo().getCategory() == 2){
             featuresLayout.setVisibility(View.VISIBLE);
             featuresTitle.setText("امکانات و ویژگی های کلی");
             featureAdapter = new PropertyFeatureAdapter(this);
             featuresRecycler.setAdapter(featureAdapter);
-        } else if(AppState.dataHelper.getInfo().getCategory() == 3 || AppState.dataHelper.getInfo().getCategory() == 4){
+        } else if(AppState.currentEstate.getInfo().getCategory() == 3 || AppState.currentEstate.getInfo().getCategory() == 4){
             featuresLayout.setVisibility(View.GONE);
             featuresTitle.setText("خصوصیات و ویژگی ها");
             featureAdapter = new FeaturesTypeAdapter(this);
             featuresRecycler.setAdapter(featureAdapter);
-        } else if(AppState.dataHelper.getInfo().getCategory() == 5) {
+        } else if(AppState.currentEstate.getInfo().getCategory() == 5) {
             featuresTitle.setText("خصوصیات و ویژگی ها");
             featuresLayout.setVisibility(View.GONE);
             featureAdapter = new FeatureSummaryAdapter(this);
@@ -549,11 +549,11 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
      */
     private void setupGoodsLike() {
 
-        if (AppState.dataHelper.getEstateSimilar() != null && AppState.dataHelper.getEstateSimilar().size() > 0) {
+        if (AppState.currentEstate.getEstateSimilar() != null && AppState.currentEstate.getEstateSimilar().size() > 0) {
             goodsRecycler.setVisibility(View.VISIBLE);
             goodsTitle.setVisibility(View.VISIBLE);
             loadMoreGoodsButton.setVisibility(View.GONE);
-            goodsAdapter = new EstateAdapter(this, AppState.dataHelper.getEstateSimilar());
+            goodsAdapter = new EstateAdapter(this, AppState.currentEstate.getEstateSimilar());
             goodsRecycler.setAdapter(goodsAdapter);
             goodsRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         } else {
@@ -582,7 +582,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
     private void setupSlider() {
         slider = findViewById(R.id.slider);
         Slider.init(new SliderImageLoader(this));
-        if (AppState.dataHelper.getInfo().getImages().size() > 0)
+        if (AppState.currentEstate.getInfo().getImages().size() > 0)
             slider.setAdapter(new PicturePagerAdapter());
         else
             slider.setAdapter(new PlaceholderItemConfig());
@@ -591,7 +591,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         slider.setOnSlideClickListener(new OnSlideClickListener() {
             @Override
             public void onSlideClick(int position) {
-                if (AppState.dataHelper.getInfo().getImages().size() > 0)
+                if (AppState.currentEstate.getInfo().getImages().size() > 0)
                     startActivity(new Intent(DetailsNotificationActivity.this, SliderActivity.class));
             }
         });
@@ -677,7 +677,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         // click anywhere on the map opens the full map screen.
         LatLng latLng = new LatLng
                 (
-                        AppState.dataHelper.getInfo().getLatitude(), AppState.dataHelper.getInfo().getLongitude()
+                        AppState.currentEstate.getInfo().getLatitude(), AppState.currentEstate.getInfo().getLongitude()
                 );
         googleMap.addMarker(new MarkerOptions()
                 .position(latLng));
@@ -781,7 +781,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                     // The shared object must be replaced before binder() runs, because binder()
                     // and onMapReady() read only from it. On a failed request or a non-200 status,
                     // binder() never runs and the screen keeps its initial hidden state.
-                    AppState.dataHelper = data;
+                    AppState.currentEstate = data;
                     binder();
                     shareImage.setEnabled(true);
                 }
@@ -799,7 +799,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                        String shareMessage = "https://www.estate-app.example/detail/" + AppState.dataHelper.getInfo().getCode();
+                        String shareMessage = "https://www.estate-app.example/detail/" + AppState.currentEstate.getInfo().getCode();
                         intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                         startActivity(Intent.createChooser(intent, getString(R.string.app_name)));
                     } catch (Exception e) {

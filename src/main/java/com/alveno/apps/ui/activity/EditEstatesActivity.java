@@ -46,34 +46,34 @@ public class EditEstatesActivity extends AppCompatActivity {
         }
         // The lists are replaced with new empty ones, so selections from an earlier edit never
         // carry into this one.
-        AppState.titleList = null;
-        AppState.titleList = new ArrayList<>();
-        AppState.labelList = null;
-        AppState.labelList = new ArrayList<>();
-        AppState.detailList = null;
-        AppState.detailList = new ArrayList<>();
-        AppState.summaryList = null;
-        AppState.summaryList = new ArrayList<>();
+        AppState.checkedFeatureIds = null;
+        AppState.checkedFeatureIds = new ArrayList<>();
+        AppState.checkedConditionIds = null;
+        AppState.checkedConditionIds = new ArrayList<>();
+        AppState.checkedPositionIds = null;
+        AppState.checkedPositionIds = new ArrayList<>();
+        AppState.checkedViewTypeIds = null;
+        AppState.checkedViewTypeIds = new ArrayList<>();
         // Expects AppState.estateIdResult to be set before launch. A null group leaves its list
         // empty; only the IDs are copied, in server order.
         if (AppState.estateIdResult.getConditions() != null) {
             for (int i = 0; i < AppState.estateIdResult.getConditions().size(); i++) {
-                AppState.labelList.add(AppState.estateIdResult.getConditions().get(i).getConditionId());
+                AppState.checkedConditionIds.add(AppState.estateIdResult.getConditions().get(i).getConditionId());
             }
         }
         if (AppState.estateIdResult.getFeatures() != null) {
             for (int i = 0; i < AppState.estateIdResult.getFeatures().size(); i++) {
-                AppState.titleList.add(AppState.estateIdResult.getFeatures().get(i).getFeatureId());
+                AppState.checkedFeatureIds.add(AppState.estateIdResult.getFeatures().get(i).getFeatureId());
             }
         }
         if (AppState.estateIdResult.getBuildingPositionEstate() != null) {
             for (int i = 0; i < AppState.estateIdResult.getBuildingPositionEstate().size(); i++) {
-                AppState.detailList.add(AppState.estateIdResult.getBuildingPositionEstate().get(i).getBuildingPositionId());
+                AppState.checkedPositionIds.add(AppState.estateIdResult.getBuildingPositionEstate().get(i).getBuildingPositionId());
             }
         }
         if (AppState.estateIdResult.getViewTypeBuildingEstate() != null) {
             for (int i = 0; i < AppState.estateIdResult.getViewTypeBuildingEstate().size(); i++) {
-                AppState.summaryList.add(AppState.estateIdResult.getViewTypeBuildingEstate().get(i).getViewTypeBuildingId());
+                AppState.checkedViewTypeIds.add(AppState.estateIdResult.getViewTypeBuildingEstate().get(i).getViewTypeBuildingId());
             }
         }
         fragmentManager = getSupportFragmentManager();

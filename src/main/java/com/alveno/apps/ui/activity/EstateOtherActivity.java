@@ -32,9 +32,9 @@ public class EstateOtherActivity extends AppCompatActivity {
 
         titleView = findViewById(R.id.txv_title_toolbar);
         backButton = findViewById(R.id.img_back);
-        // AppState.dataHelper must already hold data when this activity starts, because the title
+        // AppState.currentEstate must already hold data when this activity starts, because the title
         // is read from it without a check.
-        titleView.setText(AppState.dataHelper.getEstate().getTitle());
+        titleView.setText(AppState.currentEstate.getEstate().getTitle());
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,7 @@ import app.adapter.AddressAdapter;
 
 /**
  * Searches places by the text typed. Tapping a result closes this screen; AddressAdapter leaves
- * the place in AppState (lowPrice longitude, highPrice latitude, languageCode its name and
+ * the place in AppState (searchedLatitude, searchedLongitude, and searchedAddress, its name and
  * address), where GoogleMapActivity reads it when it shows again.
  */
 public class GeocoderActivity extends AppCompatActivity {

@@ -659,14 +659,14 @@ public class GoogleMapActivity extends AppCompatActivity  implements GoogleApiCl
         super.onResume();
         try {
             hideKeyboard();
-            if (!AppState.languageCode.equals("")) {
-                addressView.setText(AppState.languageCode);
+            if (!AppState.searchedAddress.equals("")) {
+                addressView.setText(AppState.searchedAddress);
             }
-            if (AppState.lowPrice != 0 && AppState.highPrice != 0) {
-                LatLng latLng = new LatLng(AppState.highPrice, AppState.lowPrice);
+            if (AppState.searchedLongitude != 0 && AppState.searchedLatitude != 0) {
+                LatLng latLng = new LatLng(AppState.searchedLatitude, AppState.searchedLongitude);
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.0f));
-                AppState.lowPrice = 0;
-                AppState.highPrice = 0;
+                AppState.searchedLongitude = 0;
+                AppState.searchedLatitude = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -120,7 +120,7 @@ public class LogInCodeActivity extends AppCompatActivity {
     };
     /**
      * The countdown service sends the remaining milliseconds under "BROADCAST_MILLISECOND".
-     * AppState.loading, not the value itself, decides whether resend is unlocked.
+     * AppState.codeCountdownDone, not the value itself, decides whether resend is unlocked.
      */
     private final BroadcastReceiver countDownReceiver = new BroadcastReceiver() {
         @Override
@@ -129,7 +129,7 @@ public class LogInCodeActivity extends AppCompatActivity {
                 // A broadcast without extras throws here and is dropped by the catch below.
                 Objects.requireNonNull(intent.getExtras());
                 remainingMillis = intent.getExtras().getLong("BROADCAST_MILLISECOND");
-                if (AppState.loading) {
+                if (AppState.codeCountdownDone) {
                     sendAgainButton.setEnabled(true);
                     sendAgainButton.setBackgroundResource(R.drawable.bg_btn_green);
                     sendAgainButton.setText(getString(R.string.GetNewCodeNP));
@@ -501,7 +501,7 @@ public class LogInCodeActivity extends AppCompatActivity {
         }
         // While the countdown is still running, the resend button is kept disabled after returning
         // to the screen.
-        if (!AppState.loading) {
+        if (!AppState.codeCountdownDone) {
             sendAgainButton.setEnabled(false);
             sendAgainButton.setBackgroundResource(R.drawable.bg_btn_submit);
         }

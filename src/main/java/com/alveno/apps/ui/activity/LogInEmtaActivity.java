@@ -131,7 +131,7 @@ public class LogInEmtaActivity extends AppCompatActivity {
         // missed.
         startService(serviceIntent);
 
-        // Resend stays disabled until a countdown broadcast arrives while AppState.refreshing is
+        // Resend stays disabled until a countdown broadcast arrives while AppState.emtaCountdownDone is
         // set.
         btnSendAgain.setEnabled(false);
         btnSendAgain.setBackgroundResource(R.drawable.bg_btn_submit);
@@ -333,7 +333,7 @@ public class LogInEmtaActivity extends AppCompatActivity {
                 remainingMillis = b.getLong("BROADCAST_MILLISECOND");
 
                 // Once refreshing is set, resend is enabled and the countdown service is stopped.
-                if (AppState.refreshing) {
+                if (AppState.emtaCountdownDone) {
 
                     btnSendAgain.setEnabled(true);
 
@@ -437,7 +437,7 @@ public class LogInEmtaActivity extends AppCompatActivity {
 
         // While no refresh is pending, the resend button is kept disabled on every return to the
         // screen.
-        if (!AppState.refreshing) {
+        if (!AppState.emtaCountdownDone) {
             btnSendAgain.setEnabled(false);
             btnSendAgain.setBackgroundResource(R.drawable.bg_btn_submit);
         }

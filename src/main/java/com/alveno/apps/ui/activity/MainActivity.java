@@ -141,8 +141,8 @@ public class MainActivity extends BaseActivity {
                         BaseApplication.styleBottomNav(bottomNav, R.id.nav_far_load, totalCount);
                         ShortcutBadger.applyCount(MainActivity.this, totalCount);
                     }
-                    AppState.counterA = result.getTicketUnReadCount();
-                    AppState.counterB = result.getMessageUnReadCount();
+                    AppState.unreadTickets = result.getTicketUnReadCount();
+                    AppState.unreadMessages = result.getMessageUnReadCount();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -187,8 +187,8 @@ public class MainActivity extends BaseActivity {
         bottomNav.setOnNavigationItemSelectedListener(menuItem -> {
             switch (menuItem.getItemId()) {
                 case R.id.nav_profile:
-                    AppState.listHelper = null;
-                    AppState.listHelper = new CodeSearchService();
+                    AppState.estateListFilter = null;
+                    AppState.estateListFilter = new CodeSearchService();
                     getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     fragmentManager.beginTransaction()
                             .replace(R.id.mainContainer, profileFragment)
@@ -207,8 +207,8 @@ public class MainActivity extends BaseActivity {
                             .commit();
                     return true;
                 case R.id.nav_state:
-                    AppState.listHelper = null;
-                    AppState.listHelper = new CodeSearchService();
+                    AppState.estateListFilter = null;
+                    AppState.estateListFilter = new CodeSearchService();
                     getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     fragmentManager.beginTransaction()
                             .replace(R.id.mainContainer, stateFragment)

@@ -55,7 +55,7 @@ import java.io.OutputStream;
 import java.util.Objects;
 
 /**
- * Screen for picking, previewing, uploading and deleting the listing's video. AppState.emptyText
+ * Screen for picking, previewing, uploading and deleting the listing's video. AppState.videoPath
  * holds the picked video as a file path, or as the raw URI string when no path resolves. An empty
  * value means nothing was picked, and the upload button then does nothing.
  */
@@ -89,11 +89,11 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
         if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
             videoUri = data.getData();
-            AppState.emptyText = videoUri.toString();
+            AppState.videoPath = videoUri.toString();
 
             String path = getPathFromUri(videoUri);
             if (path != null) {
-                AppState.emptyText = path;
+                AppState.videoPath = path;
                 videoPlayer.setSource(path);
             }
         }
@@ -130,15 +130,15 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
         if (j == RESULT_OK) {
             if (i == requestCode) {
                 videoUri = data.getData();
-                AppState.emptyText = videoUri.toString();
+                AppState.videoPath = videoUri.toString();
 
                 String path = getPathFromUri(videoUri);
                 if (path != null) {
-                    AppState.emptyText = path;
+                    AppState.videoPath = path;
                     videoPlayer.setSource(path);
                 }
             }
-            Log.e("TAG", "onActivityResult: " + AppState.emptyText);
+            Log.e("TAG", "onActivityResult: " + AppState.videoPath);
         }
     }
 
@@ -254,11 +254,11 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
                     });
                     dialog.show();
                 } else {
-                    // AppState.emptyText is reset here, so the cleared pick is no longer the
+                    // AppState.videoPath is reset here, so the cleared pick is no longer the
                     // upload source.
-                    if (!AppState.emptyText.equals("")) {
+                    if (!AppState.videoPath.equals("")) {
                         videoPlayer.setSource(null);
-                        AppState.emptyText = "";
+                        AppState.videoPath = "";
                     } else {
                         Toast.makeText(SendVideoActivity.this, "هیچ ویدیویی وجود ندارد.", Toast.LENGTH_SHORT).show();
                     }
@@ -274,7 +274,7 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
                 // while a tour URL is set.
                 if (AppState.estateInsertHeader.getVirtualTourVideoUrl() != null && !AppState.estateInsertHeader.getVirtualTourVideoUrl().equals("")) {
                     new MessageDialog2(SendVideoActivity.this, "خطا", "برای بارگذاری ویدیو ابتدا لینک مشاهده مجازی ساختمان را حذف کنید").show();
-                } else if (!AppState.emptyText.equals("")) {
+                } else if (!AppState.videoPath.equals("")) {
 
                     Data dataUser = new Data();
 
@@ -282,9 +282,9 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
 
                     MultipartBody.Builder builder = new MultipartBody.Builder();
 
-                    // AppState.emptyText is resolved to a file here; a content URI is copied to the
+                    // AppState.videoPath is resolved to a file here; a content URI is copied to the
                     // cache first.
-                    File file = fileForUpload(AppState.emptyText);
+                    File file = fileForUpload(AppState.videoPath);
                     // reports upload progress back to this activity
                     FileUploadBody fileUploadBody = new FileUploadBody(file, "video/mp4", SendVideoActivity.this);
 

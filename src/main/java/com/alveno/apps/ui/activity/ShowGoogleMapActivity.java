@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.alveno.apps.R;
 
 /**
- * Read-only map with a single marker at the location stored in AppState.dataHelper. The submit
+ * Read-only map with a single marker at the location stored in AppState.currentEstate. The submit
  * button only closes the screen.
  */
 public class ShowGoogleMapActivity extends FragmentActivity implements OnMapReadyCallback {
@@ -30,7 +30,7 @@ public class ShowGoogleMapActivity extends FragmentActivity implements OnMapRead
         LatLng latLng;
         this.googleMap = googleMap;
         // The listing's latitude and longitude, in the order LatLng expects.
-        latLng = new LatLng(AppState.dataHelper.getInfo().getLatitude(), AppState.dataHelper.getInfo().getLongitude());
+        latLng = new LatLng(AppState.currentEstate.getInfo().getLatitude(), AppState.currentEstate.getInfo().getLongitude());
         this.googleMap.addMarker(new MarkerOptions().position(latLng));
         // Zoom 12 frames roughly a city-sized area around the marker.
         this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));

@@ -154,7 +154,7 @@ public class CardBankAdapter extends RecyclerView.Adapter<CardBankAdapter.CardVi
                                     public void onClick(View view) {
 
                                         ApiRepository apiRepository = new ApiRepository();
-                                        apiRepository.sendTicket2(context, cards.get(position).getId(), new ApiRepository.MessageCallback3() {
+                                        apiRepository.deleteBankCard(context, cards.get(position).getId(), new ApiRepository.MessageCallback3() {
                                             @Override
                                             public void onResult(boolean b, int code, String message) {
 

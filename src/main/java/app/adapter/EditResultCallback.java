@@ -33,7 +33,7 @@ class EditResultCallback implements ApiRepository.EstateIdCallback {
 
             ApiRepository api = clickListener.api;
             // Runs only after a 200 reply, so the edit screen never opens without a stored record.
-            api.getSellerDetails(
+            api.getEstateDetails(
                     clickListener.adapter.context,
                     clickListener.adapter
                             .estates

@@ -449,7 +449,7 @@ public class EstateAdapter extends RecyclerView.Adapter<EstateAdapter.EstateView
                 // Details are fetched again on every tap, and the screen opens only on a
                 // successful call with status 200. Any other result leaves the list in place
                 // without feedback.
-                new ApiRepository().getSellerDetails(context, estates.get(position).getId(), new ApiRepository.DetailsCallback() {
+                new ApiRepository().getEstateDetails(context, estates.get(position).getId(), new ApiRepository.DetailsCallback() {
                     @Override
                     public void onDetailsResult(boolean success, int statusCode, EstateDetail detail) {
                         if (success && statusCode == 200) {

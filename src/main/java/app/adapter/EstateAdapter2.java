@@ -548,7 +548,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ApiRepository().getSellerDetails(context, estates.get(position).getId(), new ApiRepository.DetailsCallback() {
+                new ApiRepository().getEstateDetails(context, estates.get(position).getId(), new ApiRepository.DetailsCallback() {
                     @Override
                     public void onDetailsResult(boolean isOk, int status, EstateDetail detail) {
                         if (isOk && status == 200) {

@@ -788,7 +788,7 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
 
                 // Details are fetched fresh on every tap. Nothing opens if the request fails or
                 // returns anything other than 200.
-                new ApiRepository().getSellerDetails(context, estates.get(position).getId(), new ApiRepository.DetailsCallback() {
+                new ApiRepository().getEstateDetails(context, estates.get(position).getId(), new ApiRepository.DetailsCallback() {
                     @Override
                     public void onDetailsResult(boolean success, int code, EstateDetail detail) {
 

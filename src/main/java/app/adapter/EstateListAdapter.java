@@ -459,7 +459,7 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ApiRepository().getSellerDetails(context, estates.get(position).getId(), new ApiRepository.DetailsCallback() {
+                        new ApiRepository().getEstateDetails(context, estates.get(position).getId(), new ApiRepository.DetailsCallback() {
                             @Override
                             public void onDetailsResult(boolean isSuccess, int statusCode, EstateDetail history) {
                                 if (isSuccess && statusCode == 200) {

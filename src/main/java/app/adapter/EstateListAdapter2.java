@@ -333,7 +333,7 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         @Override
                         public void onClick(View v) {
                             ApiRepository api = new ApiRepository();
-                            api.getSellerDetails(
+                            api.getEstateDetails(
                                     context,
                                     estates.get(position).getId(),
                                     new ApiRepository.DetailsCallback() {
@@ -766,7 +766,7 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // Ladder and VIP use the same dialog shape: priceEnd is the main
                             // amount, and priceDiscount (or 0 when absent) is the second amount.
                             // Only the tag differs, "ladder" or "vip".
-                            api.getVipPrice(
+                            api.getLadderPrice(
                                     context,
                                     new ApiRepository.VipPriceCallback() {
                                         @Override
@@ -800,7 +800,7 @@ public class EstateListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     estateHolder.vipButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            api.loadVipPrice(
+                            api.getVipPrice(
                                     context,
                                     new ApiRepository.VipPriceCallback() {
                                         @Override

@@ -246,7 +246,7 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // Details are fetched on every tap. The result travels to
                             // DetailsGoodsActivity through the static AppState.currentEstate, not an
                             // intent extra, so it must be assigned before startActivity.
-                            api.getSellerDetails(context, listings.get(position).getId(), new ApiRepository.DetailsCallback() {
+                            api.getEstateDetails(context, listings.get(position).getId(), new ApiRepository.DetailsCallback() {
                                 @Override
                                 public void onDetailsResult(boolean result, int code,  EstateDetail estateDetail) {
                                     if(result && code == 200){
@@ -376,7 +376,7 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder2.editButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            api.editEquipmentInfo(context, listings.get(position).getId(), new ApiRepository.EditEquipmentCallback() {
+                            api.getEquipmentEditInfo(context, listings.get(position).getId(), new ApiRepository.EditEquipmentCallback() {
                                 @Override
                                 public void onResult(boolean result, int code, ResultEditInfoEquipment equipmentInfo) {
                                     if(result && code == 200){
@@ -430,10 +430,10 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder2.ladderButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // The ladder price comes from getVipPrice, while the vip button uses
-                            // loadVipPrice. Both pay getPriceEnd(), and a null discount becomes
+                            // The ladder price comes from getLadderPrice, while the vip button uses
+                            // getVipPrice. Both pay getPriceEnd(), and a null discount becomes
                             // 0L.
-                            api.getVipPrice(context, new ApiRepository.VipPriceCallback() {
+                            api.getLadderPrice(context, new ApiRepository.VipPriceCallback() {
                                 @Override
                                 public void onResult(boolean result, int code, ResultPrice_Vip vipPrice) {
                                     if(result && code==200){
@@ -456,7 +456,7 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder2.vipButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            api.loadVipPrice(context, new ApiRepository.VipPriceCallback() {
+                            api.getVipPrice(context, new ApiRepository.VipPriceCallback() {
                                 @Override
                                 public void onResult(boolean result, int code, ResultPrice_Vip vipPrice) {
                                     if(result && code==200){

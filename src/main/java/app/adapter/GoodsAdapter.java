@@ -482,7 +482,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                             // Only a successful call with status 200 opens the details screen. Any
                             // other result does nothing on the tap.
-                            apiService.getSellerDetails(context, jobs.get(position).getId(), new ApiRepository.DetailsCallback() {
+                            apiService.getEstateDetails(context, jobs.get(position).getId(), new ApiRepository.DetailsCallback() {
                                 @Override
                                 public void onDetailsResult(boolean success, int statusCode,
                                                             EstateDetail details) {

@@ -256,7 +256,7 @@ public class GoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     @Override
                     public void onClick(View v) {
                         ApiRepository apiRepository = new ApiRepository();
-                        apiRepository.getSellerDetails(context, goods.get(position).getId(), new ApiRepository.DetailsCallback() {
+                        apiRepository.getEstateDetails(context, goods.get(position).getId(), new ApiRepository.DetailsCallback() {
                             @Override
                             public void onDetailsResult(boolean isSuccess, int code, EstateDetail result) {
                                 if (isSuccess) {

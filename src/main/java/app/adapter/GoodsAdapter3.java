@@ -459,7 +459,7 @@ public class GoodsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     goodsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            new ApiRepository().getSellerDetails(context, items.get(position).getId(), new DetailsCallback() {
+                            new ApiRepository().getEstateDetails(context, items.get(position).getId(), new DetailsCallback() {
                                 @Override
                                 public void onDetailsResult(boolean success, int statusCode, EstateDetail result) {
                                     // The details screen opens only when the call succeeds with

@@ -487,7 +487,7 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
 
                 // The position captured at bind time is used on click, and details are fetched
                 // again on every click.
-                new ApiRepository().getSellerDetails(context, estates.get(position).getId(), new ApiRepository.DetailsCallback() {
+                new ApiRepository().getEstateDetails(context, estates.get(position).getId(), new ApiRepository.DetailsCallback() {
                     @Override
                     public void onDetailsResult(boolean success, int responseCode, EstateDetail estateDetail) {
                         if (success && responseCode == 200) {

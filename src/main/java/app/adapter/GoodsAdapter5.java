@@ -505,7 +505,7 @@ public class GoodsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 goodViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new ApiRepository().getSellerDetails(context, goods.get(position).getId(), new ApiRepository.DetailsCallback() {
+                        new ApiRepository().getEstateDetails(context, goods.get(position).getId(), new ApiRepository.DetailsCallback() {
                             @Override
                             public void onDetailsResult(boolean success, int code, EstateDetail details) {
                                 if (success && code == 200) {

@@ -137,7 +137,7 @@ public class IntroducedAdapter extends RecyclerView.Adapter<IntroducedAdapter.Vi
                         ApiRepository apiRepository = new ApiRepository();
                         // The row's id is sent; the result message is always shown, but the row is
                         // removed only when success is true and the code is 200.
-                        apiRepository.closeTicket(context,items.get(position).getId(), new ApiRepository.MessageCallback3() {
+                        apiRepository.deleteIntroduction(context,items.get(position).getId(), new ApiRepository.MessageCallback3() {
                             @Override
                             public void onResult(boolean success, int code, String message) {
                                 new MessageDialog2(context, "نتیجه درخواست شما", message).show();

@@ -186,7 +186,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // Load the estate details, then open the details screen
                         final ApiRepository repository = new ApiRepository();
 
-                        repository.getSellerDetails(context, jobs.get(position).getId(),
+                        repository.getEstateDetails(context, jobs.get(position).getId(),
                                 new ApiRepository.DetailsCallback() {
                                     @Override
                                     public void onDetailsResult(boolean hasError, int httpCode, EstateDetail estateDetail) {
@@ -431,7 +431,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     @Override
                     public void onClick(View v) {
 
-                        repository.editJobInfo(context, jobs.get(position).getId(),
+                        repository.getJobEditInfo(context, jobs.get(position).getId(),
                                 new ApiRepository.EditJobCallback() {
                                     @Override
                                     public void onResult(boolean hasError, int httpCode, ResultEditInfoJob job) {
@@ -514,7 +514,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // Ladder and VIP both read their price from a ResultPrice_Vip, through
                         // different repository calls. The dialogs they open differ only in the tag
                         // string, "ladder" or "vip".
-                        repository.getVipPrice(context, new ApiRepository.VipPriceCallback() {
+                        repository.getLadderPrice(context, new ApiRepository.VipPriceCallback() {
                             @Override
                             public void onResult(boolean success, int httpCode, ResultPrice_Vip priceResult) {
 
@@ -546,7 +546,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     public void onClick(View v) {
 
 
-                        repository.loadVipPrice(context, new ApiRepository.VipPriceCallback() {
+                        repository.getVipPrice(context, new ApiRepository.VipPriceCallback() {
                             @Override
                             public void onResult(boolean success, int httpCode, ResultPrice_Vip priceResult) {
 

@@ -551,7 +551,7 @@ public class VisitedGoodsAdapter extends RecyclerView.Adapter<VisitedGoodsAdapte
                     ApiRepository service = new ApiRepository();
                     // Details are fetched on every click. Only a success with status 200 opens the
                     // screen; any other result does nothing.
-                    service.getSellerDetails(context, items.get(position).getEstateId(), new ApiRepository.DetailsCallback() {
+                    service.getEstateDetails(context, items.get(position).getEstateId(), new ApiRepository.DetailsCallback() {
                         @Override
                         public void onDetailsResult(boolean success, int statusCode, EstateDetail res) {
                             if (success && statusCode == 200) {

@@ -360,7 +360,7 @@ public class PaymentDialog extends Dialog {
 
 
         // The Long reply is shown as the wallet balance and compared with payableTotal.
-        api.getMyEstates(getContext(),new ApiRepository.LongCallback() {
+        api.getInventory(getContext(),new ApiRepository.LongCallback() {
             @Override
             public void onResult(boolean success, int statusCode, Long data) {
                 if (success && statusCode == 200) {
@@ -419,7 +419,7 @@ public class PaymentDialog extends Dialog {
                         txvMsgDiscountCode.setVisibility(View.VISIBLE);
                         paymentMethod = 3;
                         paymentGateway = 0;
-                        api.getMyEstates(getContext(),new ApiRepository.LongCallback() {
+                        api.getInventory(getContext(),new ApiRepository.LongCallback() {
                             @Override
                             public void onResult(boolean success, int statusCode, Long data) {
                                 if (success && statusCode == 200) {

@@ -524,7 +524,7 @@ public class ApiRepository {
     }
 
     /** One page of job listings (GET Job) of the category and sub category in AppState.jobCategory. */
-    public void submitListingForm(Context context, Integer page, int pageSize, JobCallback callback) {
+    public void searchJobs(Context context, Integer page, int pageSize, JobCallback callback) {
         send(api().searchJobs(null, true, page, pageSize, null, null, null, null, null,
                 AppState.jobCategory.getCategory(), AppState.jobCategory.getSubCategory(), null, null,
                 null, null, null, null, null, null), (ok, code, body, error) -> callback.onResult(ok, code, body));
@@ -534,7 +534,7 @@ public class ApiRepository {
      * One page of equipment (3) or building materials (4), the listing group in AppState.estateListFilter,
      * of the category and sub category in AppState.equipmentCategory.
      */
-    public void submitEquipmentFilter(Context context, Integer page, int pageSize, EquipmentCallback callback) {
+    public void searchEquipment(Context context, Integer page, int pageSize, EquipmentCallback callback) {
         send(api().searchEquipment(AppState.estateListFilter.getTypeListing(), true, page, pageSize, null, null, null, null,
                 null, AppState.equipmentCategory.getCategory(), AppState.equipmentCategory.getSubCategory(), null, null, null, null,
                 null, null, null, null), (ok, code, body, error) -> callback.onResult(ok, code, body));
@@ -548,7 +548,7 @@ public class ApiRepository {
     }
 
     /** The top sellers (GET Home/top-sellers). */
-    public void searchRealEstateAgencies(Context context, Integer page, String key, Integer provinceId, Integer cityId,
+    public void getTopSellers(Context context, Integer page, String key, Integer provinceId, Integer cityId,
                                          String jobType, Integer sellerGroup, RealEstateAgenciesCallback callback) {
         send(api().getTopSellers(page, key, provinceId, cityId, jobType, sellerGroup, null),
                 (ok, code, body, error) -> callback.onResult(ok, code, error, body));
@@ -567,7 +567,7 @@ public class ApiRepository {
     }
 
     /** Fetches an estate's details (GET Home/estate/detail). */
-    public void getSellerDetails(Context context, String estateId, DetailsCallback callback) {
+    public void getEstateDetails(Context context, String estateId, DetailsCallback callback) {
         send(api().getHomeEstateDetail(estateId), (ok, code, body, error) -> callback.onDetailsResult(ok, code, body));
     }
 
@@ -581,7 +581,7 @@ public class ApiRepository {
     }
 
     /** Adds the estate to the favourites, or removes it when it is there already (POST FavoList). */
-    public void sendTicket(Context context, HeaderFavoListInsert header, MessageCallback3 callback) {
+    public void addFavorite(Context context, HeaderFavoListInsert header, MessageCallback3 callback) {
         message(api().addFavorite(header), callback);
     }
 
@@ -590,7 +590,7 @@ public class ApiRepository {
     }
 
     /** Empties the favourites (DELETE FavoList/delete-all). */
-    public void getTicketResult(Context context, MessageCallback3 callback) {
+    public void deleteAllFavorites(Context context, MessageCallback3 callback) {
         message(api().deleteAllFavorites(), callback);
     }
 
@@ -599,7 +599,7 @@ public class ApiRepository {
     }
 
     /** Empties the recently visited estates (DELETE User/estate/visited/deleteall). */
-    public void getTicketStatus(Context context, MessageCallback3 callback) {
+    public void deleteAllVisited(Context context, MessageCallback3 callback) {
         message(api().deleteAllVisited(), callback);
     }
 
@@ -670,7 +670,7 @@ public class ApiRepository {
     }
 
     /** Closes a ticket (PATCH Ticket/close). */
-    public void closeTicket2(Context context, String ticketId, MessageCallback3 callback) {
+    public void closeTicket(Context context, String ticketId, MessageCallback3 callback) {
         HeaderCloseTicket header = new HeaderCloseTicket();
         header.setTicketId(ticketId);
         send(api().closeTicket(header), (ok, code, body, error) ->
@@ -708,12 +708,12 @@ public class ApiRepository {
     }
 
     /** Deletes a listing photo. */
-    public void fetchTicket(Context context, String pictureId, MessageCallback3 callback) {
+    public void deleteEstatePicture(Context context, String pictureId, MessageCallback3 callback) {
         message(api().deleteEstatePicture(pictureId), callback);
     }
 
     /** Deletes a listing's video. */
-    public void deleteTicket(Context context, String videoId, MessageCallback3 callback) {
+    public void deleteVideo(Context context, String videoId, MessageCallback3 callback) {
         message(api().deleteVideo(videoId), callback);
     }
 
@@ -733,7 +733,7 @@ public class ApiRepository {
     }
 
     /** Adds the estate in AppState.estateInsertHeader (POST Estate). On success the message is its id. */
-    public void insertEstateJson(Context context, InsertCallback callback) {
+    public void insertEstate(Context context, InsertCallback callback) {
         send(api().insertEstate(AppState.estateInsertHeader), (ok, code, body, error) -> {
             boolean added = ok && accepted(body.getIsSuccess());
             callback.onResult(ok, code, added, added ? body.getData() : ok ? body.getMsg() : error);
@@ -741,14 +741,14 @@ public class ApiRepository {
     }
 
     /** Saves the edited estate, AppState.estateIdResult, as the form left AppState.estateInsertHeader (PUT Estate). */
-    public void insertEstate(Context context, InsertCallback callback) {
+    public void updateEstate(Context context, InsertCallback callback) {
         AppState.estateInsertHeader.setId(AppState.estateIdResult.getId());
         send(api().updateEstate(AppState.estateInsertHeader), (ok, code, body, error) ->
                 callback.onResult(ok, code, ok && accepted(body.getIsSuccess()), ok ? body.getMsg() : error));
     }
 
     /** Adds a job listing (POST Job). On success the message is its id. */
-    public void insertEstateJob(Context context, HeaderJob header, InsertCallback callback) {
+    public void insertJob(Context context, HeaderJob header, InsertCallback callback) {
         send(api().addJob(header), (ok, code, body, error) -> {
             boolean added = ok && accepted(body.getIsSuccess());
             callback.onResult(ok, code, added, added ? body.getData() : ok ? body.getMsg() : error);
@@ -756,7 +756,7 @@ public class ApiRepository {
     }
 
     /** Saves an edited job listing (PUT Job). */
-    public void insertJob(Context context, HeaderJob header, InsertCallback callback) {
+    public void updateJob(Context context, HeaderJob header, InsertCallback callback) {
         send(api().updateJob(header), (ok, code, body, error) ->
                 callback.onResult(ok, code, ok && accepted(body.getIsSuccess()), ok ? body.getMsg() : error));
     }
@@ -812,11 +812,11 @@ public class ApiRepository {
         send(api().getEstate(estateId), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
-    public void editJobInfo(Context context, String jobId, EditJobCallback callback) {
+    public void getJobEditInfo(Context context, String jobId, EditJobCallback callback) {
         send(api().getJobEditInfo(jobId), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
-    public void editEquipmentInfo(Context context, String equipmentId, EditEquipmentCallback callback) {
+    public void getEquipmentEditInfo(Context context, String equipmentId, EditEquipmentCallback callback) {
         send(api().getEditInfoEquipment(equipmentId), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
@@ -853,12 +853,12 @@ public class ApiRepository {
     }
 
     /** The ladder price (GET Common/price-ladder). */
-    public void getVipPrice(Context context, VipPriceCallback callback) {
+    public void getLadderPrice(Context context, VipPriceCallback callback) {
         send(api().getPriceLadder(), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
     /** The VIP price (GET Common/price-vip). */
-    public void loadVipPrice(Context context, VipPriceCallback callback) {
+    public void getVipPrice(Context context, VipPriceCallback callback) {
         send(api().getVipPrice(), (ok, code, body, error) -> callback.onResult(ok, code, body));
     }
 
@@ -928,7 +928,7 @@ public class ApiRepository {
     }
 
     /** The wallet balance (GET Wallet/inventory, whose reply is the bare number). */
-    public void getMyEstates(Context context, LongCallback callback) {
+    public void getInventory(Context context, LongCallback callback) {
         send(api().getInventory(), (ok, code, body, error) -> {
             Long balance = null;
             if (ok) {
@@ -991,7 +991,7 @@ public class ApiRepository {
     }
 
     /** Deletes one of the marketer's introductions. */
-    public void closeTicket(Context context, String introductionId, MessageCallback3 callback) {
+    public void deleteIntroduction(Context context, String introductionId, MessageCallback3 callback) {
         message(api().deleteIntroduction(introductionId), callback);
     }
 
@@ -1026,7 +1026,7 @@ public class ApiRepository {
     }
 
     /** Deletes a bank card. */
-    public void sendTicket2(Context context, String cardId, MessageCallback3 callback) {
+    public void deleteBankCard(Context context, String cardId, MessageCallback3 callback) {
         message(api().deleteBankCard(cardId), callback);
     }
 

@@ -26,7 +26,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
         // list.
         if (clearListener.fragment.favorites != null) {
             if (clearListener.fragment.favorites.size() > 0) {
-                clearListener.repository.getTicketResult(clearListener.fragment.getContext(), new DeleteResultListener(this));
+                clearListener.repository.deleteAllFavorites(clearListener.fragment.getContext(), new DeleteResultListener(this));
             } else {
                 Toast.makeText(clearListener.fragment.getContext(), "لیست علاقه مندی های شما خالی می باشد.", Toast.LENGTH_SHORT).show();
             }

@@ -148,7 +148,7 @@ public class EquipmentFragment extends Fragment {
 
     private void loadEquipment(Integer page) {
         // The page size of 10 must match the full-page test in the callback.
-        repository.submitEquipmentFilter(
+        repository.searchEquipment(
                 getContext(),
                 page,
                 10,

@@ -91,7 +91,7 @@ public class FavoriteFragment extends Fragment {
                                 // The dialog is dismissed before the request, so it does not stay
                                 // open while the response is pending.
                                 confirmDialog.dismiss();
-                                apiService.getTicketStatus(getContext(),new ApiRepository.MessageCallback3()  {
+                                apiService.deleteAllVisited(getContext(),new ApiRepository.MessageCallback3()  {
                                     @Override
                                     public void onResult(boolean status, int responseCode, String month) {
                                         // The server message is shown for every result, failures

@@ -272,7 +272,7 @@ public class FavoriteSellerFragment extends Fragment {
         shimmerLayout.setVisibility(View.VISIBLE);
         final int generation = ++loadGeneration;
 
-        apiClient.searchRealEstateAgencies(getContext(), page, AppState.sellerFilter.getSearchText(), AppState.sellerFilter.getProvinceId(), AppState.sellerFilter.getCityId(),  null, null, new ApiRepository.RealEstateAgenciesCallback() {
+        apiClient.getTopSellers(getContext(), page, AppState.sellerFilter.getSearchText(), AppState.sellerFilter.getProvinceId(), AppState.sellerFilter.getCityId(),  null, null, new ApiRepository.RealEstateAgenciesCallback() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, String message, ResultRealEstateAgencies object) {
                 if (generation != loadGeneration) {

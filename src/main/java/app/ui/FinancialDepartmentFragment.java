@@ -167,7 +167,7 @@ public class FinancialDepartmentFragment extends Fragment {
                 }
             }
         });
-        apiService.getMyEstates(getContext(), new ApiRepository.LongCallback() {
+        apiService.getInventory(getContext(), new ApiRepository.LongCallback() {
             @Override
             public void onResult(boolean success, int responseCode, Long month) {
                 if (success && responseCode == 200) {

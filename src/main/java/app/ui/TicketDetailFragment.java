@@ -197,7 +197,7 @@ public class TicketDetailFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         ApiRepository api = new ApiRepository();
-                        api.closeTicket2(getContext(), ticket.getTicketId(), new ApiRepository.MessageCallback3() {
+                        api.closeTicket(getContext(), ticket.getTicketId(), new ApiRepository.MessageCallback3() {
                             @Override
                             public void onResult(boolean success, int statusCode, String message) {
                                 dialog.dismiss();

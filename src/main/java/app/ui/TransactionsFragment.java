@@ -497,7 +497,7 @@ public class TransactionsFragment extends Fragment {
 
         // The Long result is formatted like the other prices and shown in txv_price, with the same
         // currency suffix used for the credit.
-        apiService.getMyEstates(getContext(), new ApiRepository.LongCallback() {
+        apiService.getInventory(getContext(), new ApiRepository.LongCallback() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, Long result) {
                 if (isSuccess && statusCode == 200) {

@@ -61,7 +61,7 @@ public class VipEstateListFragment3 extends Fragment {
      * The page size of 10 sent here must match the comparison at 457.
      */
     private void loadJobs(Integer pageNo) {
-        apiService.submitListingForm(getContext(), pageNo, 10, new ApiRepository.JobCallback() {
+        apiService.searchJobs(getContext(), pageNo, 10, new ApiRepository.JobCallback() {
             @Override
             public void onResult(boolean status, int responseCode, ResultJobs resultJobs) {
                 progressBar.setVisibility(View.GONE);

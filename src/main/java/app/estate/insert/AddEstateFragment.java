@@ -356,7 +356,7 @@ public class AddEstateFragment extends Fragment implements OnMapReadyCallback,
             if (pictureId == null) {
                 return;
             }
-            service.fetchTicket(getContext(), pictureId, (success, code, message) -> {
+            service.deleteEstatePicture(getContext(), pictureId, (success, code, message) -> {
                 if (success && code == 200) {
                     photoIds.remove(photo);
                     photoAdapter.remove(photo);
@@ -517,7 +517,7 @@ public class AddEstateFragment extends Fragment implements OnMapReadyCallback,
         rootView.findViewById(R.id.btn_pay).setOnClickListener(v -> {
             if (validateForm()) {
                 AppState.estateInsertHeader.setPics(new ArrayList<>(photoIds.values()));
-                service.insertEstateJson(getContext(), (success, code, added, message) -> {
+                service.insertEstate(getContext(), (success, code, added, message) -> {
                     if (success && code == 200 && added) {
                         showPrice(message);
                     } else {

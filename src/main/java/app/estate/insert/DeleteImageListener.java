@@ -25,7 +25,7 @@ class DeleteImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.estateService.fetchTicket(
+        fragment.estateService.deleteEstatePicture(
                 fragment.getContext(),
                 AppState.uploadedPictures.get(position - fragment.photoAdapter.leadingTiles()),
                 new DeleteImageCallback(this)

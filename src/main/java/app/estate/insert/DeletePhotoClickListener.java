@@ -23,7 +23,7 @@ class DeletePhotoClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view){
         // uploadedPictures has no placeholder entry, so the position is shifted by the leading tiles.
-        fragment.estateRepository.fetchTicket(fragment.getContext(),
+        fragment.estateRepository.deleteEstatePicture(fragment.getContext(),
                 AppState.uploadedPictures.get(position - fragment.photoAdapter.leadingTiles()),
                 new DeletePhotoCallback(this));
         sheet.dismiss();

@@ -164,7 +164,7 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                 // silently left out of the submitted listing.
                 AppState.jobHeader.setPics(AppState.uploadedPictures);
                 AppState.jobHeader.setBuildingJob(AppState.buildingJob);
-                estateRepository.insertEstateJob(getContext(), AppState.jobHeader,
+                estateRepository.insertJob(getContext(), AppState.jobHeader,
                         (succeed, code, isInserted, message) -> {
                             if (succeed) {
                                 if (code == 200) {

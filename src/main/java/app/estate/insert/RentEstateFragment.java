@@ -368,7 +368,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                 // The photo and its URL are removed only when the server reports success with
                 // code 200. The sheet is closed as soon as the option is tapped, whatever the
                 // outcome.
-                estateRepository.fetchTicket(getContext(), photoUrls.get(position - photoAdapter.leadingTiles()), new ApiRepository.MessageCallback3() {
+                estateRepository.deleteEstatePicture(getContext(), photoUrls.get(position - photoAdapter.leadingTiles()), new ApiRepository.MessageCallback3() {
                     @Override
                     public void onResult(boolean isSuccess, int errorCode, String message) {
                         if (isSuccess && errorCode == 200) {
@@ -1155,7 +1155,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                     // success message. A null price with a key of 0 or less shows nothing. The
                     // success message text is passed on as the last string argument to both
                     // getAddPriceInfo and PaymentDialog.
-                    estateRepository.insertEstateJson(getContext(), new ApiRepository.InsertCallback() {
+                    estateRepository.insertEstate(getContext(), new ApiRepository.InsertCallback() {
                         @Override
                         public void onResult(boolean isSuccess, int errorCode, boolean isOk, String message) {
                             if (isSuccess && errorCode == 200) {

@@ -19,7 +19,7 @@ class DeletePhotoClick implements View.OnClickListener{
     public void onClick(View view) {
         // position - 1 skips the add tile at position 0, e.g. grid position 3 → pictureIds index
         // 2.
-        fragment.repository.fetchTicket(fragment.getContext(), fragment.pictureIds.get(position - 1), new DeletePhotoCallback(this));
+        fragment.repository.deleteEstatePicture(fragment.getContext(), fragment.pictureIds.get(position - 1), new DeletePhotoCallback(this));
         sheet.dismiss();
     }
 }

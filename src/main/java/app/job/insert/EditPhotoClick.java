@@ -19,7 +19,7 @@ class EditPhotoClick implements View.OnClickListener{
     public void onClick(View view) {
         // position - 2 skips the two leading entries of the edit-mode grid, e.g. grid position 4 →
         // pictureIds index 2.
-        fragment.repository.fetchTicket(fragment.getContext(), fragment.pictureIds.get(position - 2), new EditPhotoCallback(this));
+        fragment.repository.deleteEstatePicture(fragment.getContext(), fragment.pictureIds.get(position - 2), new EditPhotoCallback(this));
         sheet.dismiss();
     }
 }

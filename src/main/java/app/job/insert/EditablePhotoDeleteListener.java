@@ -21,7 +21,7 @@ class EditablePhotoDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Grid position p pairs with pictureIds index p - 2 because of the two leading tiles.
-        fragment.apiClient.fetchTicket(fragment.getContext(), fragment.pictureIds.get(position - 2), new EditablePhotoDeleteCallback(this));
+        fragment.apiClient.deleteEstatePicture(fragment.getContext(), fragment.pictureIds.get(position - 2), new EditablePhotoDeleteCallback(this));
         dialog.dismiss();
     }
 }

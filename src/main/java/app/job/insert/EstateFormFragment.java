@@ -80,7 +80,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 /**
  * Edit form for an existing estate ad. Saved values are read from AppState.estateIdResult and
  * AppState.currentEstate.getEstate(), and user input is written into the shared
- * AppState.estateInsertHeader, which insertEstate sends. Photo tiles live in photos, and the
+ * AppState.estateInsertHeader, which updateEstate sends. Photo tiles live in photos, and the
  * uploaded picture ids live in photoIds.
  */
 public class EstateFormFragment extends Fragment implements OnMapReadyCallback, BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.OnSelectImageCancelledListener, BSImagePicker.OnSingleImageSelectedListener {
@@ -1141,7 +1141,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
                     if (AppState.estateInsertHeader.getVideoUrl() == null) {
                         AppState.estateInsertHeader.setVideoUrl(AppState.estateIdResult.getVideoUrl());
                     }
-                    service.insertEstate(getContext(), new ApiRepository.InsertCallback() {
+                    service.updateEstate(getContext(), new ApiRepository.InsertCallback() {
                         @Override
                         public void onResult(boolean success, int statusCode, boolean finished, String message) {
                             Dialog dialog;

@@ -22,7 +22,7 @@ class ExistingPhotoDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The sheet closes right after the request is sent. The callback dismisses it again.
-        fragment.service.fetchTicket(fragment.getContext(), fragment.photoIds.get(position - 2), new ExistingPhotoDeleteCallback(this));
+        fragment.service.deleteEstatePicture(fragment.getContext(), fragment.photoIds.get(position - 2), new ExistingPhotoDeleteCallback(this));
         sheet.dismiss();
     }
 }

@@ -63,7 +63,7 @@ import com.orhanobut.dialogplus.ViewHolder;
 
 /**
  * Edit screen for an existing job ad. Fields are prefilled from AppState.editJobInfo, edits go
- * into AppState.jobHeader and AppState.buildingJob, and submit sends jobHeader through insertJob.
+ * into AppState.jobHeader and AppState.buildingJob, and submit sends jobHeader through updateJob.
  */
 public class InsertJobFragment extends Fragment implements OnMapReadyCallback, BSImagePicker.OnSingleImageSelectedListener,
         BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnSelectImageCancelledListener {
@@ -858,7 +858,7 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
                     // Only ids whose uploads succeeded are sent.
                     AppState.jobHeader.setPics(pictureIds);
                     AppState.jobHeader.setBuildingJob(AppState.buildingJob);
-                    apiClient.insertJob(InsertJobFragment.this.getContext(),
+                    apiClient.updateJob(InsertJobFragment.this.getContext(),
                             AppState.jobHeader, new ApiRepository.InsertCallback() {
                                 @Override
                                 public void onResult(boolean success, int statusCode, boolean edited, String message) {

@@ -21,7 +21,7 @@ class NewPhotoDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The sheet closes right after the request is sent. The callback dismisses it again.
-        fragment.service.fetchTicket(fragment.getContext(), fragment.photoIds.get(position - 1), new NewPhotoDeleteCallback(this));
+        fragment.service.deleteEstatePicture(fragment.getContext(), fragment.photoIds.get(position - 1), new NewPhotoDeleteCallback(this));
         sheet.dismiss();
     }
 }

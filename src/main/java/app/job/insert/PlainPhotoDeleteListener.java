@@ -20,7 +20,7 @@ class PlainPhotoDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Grid position p pairs with pictureIds index p - 1 because of the add tile.
-        fragment.apiClient.fetchTicket(fragment.getContext(), fragment.pictureIds.get(position - 1), new PlainPhotoDeleteCallback(this));
+        fragment.apiClient.deleteEstatePicture(fragment.getContext(), fragment.pictureIds.get(position - 1), new PlainPhotoDeleteCallback(this));
         dialog.dismiss();
     }
 }

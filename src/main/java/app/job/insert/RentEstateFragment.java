@@ -1482,7 +1482,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                         AppState.estateInsertHeader.setVideoId(AppState.estateIdResult.getVideoId());
                     if(AppState.estateInsertHeader.getVideoUrl()==null)
                         AppState.estateInsertHeader.setVideoUrl(AppState.estateIdResult.getVideoUrl());
-                    repository.insertEstate(getContext(), new ApiRepository.InsertCallback() {
+                    repository.updateEstate(getContext(), new ApiRepository.InsertCallback() {
                         @Override
                         public void onResult(boolean was_successful, int response_type, boolean result, String message) {
                             Dialog dialog;

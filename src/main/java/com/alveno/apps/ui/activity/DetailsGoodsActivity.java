@@ -442,7 +442,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
 
                     HeaderFavoListInsert favoInsert = new HeaderFavoListInsert();
                     favoInsert.setEstateId(AppState.currentEstate.getEstate().getId());
-                    presenter.sendTicket(DetailsGoodsActivity.this, favoInsert, new ApiRepository.MessageCallback3() {
+                    presenter.addFavorite(DetailsGoodsActivity.this, favoInsert, new ApiRepository.MessageCallback3() {
                         @Override
                         public void onResult(boolean isSuccess, int statusCode, String obj) {
                             // The local favourite flag is flipped only after the server answers

@@ -216,7 +216,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
                     // The same request is used both to add and to remove the favourite. The local
                     // flag and icon flip only on a 200, so a failed request leaves them as they
                     // were.
-                    apiRepository.sendTicket(DetailsNotificationActivity.this, headerFavoListInsert, new ApiRepository.MessageCallback3() {
+                    apiRepository.addFavorite(DetailsNotificationActivity.this, headerFavoListInsert, new ApiRepository.MessageCallback3() {
 
                         @Override
                         public void onResult(boolean success, int statusCode, String message) {
@@ -774,7 +774,7 @@ public class DetailsNotificationActivity extends AppCompatActivity implements On
         });
 
         // If the "Id" extra is missing, the request is sent with an empty id instead.
-        apiRepository.getSellerDetails(this, getIntent().getExtras().getString("Id", ""), new ApiRepository.DetailsCallback() {
+        apiRepository.getEstateDetails(this, getIntent().getExtras().getString("Id", ""), new ApiRepository.DetailsCallback() {
             @Override
             public void onDetailsResult(boolean success, int statusCode, EstateDetail data) {
                 if(success && statusCode == 200) {

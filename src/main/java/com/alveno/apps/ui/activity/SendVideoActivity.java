@@ -227,7 +227,7 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            estateApi.deleteTicket(SendVideoActivity.this, videoId, new ApiRepository.MessageCallback3() {
+                            estateApi.deleteVideo(SendVideoActivity.this, videoId, new ApiRepository.MessageCallback3() {
                                 @Override
                                 public void onResult(boolean success, int code, String message) {
                                     // Ids and URLs are cleared in both state objects so neither

@@ -13,7 +13,6 @@ import app.cache.AppState;
 
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.BuildingPosition;
-import com.alveno.apps.model.Content.BuildingPositionEstate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +51,8 @@ public class BuildingPositionAdapter extends RecyclerView.Adapter<BuildingPositi
             // With a null or empty list, nothing is checked here.
             if (AppState.estateIdResult.getBuildingPositionEstate() != null && AppState.estateIdResult.getBuildingPositionEstate().size() > 0) {
                 for (int indx = 0; indx < AppState.estateIdResult.getBuildingPositionEstate().size(); indx++) {
-                    // Each element is cast to BuildingPositionEstate, so any other element type
-                    // throws ClassCastException. getId() must be non-null because equals is called
-                    // on it.
-                    if (positions.get(position).getId().equals(((BuildingPositionEstate) AppState.estateIdResult.getBuildingPositionEstate().get(indx)).getBuildingPositionId())
+                    // getId() must be non-null because equals is called on it.
+                    if (positions.get(position).getId().equals(AppState.estateIdResult.getBuildingPositionEstate().get(indx).getBuildingPositionId())
                             && !uncheckedIds.contains(positions.get(position).getId()))
                         holder.checkBox.setChecked(true);
                 }

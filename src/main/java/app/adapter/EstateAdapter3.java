@@ -23,7 +23,6 @@ import app.remote.ApiRepository;
 
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.Estate;
-import com.alveno.apps.model.Content.Picture;
 import com.alveno.apps.ui.activity.DetailsGoodsActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -172,7 +171,7 @@ public class EstateAdapter3 extends RecyclerView.Adapter<EstateAdapter3.EstateVi
 
 
                     Glide.with(context)
-                            .load(Constants.siteUrl + ((Picture) estates.get(position).getPictures().get(0)).getPicUrl())
+                            .load(Constants.siteUrl + estates.get(position).getPictures().get(0).getPicUrl())
                             .placeholder(R.drawable.placeholder)
                             .into(holder.goodImage);
                 }

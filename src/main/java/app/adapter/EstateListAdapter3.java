@@ -490,7 +490,7 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                             long seconds = diff / 1000 % 60;
                             long minutes = diff / (60 * 1000) % 60;
                             long hours = diff / (60 * 60 * 1000) % 24;
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 Period diffrence = Period.between(addDate.toInstant().atZone(ZoneId.
                                         systemDefault()).
                                         toLocalDate(), nowDate.toInstant().atZone(ZoneId.
@@ -511,7 +511,7 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                             dialog.setContentView(R.layout.dialog_question_delete_estate);
                             // A transparent window background lets the dialog layout's own shape
                             // show.
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             AppCompatButton btnSubmit = dialog.findViewById(R.id.btn_submit);
                             AppCompatButton btnBack = dialog.findViewById(R.id.btn_back);

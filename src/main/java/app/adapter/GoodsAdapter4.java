@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide;
 import app.remote.ApiRepository;
 import com.alveno.apps.R;
 import com.alveno.apps.model.Content.Estate;
-import com.alveno.apps.model.Content.Picture;
 import com.alveno.apps.ui.activity.DetailsGoodsActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -74,7 +73,7 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
                 if (estates.get(position) != null && estates.get(position).getPictures() != null && estates.get(position).getPictures().size()>0){
 
                     Glide.with(context)
-                            .load(Constants.siteUrl+((Picture) estates.get(position).getPictures().get(0)).getPicUrl())
+                            .load(Constants.siteUrl+estates.get(position).getPictures().get(0).getPicUrl())
                             .placeholder(R.drawable.placeholder)
                             .into(holder.goodImage);
 

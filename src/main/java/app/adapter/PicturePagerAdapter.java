@@ -4,7 +4,6 @@ import app.cache.AppState;
 import app.cache.Constants;
 import ss.com.bannerslider.adapters.SliderAdapter;
 import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
-import com.alveno.apps.model.Content.Picture;
 
 /**
  * Item count and images both read the shared AppState.currentEstate, so it must be set before this
@@ -19,6 +18,6 @@ public class PicturePagerAdapter extends SliderAdapter {
 
     @Override
     public void onBindImageSlide(int position, ImageSlideViewHolder imageView) {
-        imageView.bindImageSlide(Constants.siteUrl + ((Picture) AppState.currentEstate.getEstate().getPictures().get(position)).getPicUrl());
+        imageView.bindImageSlide(Constants.siteUrl + AppState.currentEstate.getEstate().getPictures().get(position).getPicUrl());
     }
 }

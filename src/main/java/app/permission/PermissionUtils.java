@@ -3,6 +3,7 @@ package app.permission;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
@@ -35,8 +36,8 @@ public abstract class PermissionUtils {
    }
 
    private static boolean isGranted(Context context, String permission) {
-      // Only a result of 0 counts as granted; any other value reports denied.
-      return ContextCompat.checkSelfPermission(context, permission) == 0;
+      // Only PERMISSION_GRANTED counts as granted; any other value reports denied.
+      return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
    }
 
    public static void openAppSettings(Activity activity) {

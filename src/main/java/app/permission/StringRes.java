@@ -1,8 +1,10 @@
 package app.permission;
 
+import com.alveno.apps.R;
+
 final public class StringRes {
    /**
-    * Hard-coded string resource id; keep it in step with the generated resource table.
+    * The message shown when a permission is denied; res/values/public.xml keeps its id fixed.
     */
-   public static final int stringId = 2132017682;
+   public static final int stringId = R.string.permission_denied_message;
 }

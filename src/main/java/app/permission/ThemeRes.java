@@ -1,8 +1,10 @@
 package app.permission;
 
+import com.alveno.apps.R;
+
 final public class ThemeRes {
    /**
-    * Hard-coded resource id; it must change whenever generated resource ids shift.
+    * The permission dialog's theme; res/values/public.xml keeps its id fixed.
     */
-   public static final int themeId = 2131951916;
+   public static final int themeId = R.style.PermissionDialogTheme;
 }

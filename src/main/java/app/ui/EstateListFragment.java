@@ -166,7 +166,7 @@ public class EstateListFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         FragmentTransaction ft = getFragmentManager().beginTransaction();
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ft.setReorderingAllowed(false);
                         }
                         ft.detach(EstateListFragment.this).commit();

@@ -481,7 +481,7 @@ public class TransactionsFragment extends Fragment {
                         FragmentTransaction ft = getFragmentManager().beginTransaction();
                         // A detach followed by an attach in one transaction comes to no change,
                         // so they go in two for the view to be destroyed and recreated.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ft.setReorderingAllowed(false);
                         }
                         ft.detach(TransactionsFragment.this).commit();

@@ -222,7 +222,7 @@ public class ArchiveFragment extends Fragment {
                         // when the fragment is attached again.
                         page = 1;
                         FragmentTransaction fragTransaction = getFragmentManager().beginTransaction();
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             fragTransaction.setReorderingAllowed(false);
                         }
                         fragTransaction.detach(ArchiveFragment.this)

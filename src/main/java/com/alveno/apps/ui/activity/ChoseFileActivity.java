@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -106,7 +107,7 @@ public class ChoseFileActivity extends AppCompatActivity implements BSImagePicke
             public void onClick(View v) {
 
                 DialogPlus sheet = DialogPlus.newDialog(ChoseFileActivity.this).setContentHolder(new ViewHolder(R.layout.dialog_chosefile))
-                        .setGravity(80)
+                        .setGravity(Gravity.BOTTOM)
                         .setCancelable(true)
                         .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                         .create();

@@ -167,7 +167,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
             priceSeekBar.setMax(Math.toIntExact(AppState.currentEstate.getEstate().getMaxPriceConvertableMortgage()));
             // SeekBar.setMin exists only from API 26. On older devices the bar starts at 0, so
             // progress can fall below the convert minimum deposit.
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 priceSeekBar.setMin(Math.toIntExact(AppState.currentEstate.getEstate().getMinPriceConvertableMortgage1()));
             priceSeekBar.setProgress(Math.toIntExact(AppState.currentEstate.getEstate().getPriceMortgage()));
 
@@ -705,7 +705,7 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
                     Toast.makeText(DetailsGoodsActivity.this, "لطفا ابتدا، وارد برنامه شوید.", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Data data = (Data) app.prefs.PreferenceStore.getInstance().get("dataVerify", Data.class);
+                Data data = app.prefs.PreferenceStore.getInstance().get("dataVerify", Data.class);
                 // Chat needs a stored login, and is refused when the stored user id equals the
                 // listing owner's id. Both chatId and receiverId carry the owner's id.
                 if (!data.getId().equals(AppState.currentEstate.getEstate().getUserId())) {

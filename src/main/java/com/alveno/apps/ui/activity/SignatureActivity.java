@@ -1,6 +1,7 @@
 package com.alveno.apps.ui.activity;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -125,10 +126,9 @@ public class SignatureActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A value of 0 is PERMISSION_GRANTED, so an empty result array or any other first value
-        // counts as denied.
-        if (requestCode == 112 && (grantResults.length <= 0 || grantResults[0] != 0))
-            Toast.makeText(this, "The app was not allowed to write in your storage", 1).show();
+        // An empty result array or any first value other than PERMISSION_GRANTED counts as denied.
+        if (requestCode == 112 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED))
+            Toast.makeText(this, "The app was not allowed to write in your storage", Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -57,11 +57,11 @@ public class MainActivity extends BaseActivity {
     /**
      * Each fragment is created once per activity and reused on every tab switch.
      */
-    private ChatListFragment tripFragment = new ChatListFragment();
-    private DashboardFragment loadFragment = new DashboardFragment();
-    private LoginFragment estatesFragment = new LoginFragment();
-    private HomeFragment profileFragment = new HomeFragment();
-    private LoginPromptFragment addEstateFragment = new LoginPromptFragment();
+    private ChatListFragment chatListFragment = new ChatListFragment();
+    private DashboardFragment dashboardFragment = new DashboardFragment();
+    private LoginFragment loginFragment = new LoginFragment();
+    private HomeFragment homeFragment = new HomeFragment();
+    private LoginPromptFragment loginPromptFragment = new LoginPromptFragment();
     private StateFragment stateFragment = new StateFragment();
 
     /**
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
 
         bottomNav.getMenu().findItem(R.id.nav_profile).setChecked(true);
         fragmentManager.beginTransaction()
-                .replace(R.id.mainContainer, profileFragment)
+                .replace(R.id.mainContainer, homeFragment)
                 .commit();
         bottomNav.setSelectedItemId(R.id.nav_profile);
 
@@ -191,19 +191,19 @@ public class MainActivity extends BaseActivity {
                     AppState.estateListFilter = new CodeSearchService();
                     getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     fragmentManager.beginTransaction()
-                            .replace(R.id.mainContainer, profileFragment)
+                            .replace(R.id.mainContainer, homeFragment)
                             .commit();
                     return true;
                 case R.id.nav_far_load:
                     getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     fragmentManager.beginTransaction()
-                            .replace(R.id.mainContainer, loadFragment)
+                            .replace(R.id.mainContainer, dashboardFragment)
                             .commit();
                     return true;
                 case R.id.nav_trip:
                     getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     fragmentManager.beginTransaction()
-                            .replace(R.id.mainContainer, tripFragment)
+                            .replace(R.id.mainContainer, chatListFragment)
                             .commit();
                     return true;
                 case R.id.nav_state:
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(this, InsertEstatesActivity.class));
             } else {
                 getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                fragmentManager.beginTransaction().replace(R.id.mainContainer, addEstateFragment).commit();
+                fragmentManager.beginTransaction().replace(R.id.mainContainer, loginPromptFragment).commit();
             }
         });
         // Must follow setupBottomNav, which assigns bottomNav.
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
                         if (success && code == 1) {
 
                             if (fragmentManager != null) {
-                                fragmentManager.beginTransaction().replace(R.id.mainContainer, estatesFragment).commit();
+                                fragmentManager.beginTransaction().replace(R.id.mainContainer, loginFragment).commit();
                             }
                         }
                     } catch (Exception ex) {

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
 import app.cache.AppState;
-import app.date.DateSelectListener;
 import ir.hamsaa.persiandatepicker.api.PersianPickerDate;
 import app.listener.ClickCallback;
 import app.model.CallbackHolder;
@@ -23,6 +22,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.alveno.apps.R;
 
 import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
+import ir.hamsaa.persiandatepicker.api.PersianPickerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class TransactionFilterFragment extends Fragment {
                         .setTypeFace(typeface)
                         .setTitleType(2)
                         .setShowInBottomSheet(true)
-                        .setListener(new DateSelectListener() {
+                        .setListener(new PersianPickerListener() {
                             @Override
                             public void onDateSelected(PersianPickerDate persianCalendar) {
                                 // Stores two forms of the picked date: a value formatted by
@@ -208,7 +208,7 @@ public class TransactionFilterFragment extends Fragment {
                         .setTypeFace(typeface)
                         .setTitleType(2)
                         .setShowInBottomSheet(true)
-                        .setListener(new DateSelectListener() {
+                        .setListener(new PersianPickerListener() {
                             @Override
                             public void onDateSelected(PersianPickerDate persianCalendar) {
                                 // Same as the start date, written to the end fields.

@@ -1,14 +1,14 @@
 package app.inject;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
-public class LazyProvider<T> implements ValueProvider<T> {
+public class LazyProvider<T> implements Provider<T> {
     private static final Object UNINITIALIZED = new Object();
 
-    private volatile ValueProvider<T> provider;
+    private volatile Provider<T> provider;
     private volatile Object value = UNINITIALIZED;
 
-    public LazyProvider(ValueProvider<T> provider) {
+    public LazyProvider(Provider<T> provider) {
         this.provider = provider;
     }
 

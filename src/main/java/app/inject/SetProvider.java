@@ -5,27 +5,27 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Both stages are sets, so duplicate providers and equal values collapse to one entry.
  */
-class SetProvider<T> implements ValueProvider<Set<T>> {
+class SetProvider<T> implements Provider<Set<T>> {
 
-    static SetProvider<?> create(Collection<ValueProvider<?>> providers) {
+    static SetProvider<?> create(Collection<Provider<?>> providers) {
         return new SetProvider<>((Set) providers);
     }
 
     private volatile Set<T> resolved = null;
-    private volatile Set<ValueProvider<T>> pending = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    private volatile Set<Provider<T>> pending = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
-    SetProvider(Collection<ValueProvider<T>> providers) {
+    SetProvider(Collection<Provider<T>> providers) {
         pending.addAll(providers);
     }
 
     private synchronized void drainPending() {
         Set<T> values = Collections.newSetFromMap(new ConcurrentHashMap<>());
-        for (ValueProvider<T> provider : pending) {
+        for (Provider<T> provider : pending) {
             values.add(provider.get());
         }
         resolved = values;
@@ -33,7 +33,7 @@ class SetProvider<T> implements ValueProvider<Set<T>> {
     }
 
     // before the set is resolved the provider is queued, afterwards its value is added directly
-    synchronized void addPending(ValueProvider<T> provider) {
+    synchronized void addPending(Provider<T> provider) {
         Object item = provider;
         Set target;
         if (resolved == null) {

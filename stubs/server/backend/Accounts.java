@@ -29,7 +29,7 @@ final class Accounts {
 
     void register() {
         srv.route("POST Auth/login", r -> {
-            String phone = r.b("phoneNumber");
+            String phone = r.field("phoneNumber");
             if (srv.find("users", "phoneNumber", phone) == null)
                 throw refuse("این شماره موبایل ثبت نام نشده است، لطفا ابتدا ثبت نام کنید");
             srv.sendCode("login", phone, 6);
@@ -38,33 +38,33 @@ final class Accounts {
         srv.route("POST Auth/register", r -> {
             JsonObject user = newUser(r.body);
             srv.add("users", user);
-            srv.sendCode("login", s(user, "phoneNumber"), 6);
-            return ok("ثبت نام انجام شد، کد تایید ارسال شد", s(user, "id"));
+            srv.sendCode("login", string(user, "phoneNumber"), 6);
+            return ok("ثبت نام انجام شد، کد تایید ارسال شد", string(user, "id"));
         });
         srv.route("POST Auth/send-verification", r -> {
-            String phone = r.b("phoneNumber");
+            String phone = r.field("phoneNumber");
             if (srv.find("users", "phoneNumber", phone) == null && r.user == null)
                 throw refuse("این شماره موبایل ثبت نام نشده است");
             srv.sendCode("login", phone, 6);
             return ok("کد تایید دوباره ارسال شد");
         });
         srv.route("POST Auth/verify", r -> {
-            JsonObject user = srv.find("users", "phoneNumber", r.b("phoneNumber"));
-            if (user == null || !srv.checkCode("login", r.b("phoneNumber"), r.b("code")))
+            JsonObject user = srv.find("users", "phoneNumber", r.field("phoneNumber"));
+            if (user == null || !srv.checkCode("login", r.field("phoneNumber"), r.field("code")))
                 throw refuse("کد وارد شده صحیح نمی باشد");
             user.addProperty("phoneNumberConfirmed", true);
             return obj("isSuccess", true, "msg", "خوش آمدید", "data", login(user));
         });
         srv.route("POST User/Change-PhoneNumber", r -> {
             JsonObject me = r.me();
-            String phone = r.b("phoneNumber");
-            if (!srv.checkCode("login", phone, r.b("code"))) throw refuse("کد وارد شده صحیح نمی باشد");
+            String phone = r.field("phoneNumber");
+            if (!srv.checkCode("login", phone, r.field("code"))) throw refuse("کد وارد شده صحیح نمی باشد");
             if (srv.find("users", "phoneNumber", phone) != null) throw refuse("این شماره موبایل قبلا ثبت شده است");
             me.addProperty("phoneNumber", phone);
             return obj("isSuccess", true, "msg", "شماره موبایل تغییر کرد", "data", login(me));
         });
         srv.route("POST Auth/refresh-token", r -> {
-            JsonObject user = srv.byId("users", srv.takeRefreshToken(r.b("refreshToken")));
+            JsonObject user = srv.byId("users", srv.takeRefreshToken(r.field("refreshToken")));
             if (user == null) throw new BackendServer.HttpError(401, "توکن نامعتبر است");
             return obj("isSuccess", true, "code", 200, "msg", "", "accessToken", srv.accessToken(user),
                     "refreshToken", srv.refreshToken(user));
@@ -75,23 +75,23 @@ final class Accounts {
             return ok("ثبت شد");
         });
         srv.route("POST Auth/check-phonenumber-maketercode-pay", r -> {
-            String phone = r.b("phoneNumber");
+            String phone = r.field("phoneNumber");
             if (srv.find("users", "phoneNumber", phone) != null) throw refuse("این شماره موبایل قبلا ثبت شده است");
-            return ok("", s(marketerPayOrder(phone), "id"));
+            return ok("", string(marketerPayOrder(phone), "id"));
         });
         srv.route("GET Pay/order-marketer-pay/{phone}", r -> {
             JsonObject order = null;
             for (JsonObject o : srv.all("orders"))
-                if ("marketerPay".equals(s(o, "type")) && r.v("phone").equals(s(o, "phoneNumber"))) order = o;
+                if ("marketerPay".equals(string(o, "type")) && r.pathVar("phone").equals(string(o, "phoneNumber"))) order = o;
             if (order == null) throw notFound();
-            return obj("id", s(order, "id"), "status", b(order, "isPaid") ? 1 : 0);
+            return obj("id", string(order, "id"), "status", isTrue(order, "isPaid") ? 1 : 0);
         });
         srv.route("POST Auth/marketer-register-non-free", r -> {
-            JsonObject order = srv.byId("orders", r.b("orderId"));
-            if (order == null || !b(order, "isPaid")) throw refuse("پرداخت این سفارش انجام نشده است");
+            JsonObject order = srv.byId("orders", r.field("orderId"));
+            if (order == null || !isTrue(order, "isPaid")) throw refuse("پرداخت این سفارش انجام نشده است");
             r.body.addProperty("role", 2);
             JsonObject user = srv.add("users", newUser(r.body));
-            srv.sendCode("login", s(user, "phoneNumber"), 6);
+            srv.sendCode("login", string(user, "phoneNumber"), 6);
             return ok("ثبت نام انجام شد، کد تایید ارسال شد");
         });
         srv.route("GET Auth/marketercode-package", r -> {
@@ -100,15 +100,15 @@ final class Accounts {
             return out;
         });
         srv.route("GET Auth/marketercode-package/codes/{id}", r -> {
-            JsonObject p = srv.byId("marketerCodePackages", r.v("id"));
+            JsonObject p = srv.byId("marketerCodePackages", r.pathVar("id"));
             if (p == null) throw notFound();
-            return a(p, "codes");
+            return arrayAt(p, "codes");
         });
         srv.route("GET Auth/search-markercode-popular", r -> {
             JsonObject best = null;
             long bestCount = -1;
             for (JsonObject m : srv.all("users"))
-                if ("Marketer".equals(s(m, "role")) && srv.introductions(m).size() > bestCount) {
+                if ("Marketer".equals(string(m, "role")) && srv.introductions(m).size() > bestCount) {
                     best = m;
                     bestCount = srv.introductions(m).size();
                 }
@@ -116,11 +116,11 @@ final class Accounts {
             return pick(best, "firstName", "lastName", "marketerKey");
         });
 
-        srv.route("GET User/role", r -> obj("role", s(r.me(), "role")));
+        srv.route("GET User/role", r -> obj("role", string(r.me(), "role")));
         srv.route("GET User/info", r -> {
             JsonObject me = r.me();
-            return obj("expireMarketerAccountDate", s(me, "expireMarketerAccountDate"),
-                    "expireMarketerAccountAfterDate", graceEnd(me), "identifierCode", s(me, "identifierCode"));
+            return obj("expireMarketerAccountDate", string(me, "expireMarketerAccountDate"),
+                    "expireMarketerAccountAfterDate", graceEnd(me), "identifierCode", string(me, "identifierCode"));
         });
         srv.route("GET Home/report", r -> {
             JsonObject me = r.me();
@@ -130,14 +130,14 @@ final class Accounts {
                     "description", "phoneCenter");
             long today = 0;
             for (JsonObject buy : srv.all("marketerBuys"))
-                if (s(me, "id").equals(s(buy, "marketerId")) && String.valueOf(s(buy, "createDate")).startsWith(today()))
-                    today += n(buy, "profit");
-            JsonObject pack = srv.byId("registerPackages", s(me, "registerMarketerPackageId"));
-            out.add("packageName", el(pack == null ? null : s(pack, "title")));
-            out.addProperty("credit", n(me, "credit"));
+                if (string(me, "id").equals(string(buy, "marketerId")) && String.valueOf(string(buy, "createDate")).startsWith(today()))
+                    today += longOf(buy, "profit");
+            JsonObject pack = srv.byId("registerPackages", string(me, "registerMarketerPackageId"));
+            out.add("packageName", el(pack == null ? null : string(pack, "title")));
+            out.addProperty("credit", longOf(me, "credit"));
             out.addProperty("creditToday", today);
-            out.addProperty("inventory", n(me, "inventory"));
-            out.addProperty("isEmtaApproved", b(me, "emtaApproved"));
+            out.addProperty("inventory", longOf(me, "inventory"));
+            out.addProperty("isEmtaApproved", isTrue(me, "emtaApproved"));
             out.add("expireMarketerAccountAfterDate", el(graceEnd(me)));
             return out;
         });
@@ -145,10 +145,10 @@ final class Accounts {
         srv.route("GET User/document/status", r -> documentStatus(r.me()));
         srv.route("POST User/document/send", r -> {
             JsonObject me = r.me();
-            String docId = r.b("documentId");
+            String docId = r.field("documentId");
             BackendServer.Part doc = r.file("doc");
             if (srv.byId("documents", docId) == null || doc == null) throw refuse("مدرک یا فایل آن مشخص نیست");
-            JsonObject docs = o(me, "documents");
+            JsonObject docs = objectAt(me, "documents");
             docs.add(docId, obj("status", "pending", "url", srv.store(doc), "date", now()));
             me.add("documents", docs);
             return ok("مدرک ارسال شد و در انتظار بررسی است");
@@ -156,25 +156,25 @@ final class Accounts {
 
         srv.route("GET User/contract-info", r -> {
             JsonObject me = r.me();
-            JsonObject city = srv.byId("cities", s(me, "cityId"));
-            JsonObject province = srv.byId("provinces", s(me, "provinceId"));
-            String text = String.valueOf(s(srv.settings(), "contractText"))
-                    .replace("{name}", s(me, "firstName") + " " + s(me, "lastName"))
-                    .replace("{nationalCode}", String.valueOf(s(me, "nationalCode")));
-            return obj("firstName", s(me, "firstName"), "lastName", s(me, "lastName"),
-                    "nationalCode", s(me, "nationalCode"), "phoneNumber", s(me, "phoneNumber"),
-                    "cityName", city == null ? null : s(city, "name"), "provinceName", province == null ? null : s(province, "name"),
-                    "isEmtaApproved", b(me, "emtaApproved"), "isContractApproved", b(me, "contractApproved"),
-                    "contractApprovedDate", s(me, "contractApprovedDate"), "signtureContractApprove", s(me, "signature"),
+            JsonObject city = srv.byId("cities", string(me, "cityId"));
+            JsonObject province = srv.byId("provinces", string(me, "provinceId"));
+            String text = String.valueOf(string(srv.settings(), "contractText"))
+                    .replace("{name}", string(me, "firstName") + " " + string(me, "lastName"))
+                    .replace("{nationalCode}", String.valueOf(string(me, "nationalCode")));
+            return obj("firstName", string(me, "firstName"), "lastName", string(me, "lastName"),
+                    "nationalCode", string(me, "nationalCode"), "phoneNumber", string(me, "phoneNumber"),
+                    "cityName", city == null ? null : string(city, "name"), "provinceName", province == null ? null : string(province, "name"),
+                    "isEmtaApproved", isTrue(me, "emtaApproved"), "isContractApproved", isTrue(me, "contractApproved"),
+                    "contractApprovedDate", string(me, "contractApprovedDate"), "signtureContractApprove", string(me, "signature"),
                     "contractText", text);
         });
         srv.route("POST User/approve-contract", r -> {
             JsonObject me = r.me();
-            boolean approve = "true".equals(r.b("isApproveContract"));
-            if (approve && (r.b("signtureContractApprove") == null || r.b("signtureContractApprove").isEmpty()))
+            boolean approve = "true".equals(r.field("isApproveContract"));
+            if (approve && (r.field("signtureContractApprove") == null || r.field("signtureContractApprove").isEmpty()))
                 throw refuse("لطفا ابتدا قرارداد را امضا کنید");
             me.addProperty("contractApproved", approve);
-            me.addProperty("signature", r.b("signtureContractApprove"));
+            me.addProperty("signature", r.field("signtureContractApprove"));
             me.addProperty("contractApprovedDate", approve ? now() : null);
             return obj("isSuccess", true, "msg", approve ? "قرارداد با موفقیت تایید شد" : "قرارداد تایید نشد");
         });
@@ -182,14 +182,14 @@ final class Accounts {
         srv.route("GET User/auth-emta", r -> {
             JsonObject me = r.me();
             List<JsonObject> faqs = new ArrayList<>();
-            for (JsonObject f : srv.all("faqs")) if ("emta".equals(s(f, "group"))) faqs.add(f);
-            return obj("isEmtaApproved", b(me, "emtaApproved"), "isExisitUserEmta", b(me, "emtaUser"),
-                    "info", obj("emtaDescription", s(srv.settings(), "emtaDescription"), "faqs", arr(faqs)));
+            for (JsonObject f : srv.all("faqs")) if ("emta".equals(string(f, "group"))) faqs.add(f);
+            return obj("isEmtaApproved", isTrue(me, "emtaApproved"), "isExisitUserEmta", isTrue(me, "emtaUser"),
+                    "info", obj("emtaDescription", string(srv.settings(), "emtaDescription"), "faqs", arr(faqs)));
         });
         srv.route("GET User/generate-link", r -> obj("isSuccess", true, "msg", "",
-                "data", srv.baseUrl() + "emta/register?user=" + s(r.me(), "id")));
+                "data", srv.baseUrl() + "emta/register?user=" + string(r.me(), "id")));
         srv.route("GET emta/register", r -> {
-            JsonObject user = srv.byId("users", r.q("user"));
+            JsonObject user = srv.byId("users", r.param("user"));
             if (user == null) throw notFound();
             user.addProperty("emtaUser", true);
             return new BackendServer.Raw("text/html; charset=utf-8",
@@ -197,13 +197,13 @@ final class Accounts {
         });
         srv.route("GET User/send-otp-emta", r -> {
             JsonObject me = r.me();
-            if (!b(me, "emtaUser")) throw refuse("ابتدا در سامانه احراز هویت ثبت نام کنید");
-            srv.sendCode("emta", s(me, "phoneNumber"), 4);
+            if (!isTrue(me, "emtaUser")) throw refuse("ابتدا در سامانه احراز هویت ثبت نام کنید");
+            srv.sendCode("emta", string(me, "phoneNumber"), 4);
             return obj("isSuccess", true, "msg", "کد احراز هویت ارسال شد");
         });
         srv.route("POST User/verify-emta", r -> {
             JsonObject me = r.me();
-            if (!srv.checkCode("emta", s(me, "phoneNumber"), r.b("code"))) throw refuse("کد وارد شده صحیح نمی باشد");
+            if (!srv.checkCode("emta", string(me, "phoneNumber"), r.field("code"))) throw refuse("کد وارد شده صحیح نمی باشد");
             me.addProperty("emtaApproved", true);
             return obj("isSuccess", true, "msg", "احراز هویت با موفقیت انجام شد");
         });
@@ -216,11 +216,11 @@ final class Accounts {
         });
         srv.route("GET Advisor/agency-realestate", r -> {
             JsonObject me = r.me();
-            boolean agency = n(me, "estateAdvisorType") == 1;
+            boolean agency = longOf(me, "estateAdvisorType") == 1;
             JsonArray out = new JsonArray();
             for (JsonObject u : srv.all("users"))
-                if ("EstateAdvisor".equals(s(u, "role")) && u != me && has(me, "agencyCode")
-                        && s(me, "agencyCode").equals(s(u, "agencyCode")) && (n(u, "estateAdvisorType") == 1) != agency) {
+                if ("EstateAdvisor".equals(string(u, "role")) && u != me && has(me, "agencyCode")
+                        && string(me, "agencyCode").equals(string(u, "agencyCode")) && (longOf(u, "estateAdvisorType") == 1) != agency) {
                     JsonObject row = pick(u, "id", "key", "firstName", "lastName", "phoneNumber", "photoUrl");
                     row.addProperty("listingCount", listingCount(u));
                     out.add(row);
@@ -229,7 +229,7 @@ final class Accounts {
         });
         srv.route("POST Report/log-added", r -> {
             JsonObject log = pick(r.body, "appVersion", "applicationType", "description", "mobileModel", "type");
-            log.add("userId", el(r.user == null ? null : s(r.user, "id")));
+            log.add("userId", el(r.user == null ? null : string(r.user, "id")));
             srv.add("logs", log);
             return new BackendServer.Raw("text/plain; charset=utf-8", "ثبت شد");
         });
@@ -249,39 +249,39 @@ final class Accounts {
 
     /** A user record from a sign-up body; the role comes as its number in the roles list. */
     private JsonObject newUser(JsonObject body) {
-        String phone = s(body, "phoneNumber");
+        String phone = string(body, "phoneNumber");
         if (phone == null || !phone.matches("09\\d{9}")) throw refuse("شماره موبایل معتبر نیست");
         if (srv.find("users", "phoneNumber", phone) != null) throw refuse("این شماره موبایل قبلا ثبت نام کرده است");
-        if (!b(body, "approveRules")) throw refuse("لطفا قوانین را بپذیرید");
+        if (!isTrue(body, "approveRules")) throw refuse("لطفا قوانین را بپذیرید");
         JsonArray roles = srv.col("roles");
-        int role = (int) n(body, "role");
+        int role = (int) longOf(body, "role");
         if (role < 0 || role >= roles.size()) throw refuse("نقش کاربری معتبر نیست");
         String roleName = roles.get(role).getAsString();
         JsonObject settings = srv.settings();
-        if (b(settings, "isDisableRegister" + ("EstateAdvisor".equals(roleName) ? "Advisor" : roleName)))
+        if (isTrue(settings, "isDisableRegister" + ("EstateAdvisor".equals(roleName) ? "Advisor" : roleName)))
             throw refuse("ثبت نام در این نقش فعلا امکان پذیر نیست");
-        String introducer = s(body, "identifierCode");
+        String introducer = string(body, "identifierCode");
         if (introducer != null && !introducer.isEmpty() && srv.find("users", "marketerKey", introducer) == null)
             throw refuse("کد معرف معتبر نیست");
         JsonObject user = pick(body, "firstName", "lastName", "nationalCode", "phoneNumber", "companyName",
                 "phoneCenter", "sellerTypeId", "jobTypeId", "identifierCode", "latitude", "longitude");
-        for (String k : NUMERIC) if (has(body, k)) user.add(k, el(number(s(body, k))));
+        for (String k : NUMERIC) if (has(body, k)) user.add(k, el(number(string(body, k))));
         user.addProperty("role", roleName);
         user.addProperty("key", 1000 + srv.col("users").size() + 1);
         user.addProperty("accountApproved", "User".equals(roleName));
         user.add("documents", new JsonObject());
         if ("Marketer".equals(roleName)) {
             user.addProperty("marketerKey", String.valueOf(50000 + srv.random.nextInt(49999)));
-            JsonObject free = srv.byId("registerPackages", s(settings, "registerMarketerPackageFreeId"));
-            if (b(settings, "isDisableFreeMarketerRegistration") && !has(body, "orderId"))
+            JsonObject free = srv.byId("registerPackages", string(settings, "registerMarketerPackageFreeId"));
+            if (isTrue(settings, "isDisableFreeMarketerRegistration") && !has(body, "orderId"))
                 throw refuse("ثبت نام رایگان بازاریاب غیرفعال است، لطفا بسته ثبت نام را خریداری کنید");
             if (free != null) {
-                user.addProperty("registerMarketerPackageId", s(free, "id"));
-                user.addProperty("expireMarketerAccountDate", inDays(n(free, "expireDays")));
+                user.addProperty("registerMarketerPackageId", string(free, "id"));
+                user.addProperty("expireMarketerAccountDate", inDays(longOf(free, "expireDays")));
             }
         }
         if ("Seller".equals(roleName)) {
-            JsonObject type = srv.byId("sellerTypes", s(body, "sellerTypeId"));
+            JsonObject type = srv.byId("sellerTypes", string(body, "sellerTypeId"));
             user.add("sellerEstateType", type == null ? null : type.get("estateType"));
         }
         return user;
@@ -290,23 +290,23 @@ final class Accounts {
     /** The unpaid order a paid marketer sign-up goes through (reused for the same phone). */
     private JsonObject marketerPayOrder(String phone) {
         for (JsonObject o : srv.all("orders"))
-            if ("marketerPay".equals(s(o, "type")) && phone.equals(s(o, "phoneNumber")) && !b(o, "isPaid")) return o;
+            if ("marketerPay".equals(string(o, "type")) && phone.equals(string(o, "phoneNumber")) && !isTrue(o, "isPaid")) return o;
         return srv.add("orders", obj("type", "marketerPay", "phoneNumber", phone, "isPaid", false,
                 "description", "خرید بسته ثبت نام بازاریاب"));
     }
 
     /** The day a marketer's account closes: the expiry plus the package's days after expiry. */
     private String graceEnd(JsonObject user) {
-        String expire = s(user, "expireMarketerAccountDate");
-        JsonObject pack = srv.byId("registerPackages", s(user, "registerMarketerPackageId"));
+        String expire = string(user, "expireMarketerAccountDate");
+        JsonObject pack = srv.byId("registerPackages", string(user, "registerMarketerPackageId"));
         if (expire == null) return null;
-        return date(expire).plusDays(pack == null ? 0 : n(pack, "daysAfterExpire")).format(DATE);
+        return date(expire).plusDays(pack == null ? 0 : longOf(pack, "daysAfterExpire")).format(DATE);
     }
 
     private int listingCount(JsonObject user) {
         int count = 0;
         for (JsonObject e : srv.all("estates"))
-            if (s(user, "id").equals(s(e, "userId")) && !b(e, "isDelete")) count++;
+            if (string(user, "id").equals(string(e, "userId")) && !isTrue(e, "isDelete")) count++;
         return count;
     }
 
@@ -315,24 +315,24 @@ final class Accounts {
      * while any sent one waits for review.
      */
     private JsonObject documentStatus(JsonObject me) {
-        JsonObject sent = o(me, "documents");
+        JsonObject sent = objectAt(me, "documents");
         JsonArray unapproved = new JsonArray();
         List<String> pending = new ArrayList<>();
         for (JsonObject doc : srv.all("documents")) {
-            if (!strings(a(doc, "roles")).contains(s(me, "role"))) continue;
-            String state = s(o(sent, s(doc, "id")), "status");
+            if (!strings(arrayAt(doc, "roles")).contains(string(me, "role"))) continue;
+            String state = string(objectAt(sent, string(doc, "id")), "status");
             if ("approved".equals(state)) continue;
             unapproved.add(pick(doc, "id", "title"));
-            if ("pending".equals(state)) pending.add(s(doc, "id"));
+            if ("pending".equals(state)) pending.add(string(doc, "id"));
         }
         boolean cards = false;
-        for (JsonObject c : srv.all("bankCards")) cards |= s(me, "id").equals(s(c, "userId"));
+        for (JsonObject c : srv.all("bankCards")) cards |= string(me, "id").equals(string(c, "userId"));
         return obj("isApprove", unapproved.size() == 0, "isPending", !pending.isEmpty(),
-                "isAccountApprove", b(me, "accountApproved"), "documentUnApproved", unapproved,
+                "isAccountApprove", isTrue(me, "accountApproved"), "documentUnApproved", unapproved,
                 "documentPending", pending.isEmpty() ? null : arr(pending),
                 "infoStatus", obj("isCompleteTheProfile", has(me, "provinceId") && has(me, "cityId"),
-                        "isContract", b(me, "isContract"), "isContractApproved", b(me, "contractApproved"),
-                        "isEmtaApproved", b(me, "emtaApproved"), "estateAdvisorType", me.get("estateAdvisorType"),
+                        "isContract", isTrue(me, "isContract"), "isContractApproved", isTrue(me, "contractApproved"),
+                        "isEmtaApproved", isTrue(me, "emtaApproved"), "estateAdvisorType", me.get("estateAdvisorType"),
                         "isAddedBankCard", cards, "agencyCode", me.get("agencyCode")));
     }
 
@@ -341,7 +341,7 @@ final class Accounts {
         JsonObject me = r.me();
         for (String k : r.body.keySet()) {
             if (k.equals("id") || k.equals("role") || k.equals("phoneNumber")) continue;
-            String v = r.b(k);
+            String v = r.field(k);
             me.add(k, el(NUMERIC.contains(k) ? number(v) : v));
         }
         for (BackendServer.Part p : r.files)

@@ -130,7 +130,7 @@ public class BackendServer {
 
     /** Sets the versions Common/app-setting reports (the app itself is 4.3.6). */
     public synchronized void setAppVersions(String minimumAndroidInstall, String currentAndroidInstall) {
-        JsonObject app = o(db, "appSetting");
+        JsonObject app = objectAt(db, "appSetting");
         app.addProperty("minimumAndroidInstall", minimumAndroidInstall);
         app.addProperty("currentAndroidInstall", currentAndroidInstall);
         db.add("appSetting", app);
@@ -146,7 +146,7 @@ public class BackendServer {
     // ---------------------------------------------------------------------------------------------
 
     JsonArray col(String name) {
-        return a(db, name);
+        return arrayAt(db, name);
     }
 
     List<JsonObject> all(String name) {
@@ -156,7 +156,7 @@ public class BackendServer {
     JsonObject find(String col, String field, Object value) {
         if (value == null) return null;
         for (JsonObject o : all(col))
-            if (String.valueOf(value).equals(s(o, field))) return o;
+            if (String.valueOf(value).equals(string(o, field))) return o;
         return null;
     }
 
@@ -176,13 +176,13 @@ public class BackendServer {
     List<JsonObject> introductions(JsonObject marketer) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : all("users"))
-            if (has(marketer, "marketerKey") && s(marketer, "marketerKey").equals(s(u, "identifierCode"))) out.add(u);
+            if (has(marketer, "marketerKey") && string(marketer, "marketerKey").equals(string(u, "identifierCode"))) out.add(u);
         return out;
     }
 
     /** The live settings (Common/setting); tests may change them. */
     public synchronized JsonObject settings() {
-        return o(db, "settings");
+        return objectAt(db, "settings");
     }
 
     /** The live rows of a collection (e.g. "orders", "logs"), for tests to read. */
@@ -229,7 +229,7 @@ public class BackendServer {
     /** An HS256 JWT with the user id ("sub"), role and expiry ("exp"), seconds from now. */
     private String accessToken(JsonObject user, long seconds) {
         long now = System.currentTimeMillis() / 1000;
-        JsonObject claims = obj("sub", s(user, "id"), "role", s(user, "role"), "phone", s(user, "phoneNumber"),
+        JsonObject claims = obj("sub", string(user, "id"), "role", string(user, "role"), "phone", string(user, "phoneNumber"),
                 "iat", now, "exp", now + seconds);
         String head = b64(obj("alg", "HS256", "typ", "JWT").toString().getBytes(StandardCharsets.UTF_8));
         String body = b64(claims.toString().getBytes(StandardCharsets.UTF_8));
@@ -240,7 +240,7 @@ public class BackendServer {
         byte[] b = new byte[24];
         random.nextBytes(b);
         String token = b64(b);
-        refreshTokens.put(token, s(user, "id"));
+        refreshTokens.put(token, string(user, "id"));
         return token;
     }
 
@@ -258,8 +258,8 @@ public class BackendServer {
             return null;
         JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        if (n(claims, "exp") <= System.currentTimeMillis() / 1000) return null;
-        return byId("users", s(claims, "sub"));
+        if (longOf(claims, "exp") <= System.currentTimeMillis() / 1000) return null;
+        return byId("users", string(claims, "sub"));
     }
 
     private byte[] sign(String text) {
@@ -446,22 +446,22 @@ public class BackendServer {
             this.user = user;
         }
 
-        String v(String name) {
+        String pathVar(String name) {
             return vars.get(name);
         }
 
-        String q(String name) {
+        String param(String name) {
             List<String> v = query.get(name.toLowerCase(Locale.ROOT));
             return v == null || v.isEmpty() || v.get(0).isEmpty() ? null : v.get(0);
         }
 
-        Integer qi(String name) {
+        Integer intParam(String name) {
             return intOf(query, name);
         }
 
         /** A body field (JSON field or multipart text part; first letter not case-sensitive). */
-        String b(String name) {
-            return s(body, name);
+        String field(String name) {
+            return string(body, name);
         }
 
         /** The signed-in user; answers 401 when the request has no valid token. */

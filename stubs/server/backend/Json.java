@@ -67,7 +67,7 @@ final class Json {
         return o != null && o.has(k) && !o.get(k).isJsonNull();
     }
 
-    static String s(JsonObject o, String k) {
+    static String string(JsonObject o, String k) {
         if (!has(o, k)) return null;
         JsonElement e = o.get(k);
         return e.isJsonPrimitive() ? text(e.getAsJsonPrimitive()) : e.toString();
@@ -76,27 +76,27 @@ final class Json {
     static Long num(JsonObject o, String k) {
         if (!has(o, k)) return null;
         try {
-            return (long) Double.parseDouble(s(o, k));
+            return (long) Double.parseDouble(string(o, k));
         } catch (NumberFormatException e) {
             return null;
         }
     }
 
-    static long n(JsonObject o, String k) {
+    static long longOf(JsonObject o, String k) {
         Long v = num(o, k);
         return v == null ? 0 : v;
     }
 
-    static boolean b(JsonObject o, String k) {
-        return has(o, k) && "true".equalsIgnoreCase(s(o, k));
+    static boolean isTrue(JsonObject o, String k) {
+        return has(o, k) && "true".equalsIgnoreCase(string(o, k));
     }
 
-    static JsonObject o(JsonObject o, String k) {
+    static JsonObject objectAt(JsonObject o, String k) {
         return has(o, k) && o.get(k).isJsonObject() ? o.getAsJsonObject(k) : new JsonObject();
     }
 
     /** The array under k, created (and kept in the object) when absent. */
-    static JsonArray a(JsonObject o, String k) {
+    static JsonArray arrayAt(JsonObject o, String k) {
         if (!has(o, k) || !o.get(k).isJsonArray()) o.add(k, new JsonArray());
         return o.getAsJsonArray(k);
     }
@@ -163,7 +163,7 @@ final class Json {
         String field = fields[0];
         switch (op) {
             case '=':
-                return values.contains(String.valueOf(s(item, field)));
+                return values.contains(String.valueOf(string(item, field)));
             case '>':
             case '<': {
                 Long have = num(item, field);
@@ -173,7 +173,7 @@ final class Json {
             }
             case '~': {
                 StringBuilder all = new StringBuilder();
-                for (String f : fields) all.append(' ').append(s(item, f));
+                for (String f : fields) all.append(' ').append(string(item, f));
                 String hay = all.toString().toLowerCase(Locale.ROOT);
                 for (String word : values.get(0).toLowerCase(Locale.ROOT).split("\\s+"))
                     if (!hay.contains(word)) return false;
@@ -182,7 +182,7 @@ final class Json {
             case '@':
                 return has(item, field) && strings(item.getAsJsonArray(field)).containsAll(values);
             case '?':
-                return !"true".equalsIgnoreCase(values.get(0)) || b(item, field);
+                return !"true".equalsIgnoreCase(values.get(0)) || isTrue(item, field);
             default:
                 throw new IllegalArgumentException("rule op " + op);
         }
@@ -193,17 +193,17 @@ final class Json {
      * 5 most visited, 6 least visited; otherwise ladder (bumped) listings first, then newest.
      */
     static List<JsonObject> sort(List<JsonObject> items, Integer orderBy) {
-        Comparator<JsonObject> newest = Comparator.comparing((JsonObject e) -> String.valueOf(s(e, "createDate"))).reversed();
+        Comparator<JsonObject> newest = Comparator.comparing((JsonObject e) -> String.valueOf(string(e, "createDate"))).reversed();
         Comparator<JsonObject> c;
         int by = orderBy == null ? 0 : orderBy;
         switch (by) {
             case 1: c = newest; break;
             case 2: c = newest.reversed(); break;
-            case 3: c = Comparator.comparingLong((JsonObject e) -> n(e, "price")).reversed(); break;
-            case 4: c = Comparator.comparingLong((JsonObject e) -> n(e, "price")); break;
-            case 5: c = Comparator.comparingLong((JsonObject e) -> n(e, "visitCount")).reversed(); break;
-            case 6: c = Comparator.comparingLong((JsonObject e) -> n(e, "visitCount")); break;
-            default: c = Comparator.comparing((JsonObject e) -> !b(e, "isLadder")).thenComparing(newest);
+            case 3: c = Comparator.comparingLong((JsonObject e) -> longOf(e, "price")).reversed(); break;
+            case 4: c = Comparator.comparingLong((JsonObject e) -> longOf(e, "price")); break;
+            case 5: c = Comparator.comparingLong((JsonObject e) -> longOf(e, "visitCount")).reversed(); break;
+            case 6: c = Comparator.comparingLong((JsonObject e) -> longOf(e, "visitCount")); break;
+            default: c = Comparator.comparing((JsonObject e) -> !isTrue(e, "isLadder")).thenComparing(newest);
         }
         List<JsonObject> out = new ArrayList<>(items);
         out.sort(c);

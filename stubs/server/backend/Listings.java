@@ -65,17 +65,17 @@ final class Listings {
 
     private void lookups() {
         srv.route("GET Common/setting", r -> srv.settings());
-        srv.route("GET Common/app-setting", r -> o(srv.db, "appSetting"));
-        srv.route("GET Common/contract-setting", r -> o(srv.db, "contractSetting"));
+        srv.route("GET Common/app-setting", r -> objectAt(srv.db, "appSetting"));
+        srv.route("GET Common/contract-setting", r -> objectAt(srv.db, "contractSetting"));
         srv.route("GET Common/provinces", r -> rows("provinces", null, "id", "name", "latitude", "longitude"));
-        srv.route("GET Common/cities/{id}", r -> rows("cities", filter(srv.all("cities"), query("provinceId", r.v("id")),
+        srv.route("GET Common/cities/{id}", r -> rows("cities", filter(srv.all("cities"), query("provinceId", r.pathVar("id")),
                 "provinceId=provinceId"), "id", "name", "latitude", "longitude"));
         srv.route("GET Common/features", r -> rows("features", null, "id", "title"));
         srv.route("GET Common/conditions", r -> rows("conditions", null, "id", "title"));
         srv.route("GET Common/conditions/{type}", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : srv.all("conditions"))
-                if (!has(c, "estateType") || r.v("type").equals(s(c, "estateType"))) out.add(c);
+                if (!has(c, "estateType") || r.pathVar("type").equals(string(c, "estateType"))) out.add(c);
             return rows("conditions", out, "id", "title");
         });
         srv.route("GET Common/advertising", r -> srv.col("categoryAdvertisings"));
@@ -84,7 +84,7 @@ final class Listings {
         srv.route("GET Common/categories/estate", r -> rows("categories",
                 filter(srv.all("categories"), r.query, "categoryGroup=group", "estateType=estateType"),
                 "id", "key", "title", "shortRent"));
-        srv.route("GET Common/estate/types/{categoryId}", r -> rows("estateTypes", typesOf(r.v("categoryId")),
+        srv.route("GET Common/estate/types/{categoryId}", r -> rows("estateTypes", typesOf(r.pathVar("categoryId")),
                 "id", "key", "title", "estateUseTypeId"));
         srv.route("GET Common/categories-listing", r -> {
             String[] names = {"estateBuyCategories", "estateRentCategories", "buildingMaterialCategories",
@@ -105,21 +105,21 @@ final class Listings {
                 "sendedEstateAdvisorsAreaPrice", srv.settings().get("sendedEstateAdvisorsAreaPrice"),
                 "sendedEstateAdvisorsCountryPrice", srv.settings().get("sendedEstateAdvisorsCountryPrice")));
         srv.route("GET Job/add-info", r -> obj("paymentTypes", srv.col("paymentTypes"),
-                "subCategories", rows("estateTypes", typesOf(r.q("CategoryId")), "id", "key", "title", "estateUseTypeId")));
+                "subCategories", rows("estateTypes", typesOf(r.param("CategoryId")), "id", "key", "title", "estateUseTypeId")));
         srv.route("GET Seller/add-info-equipment", r -> obj("units", srv.col("units")));
         srv.route("GET Seller/estate-type", r -> obj("estateType", r.me().get("sellerEstateType")));
         // With an estate, the fee still to pay for it: none (null) once it was published free.
         // The discount price is null when no discount applies.
         srv.route("GET Estate/price-add/{categoryId}", r -> {
-            JsonObject cat = category(r.v("categoryId"));
-            long price = b(cat, "isFreeAddEstate") ? 0 : n(cat, "addEstatePrice");
+            JsonObject cat = category(r.pathVar("categoryId"));
+            long price = isTrue(cat, "isFreeAddEstate") ? 0 : longOf(cat, "addEstatePrice");
             long discounted = discounted(price, r.user);
-            boolean nothingDue = r.q("estateId") != null && b(mine(r.q("estateId"), r.me()), "isFreeAdd");
-            return obj("categoryId", s(cat, "id"), "addEstatePrice", nothingDue ? null : price, "isFreeAddEstate", price == 0,
+            boolean nothingDue = r.param("estateId") != null && isTrue(mine(r.param("estateId"), r.me()), "isFreeAdd");
+            return obj("categoryId", string(cat, "id"), "addEstatePrice", nothingDue ? null : price, "isFreeAddEstate", price == 0,
                     "discountPrice", nothingDue || discounted == price ? null : discounted);
         });
         srv.route("GET Estate/price-extension/{categoryId}", r -> {
-            long price = extensionPrice(category(r.v("categoryId")));
+            long price = extensionPrice(category(r.pathVar("categoryId")));
             return obj("extensionPrice", price, "discountPrice", discounted(price, r.user));
         });
         srv.route("GET Common/price-vip", r -> price("priceVip", r.user));
@@ -137,11 +137,11 @@ final class Listings {
     }
 
     private long extensionPrice(JsonObject cat) {
-        return b(cat, "isFreeExtensionEstate") ? 0 : n(cat, "extensionEstatePrice");
+        return isTrue(cat, "isFreeExtensionEstate") ? 0 : longOf(cat, "extensionEstatePrice");
     }
 
     private JsonObject price(String setting, JsonObject user) {
-        long price = n(srv.settings(), setting);
+        long price = longOf(srv.settings(), setting);
         return obj("priceEnd", price, "priceDiscount", discounted(price, user));
     }
 
@@ -152,13 +152,13 @@ final class Listings {
     long discounted(long price, JsonObject user) {
         if (user == null) return price;
         String field = Map.of("EstateAdvisor", "discountAdvisorPrice", "Seller", "discountSellerPrice",
-                "Job", "discountJobPrice").getOrDefault(s(user, "role"), "discountCustomerPrice");
+                "Job", "discountJobPrice").getOrDefault(string(user, "role"), "discountCustomerPrice");
         long percent = 0;
         for (JsonObject bought : srv.all("boughtPackages")) {
-            JsonObject pack = srv.byId("packages", s(bought, "packageId"));
-            if (s(user, "id").equals(s(bought, "userId")) && b(bought, "isActive") && ahead(s(bought, "expireDate"))
-                    && n(pack, "price") > 0)
-                percent = Math.max(percent, 100 - n(pack, field) * 100 / n(pack, "price"));
+            JsonObject pack = srv.byId("packages", string(bought, "packageId"));
+            if (string(user, "id").equals(string(bought, "userId")) && isTrue(bought, "isActive") && ahead(string(bought, "expireDate"))
+                    && longOf(pack, "price") > 0)
+                percent = Math.max(percent, 100 - longOf(pack, field) * 100 / longOf(pack, "price"));
         }
         return price - price * Math.min(100, percent) / 100;
     }
@@ -173,18 +173,18 @@ final class Listings {
         srv.route("GET Job", r -> obj("jobs", arr(search(r.query, r.user, 5))));
         srv.route("GET Equipment", r -> obj("equipments", arr(search(r.query, r.user, 3, 4))));
         srv.route("GET Home", this::home);
-        srv.route("GET Home/area-best-seller", r -> arr(page(areas(r.qi("provinceId")), r.query, 10)));
+        srv.route("GET Home/area-best-seller", r -> arr(page(areas(r.intParam("provinceId")), r.query, 10)));
         srv.route("GET Home/real-estate-agencies", r -> people(r, "EstateAdvisor"));
         srv.route("GET Home/top-sellers", r -> people(r, "Seller"));
         srv.route("GET Home/top-jobs", r -> people(r, "Job"));
         srv.route("GET Home/profile-seller/{userId}", r -> {
-            JsonObject u = srv.byId("users", r.v("userId"));
+            JsonObject u = srv.byId("users", r.pathVar("userId"));
             if (u == null) throw notFound();
-            List<JsonObject> estates = filter(publicViews(r.user, 1, 2, 3, 4, 5), query("u", s(u, "id")), "u=userId");
+            List<JsonObject> estates = filter(publicViews(r.user, 1, 2, 3, 4, 5), query("u", string(u, "id")), "u=userId");
             List<JsonObject> advisors = new ArrayList<>();
-            if (n(u, "estateAdvisorType") == 1)
+            if (longOf(u, "estateAdvisorType") == 1)
                 for (JsonObject a : srv.all("users"))
-                    if (a != u && has(u, "agencyCode") && s(u, "agencyCode").equals(s(a, "agencyCode"))) advisors.add(seller(a));
+                    if (a != u && has(u, "agencyCode") && string(u, "agencyCode").equals(string(a, "agencyCode"))) advisors.add(seller(a));
             JsonObject out = pick(u, "firstName", "lastName", "description", "estateAdvisorType",
                     "lastUseApplicationAndroidDate", "phoneNumber", "role", "bannerImageUrl");
             out.add("brandName", u.get("companyName"));
@@ -194,67 +194,67 @@ final class Listings {
             out.add("brandPhone", u.get("phoneCenter"));
             out.add("userId", u.get("id"));
             out.add("userKey", u.get("key"));
-            out.addProperty("isEmtaApproved", b(u, "emtaApproved"));
-            out.add("jobType", el(title("categories", s(u, "jobTypeId"))));
+            out.addProperty("isEmtaApproved", isTrue(u, "emtaApproved"));
+            out.add("jobType", el(title("categories", string(u, "jobTypeId"))));
             out.addProperty("estateCount", estates.size());
             out.add("estates", arr(page(sort(estates, null), r.query, 10)));
             out.add("estateAdvisors", arr(advisors));
             return out;
         });
         srv.route("GET Home/estate/detail/{id}", r -> {
-            JsonObject e = visible(r.v("id"), r.user);
-            e.addProperty("visitCount", n(e, "visitCount") + 1);
-            JsonObject visits = o(e, "visits");
-            visits.addProperty(today(), n(visits, today()) + 1);
+            JsonObject e = visible(r.pathVar("id"), r.user);
+            e.addProperty("visitCount", longOf(e, "visitCount") + 1);
+            JsonObject visits = objectAt(e, "visits");
+            visits.addProperty(today(), longOf(visits, today()) + 1);
             e.add("visits", visits);
             if (r.user != null) {
-                JsonArray seen = a(r.user, "visited");
-                seen.remove(el(s(e, "id")));
-                seen.add(s(e, "id"));
+                JsonArray seen = arrayAt(r.user, "visited");
+                seen.remove(el(string(e, "id")));
+                seen.add(string(e, "id"));
                 while (seen.size() > 50) seen.remove(0);
             }
             return detail(e, r.user);
         });
         srv.route("GET Home/near-place/{id}", r -> {
-            JsonObject e = visible(r.v("id"), r.user);
+            JsonObject e = visible(r.pathVar("id"), r.user);
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (JsonObject p : srv.all("places"))
                 if (has(e, "latitude") && distanceKm(e, p) <= 3)
-                    groups.computeIfAbsent(s(p, "group"), g -> new JsonArray()).add(pick(p, "title", "address"));
+                    groups.computeIfAbsent(string(p, "group"), g -> new JsonArray()).add(pick(p, "title", "address"));
             JsonArray out = new JsonArray();
             groups.forEach((g, items) -> out.add(obj("group", g, "items", items)));
             return out;
         });
         srv.route("GET Estate/phone/{id}", r -> {
             JsonObject me = r.me();
-            JsonObject e = visible(r.v("id"), me);
-            if (!b(summary(e, me), "isPay")) throw refuse("برای دیدن شماره تماس ابتدا هزینه آن را پرداخت کنید");
-            JsonObject owner = srv.byId("users", s(e, "userId"));
-            return obj("phoneNumber", has(e, "phoneNumber") ? s(e, "phoneNumber") : s(owner, "phoneNumber"),
-                    "watsupPhoneNumber", s(e, "watsupPhoneNumber"));
+            JsonObject e = visible(r.pathVar("id"), me);
+            if (!isTrue(summary(e, me), "isPay")) throw refuse("برای دیدن شماره تماس ابتدا هزینه آن را پرداخت کنید");
+            JsonObject owner = srv.byId("users", string(e, "userId"));
+            return obj("phoneNumber", has(e, "phoneNumber") ? string(e, "phoneNumber") : string(owner, "phoneNumber"),
+                    "watsupPhoneNumber", string(e, "watsupPhoneNumber"));
         });
         srv.route("GET Estate/visitor-statistic-chart", r -> {
-            JsonObject e = mine(r.q("Id"), r.me());
+            JsonObject e = mine(r.param("Id"), r.me());
             List<String> dates = new ArrayList<>();
             List<Long> counts = new ArrayList<>();
             for (int d = 6; d >= 0; d--) {
                 String day = LocalDate.now().minusDays(d).toString();
                 dates.add(day);
-                counts.add(n(o(e, "visits"), day));
+                counts.add(longOf(objectAt(e, "visits"), day));
             }
-            return obj("dates", dates, "visitCounts", counts, "visitCount", n(e, "visitCount"));
+            return obj("dates", dates, "visitCounts", counts, "visitCount", longOf(e, "visitCount"));
         });
         srv.route("POST Estate/report", r -> {
-            visible(r.b("estateId"), r.user);
+            visible(r.field("estateId"), r.user);
             JsonObject report = pick(r.body, "estateId", "description");
-            report.add("userId", el(r.user == null ? null : s(r.user, "id")));
+            report.add("userId", el(r.user == null ? null : string(r.user, "id")));
             srv.add("reports", report);
             return obj("isSuccess", true, "msg", "گزارش شما ثبت شد");
         });
         srv.route("POST Listings/Add-Listen-Bell", r -> {
             JsonObject bell = r.body.deepCopy();
-            bell.add("userId", el(r.user == null ? null : s(r.user, "id")));
-            return obj("isSuccess", true, "msg", "اطلاع رسانی آگهی های جدید فعال شد", "data", s(srv.add("bells", bell), "id"));
+            bell.add("userId", el(r.user == null ? null : string(r.user, "id")));
+            return obj("isSuccess", true, "msg", "اطلاع رسانی آگهی های جدید فعال شد", "data", string(srv.add("bells", bell), "id"));
         });
     }
 
@@ -296,18 +296,18 @@ final class Listings {
     private List<JsonObject> publicViews(JsonObject viewer, int... types) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : srv.all("estates"))
-            if (isPublic(e) && Arrays.stream(types).anyMatch(t -> t == n(e, "type"))) out.add(summary(e, viewer));
+            if (isPublic(e) && Arrays.stream(types).anyMatch(t -> t == longOf(e, "type"))) out.add(summary(e, viewer));
         return out;
     }
 
     private static boolean isPublic(JsonObject e) {
-        return n(e, "status") == 2 && !b(e, "isDelete") && ahead(s(e, "expireDate"));
+        return longOf(e, "status") == 2 && !isTrue(e, "isDelete") && ahead(string(e, "expireDate"));
     }
 
     /** A listing the viewer may open: public, or their own. */
     private JsonObject visible(String id, JsonObject viewer) {
         JsonObject e = srv.byId("estates", id);
-        if (e == null || b(e, "isDelete") || !(isPublic(e) || viewer != null && s(viewer, "id").equals(s(e, "userId"))))
+        if (e == null || isTrue(e, "isDelete") || !(isPublic(e) || viewer != null && string(viewer, "id").equals(string(e, "userId"))))
             throw notFound();
         return e;
     }
@@ -316,7 +316,7 @@ final class Listings {
         JsonArray boxes = new JsonArray();
         for (JsonObject def : srv.all("boxes")) {
             JsonObject box = pick(def, "key", "title");
-            switch (String.valueOf(s(def, "kind"))) {
+            switch (String.valueOf(string(def, "kind"))) {
                 case "sliders":
                     box.add("sliders", srv.col("sliders"));
                     break;
@@ -324,23 +324,23 @@ final class Listings {
                     box.add("advertisings", arr(publicAds()));
                     break;
                 case "areas":
-                    box.add("areaBestSeller", arr(limit(areas(r.qi("provinceId")), 6)));
+                    box.add("areaBestSeller", arr(limit(areas(r.intParam("provinceId")), 6)));
                     break;
                 case "sellers": {
                     List<JsonObject> top = new ArrayList<>();
-                    for (JsonObject u : people(s(def, "role")))
-                        if (b(u, "isTop")) top.add(seller(u));
+                    for (JsonObject u : people(string(def, "role")))
+                        if (isTrue(u, "isTop")) top.add(seller(u));
                     box.add("sellerTops", arr(limit(top, 10)));
                     break;
                 }
                 default: {
                     Map<String, List<String>> q = new HashMap<>();
-                    for (Map.Entry<String, JsonElement> en : o(def, "filter").entrySet())
+                    for (Map.Entry<String, JsonElement> en : objectAt(def, "filter").entrySet())
                         q.put(en.getKey().toLowerCase(), en.getValue().isJsonArray()
                                 ? strings(en.getValue().getAsJsonArray()) : List.of(en.getValue().getAsString()));
                     for (String k : new String[]{"type", "isestate"})
-                        if (!q.containsKey(k) && r.q(k) != null) q.put(k, List.of(r.q(k)));
-                    if (r.q("provinceId") != null) q.put("province", List.of(r.q("provinceId")));
+                        if (!q.containsKey(k) && r.param(k) != null) q.put(k, List.of(r.param(k)));
+                    if (r.param("provinceId") != null) q.put("province", List.of(r.param("provinceId")));
                     List<JsonObject> found = filter(filter(publicViews(r.user, 1, 2, 3, 4, 5), q, SEARCH),
                             query("s", "false"), "s=isSold");
                     box.add("estates", arr(limit(sort(found, intOf(q, "orderBy")), 10)));
@@ -355,23 +355,23 @@ final class Listings {
     private List<JsonObject> areas(Integer provinceId) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (JsonObject e : srv.all("estates"))
-            if (isPublic(e) && (provinceId == null || provinceId == n(e, "provinceId")))
-                counts.merge(s(e, "cityId"), 1, Integer::sum);
+            if (isPublic(e) && (provinceId == null || provinceId == longOf(e, "provinceId")))
+                counts.merge(string(e, "cityId"), 1, Integer::sum);
         List<JsonObject> out = new ArrayList<>();
         counts.forEach((cityId, count) -> {
             JsonObject city = srv.byId("cities", cityId);
             if (city != null)
-                out.add(obj("cityId", city.get("id"), "provinceId", city.get("provinceId"), "title", s(city, "name"),
-                        "picUrl", s(city, "picUrl"), "estateCount", count));
+                out.add(obj("cityId", city.get("id"), "provinceId", city.get("provinceId"), "title", string(city, "name"),
+                        "picUrl", string(city, "picUrl"), "estateCount", count));
         });
-        out.sort((x, y) -> Long.compare(n(y, "estateCount"), n(x, "estateCount")));
+        out.sort((x, y) -> Long.compare(longOf(y, "estateCount"), longOf(x, "estateCount")));
         return out;
     }
 
     private List<JsonObject> people(String role) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : srv.all("users"))
-            if (role.equals(s(u, "role")) && b(u, "accountApproved")) out.add(u);
+            if (role.equals(string(u, "role")) && isTrue(u, "accountApproved")) out.add(u);
         return out;
     }
 
@@ -384,7 +384,7 @@ final class Listings {
             row.add("cityId", u.get("cityId"));
             row.add("jobTypeId", u.get("jobTypeId"));
             row.add("sellerGroup", u.get("sellerEstateType"));
-            row.addProperty("isTop", b(u, "isTop"));
+            row.addProperty("isTop", isTrue(u, "isTop"));
             row.add("firstName", u.get("firstName"));
             row.add("lastName", u.get("lastName"));
             rows.add(row);
@@ -407,13 +407,13 @@ final class Listings {
     /** A user as the agency/seller rows show them. */
     private JsonObject seller(JsonObject u) {
         int count = 0;
-        for (JsonObject e : srv.all("estates")) if (isPublic(e) && s(u, "id").equals(s(e, "userId"))) count++;
-        return obj("userId", s(u, "id"), "userKey", u.get("key"), "companyName", s(u, "companyName"),
-                "address", s(u, "address"), "area", null, "cityTitle", title("cities", s(u, "cityId")),
-                "provinceTitle", title("provinces", s(u, "provinceId")), "estateAdvisorType", u.get("estateAdvisorType"),
-                "isEmtaApproved", b(u, "emtaApproved"), "jobTypeTitle", title("categories", s(u, "jobTypeId")),
-                "lastUseApplicationAndroidDate", s(u, "lastUseApplicationAndroidDate"), "listingCount", count,
-                "logoUrl", s(u, "photoUrl"), "roleName", s(u, "role"), "sellerType", u.get("sellerEstateType"));
+        for (JsonObject e : srv.all("estates")) if (isPublic(e) && string(u, "id").equals(string(e, "userId"))) count++;
+        return obj("userId", string(u, "id"), "userKey", u.get("key"), "companyName", string(u, "companyName"),
+                "address", string(u, "address"), "area", null, "cityTitle", title("cities", string(u, "cityId")),
+                "provinceTitle", title("provinces", string(u, "provinceId")), "estateAdvisorType", u.get("estateAdvisorType"),
+                "isEmtaApproved", isTrue(u, "emtaApproved"), "jobTypeTitle", title("categories", string(u, "jobTypeId")),
+                "lastUseApplicationAndroidDate", string(u, "lastUseApplicationAndroidDate"), "listingCount", count,
+                "logoUrl", string(u, "photoUrl"), "roleName", string(u, "role"), "sellerType", u.get("sellerEstateType"));
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -426,10 +426,10 @@ final class Listings {
 
     /** A listing as every list row model reads it (their field names are shared). */
     JsonObject summary(JsonObject e, JsonObject viewer) {
-        JsonObject cat = srv.byId("categories", s(e, "estateUseId"));
-        JsonObject type = srv.byId("estateTypes", s(e, "estateTypeId"));
-        JsonObject owner = srv.byId("users", s(e, "userId"));
-        long kind = n(e, "type");
+        JsonObject cat = srv.byId("categories", string(e, "estateUseId"));
+        JsonObject type = srv.byId("estateTypes", string(e, "estateTypeId"));
+        JsonObject owner = srv.byId("users", string(e, "userId"));
+        long kind = longOf(e, "type");
         JsonObject v = pick(e, "id", "key", "title", "type", "estateUseId", "estateTypeId", "provinceId", "cityId",
                 "street", "address", "metr", "countRoom", "priceBuy", "priceRent", "priceMortgage", "isMortgage",
                 "isAgreementPriceBuy", "isAgreementPriceRent", "isAgreementPriceMortgage", "isVip", "isLadder",
@@ -437,23 +437,23 @@ final class Listings {
                 "modifiedDate", "visitCount", "videoId", "videoUrl", "virtualTourVideoUrl", "userId", "age", "isNewAge",
                 "featureIds", "conditionIds", "latitude", "longitude");
         v.add("estateId", e.get("id"));
-        for (String flag : FLAGS) v.addProperty(flag, b(e, flag));
+        for (String flag : FLAGS) v.addProperty(flag, isTrue(e, flag));
         v.add("dateUpdated", e.get("modifiedDate"));
         JsonArray pictures = pictures(e);
         v.add("pictures", pictures);
         v.add("img", pictures.size() == 0 ? null : pictures.get(0).getAsJsonObject().get("picUrl"));
-        v.add("use", el(s(cat, "title")));
+        v.add("use", el(string(cat, "title")));
         v.add("categoryKey", el(cat == null ? null : cat.get("key")));
-        v.add("estateType", el(s(type, "title")));
+        v.add("estateType", el(string(type, "title")));
         v.add("typeKey", el(type == null ? null : type.get("key")));
-        v.addProperty("shortRent", b(cat, "shortRent"));
-        v.addProperty("isShortRent", b(cat, "shortRent"));
-        v.add("shortRentPrice", el(num(o(e, "shortRentInfo"), "normalDaysPrice")));
-        v.add("province", el(title("provinces", s(e, "provinceId"))));
-        v.add("city", el(title("cities", s(e, "cityId"))));
+        v.addProperty("shortRent", isTrue(cat, "shortRent"));
+        v.addProperty("isShortRent", isTrue(cat, "shortRent"));
+        v.add("shortRentPrice", el(num(objectAt(e, "shortRentInfo"), "normalDaysPrice")));
+        v.add("province", el(title("provinces", string(e, "provinceId"))));
+        v.add("city", el(title("cities", string(e, "cityId"))));
         v.addProperty("isEstate", kind <= 2);
         if (owner != null) {
-            String name = s(owner, "firstName") + " " + s(owner, "lastName");
+            String name = string(owner, "firstName") + " " + string(owner, "lastName");
             v.addProperty("user", name);
             v.addProperty("ownerName", name);
             v.add("ownerFirstName", owner.get("firstName"));
@@ -462,25 +462,25 @@ final class Listings {
             v.add("phoneCenter", owner.get("phoneCenter"));
             v.add("photoUrl", owner.get("photoUrl"));
             v.add("estateAdvisorType", owner.get("estateAdvisorType"));
-            v.addProperty("isAdvisor", "EstateAdvisor".equals(s(owner, "role")));
-            v.addProperty("isSeller", "Seller".equals(s(owner, "role")));
-            v.addProperty("isJob", "Job".equals(s(owner, "role")));
-            v.addProperty("isEmtaApproved", b(owner, "emtaApproved"));
-            v.addProperty("emtaApproved", b(owner, "emtaApproved"));
+            v.addProperty("isAdvisor", "EstateAdvisor".equals(string(owner, "role")));
+            v.addProperty("isSeller", "Seller".equals(string(owner, "role")));
+            v.addProperty("isJob", "Job".equals(string(owner, "role")));
+            v.addProperty("isEmtaApproved", isTrue(owner, "emtaApproved"));
+            v.addProperty("emtaApproved", isTrue(owner, "emtaApproved"));
         }
-        boolean favo = viewer != null && strings(a(viewer, "favourites")).contains(s(e, "id"));
+        boolean favo = viewer != null && strings(arrayAt(viewer, "favourites")).contains(string(e, "id"));
         v.addProperty("isFavo", favo);
         v.addProperty("favo", favo);
-        v.addProperty("isFreePhoneEstate", b(cat, "isFreePhoneEstate"));
-        v.addProperty("isPay", b(cat, "isFreePhoneEstate") || viewer != null && (s(viewer, "id").equals(s(e, "userId"))
-                || strings(a(viewer, "paidPhones")).contains(s(e, "id"))));
-        JsonObject job = o(e, "buildingJob");
-        JsonObject goods = o(e, "equipmentAndBuildingMaterial");
+        v.addProperty("isFreePhoneEstate", isTrue(cat, "isFreePhoneEstate"));
+        v.addProperty("isPay", isTrue(cat, "isFreePhoneEstate") || viewer != null && (string(viewer, "id").equals(string(e, "userId"))
+                || strings(arrayAt(viewer, "paidPhones")).contains(string(e, "id"))));
+        JsonObject job = objectAt(e, "buildingJob");
+        JsonObject goods = objectAt(e, "equipmentAndBuildingMaterial");
         if (kind == 5) {
-            JsonObject pay = srv.byId("paymentTypes", s(job, "paymentTypeId"));
+            JsonObject pay = srv.byId("paymentTypes", string(job, "paymentTypeId"));
             v.add("jobName", job.get("jobName"));
             v.add("workType", job.get("workType"));
-            v.add("paymentTypeTitle", el(s(pay, "title")));
+            v.add("paymentTypeTitle", el(string(pay, "title")));
             v.add("paymentTypeKey", el(pay == null ? null : pay.get("key")));
             for (String[] f : new String[][]{{"jobPrice", "price"}, {"price", "price"}, {"minJobPrice", "minPrice"},
                     {"minPrice", "minPrice"}, {"maxJobPrice", "maxPrice"}, {"maxPrice", "maxPrice"},
@@ -488,7 +488,7 @@ final class Listings {
                     {"isRangeJobPrice", "rangePrice"}, {"isRangePrice", "rangePrice"}})
                 v.add(f[0], el(job.get(f[1])));
         } else if (kind >= 3) {
-            String unit = title("units", s(goods, "unitId"));
+            String unit = title("units", string(goods, "unitId"));
             v.add("equipmentPrice", goods.get("price"));
             v.add("price", goods.get("price"));
             v.add("isAgreementEquipmentPrice", goods.get("isAgreementPrice"));
@@ -498,15 +498,15 @@ final class Listings {
             v.add("sellType", goods.get("sellType"));
             v.add("sendType", goods.get("sendType"));
         } else {
-            v.addProperty("price", kind == 1 ? n(e, "priceBuy") : n(e, "priceMortgage") > 0 ? n(e, "priceMortgage")
-                    : n(e, "priceRent") > 0 ? n(e, "priceRent") : n(o(e, "shortRentInfo"), "normalDaysPrice"));
+            v.addProperty("price", kind == 1 ? longOf(e, "priceBuy") : longOf(e, "priceMortgage") > 0 ? longOf(e, "priceMortgage")
+                    : longOf(e, "priceRent") > 0 ? longOf(e, "priceRent") : longOf(objectAt(e, "shortRentInfo"), "normalDaysPrice"));
         }
         return v;
     }
 
     private JsonArray pictures(JsonObject e) {
         JsonArray out = new JsonArray();
-        for (JsonObject p : objects(a(e, "pictures"))) {
+        for (JsonObject p : objects(arrayAt(e, "pictures"))) {
             JsonObject pic = pick(p, "id", "picUrl", "createDate");
             pic.add("estateId", e.get("id"));
             out.add(pic);
@@ -517,8 +517,8 @@ final class Listings {
     /** The details screen's model: the listing, its prices, the owner's other listings and similar ones. */
     private JsonObject detail(JsonObject e, JsonObject viewer) {
         JsonObject v = summary(e, viewer);
-        JsonObject cat = srv.byId("categories", s(e, "estateUseId"));
-        JsonObject owner = srv.byId("users", s(e, "userId"));
+        JsonObject cat = srv.byId("categories", string(e, "estateUseId"));
+        JsonObject owner = srv.byId("users", string(e, "userId"));
         JsonObject info = pick(e, "id", "key", "title", "description", "type", "metr", "underMetr", "age", "isNewAge",
                 "priceBuy", "priceRent", "priceMortgage", "isMortgage", "isAgreementPriceBuy", "isAgreementPriceRent",
                 "isAgreementPriceMortgage", "latitude", "longitude", "countRoom", "address", "street", "videoId",
@@ -526,8 +526,8 @@ final class Listings {
                 "vipExpireDate", "ladderExpireDate", "suitableFor", "estateUseId", "estateTypeId", "modifiedDate",
                 "createDate", "isConvertablePrice", "convertablePriceMortgage", "convertablePriceRent", "status",
                 "isFreeAdd", "userId", "watsupPhoneNumber", "provinceId", "cityId");
-        for (String flag : FLAGS) info.addProperty(flag, b(e, flag));
-        if (b(v, "isPay")) info.addProperty("phoneNumber", has(e, "phoneNumber") ? s(e, "phoneNumber") : s(owner, "phoneNumber"));
+        for (String flag : FLAGS) info.addProperty(flag, isTrue(e, flag));
+        if (isTrue(v, "isPay")) info.addProperty("phoneNumber", has(e, "phoneNumber") ? string(e, "phoneNumber") : string(owner, "phoneNumber"));
         info.add("pictures", v.get("pictures"));
         info.add("provinceTitle", v.get("province"));
         info.add("cityTitle", v.get("city"));
@@ -543,13 +543,13 @@ final class Listings {
         info.add("condisionTitles", titles("conditions", e, "conditionIds"));
         info.add("buildingPositionTitles", titles("buildingPositions", e, "buildingPositionIds"));
         info.add("viewTypeBuildingTitles", titles("buildingViewTypes", e, "viewTypeBuildingIds"));
-        info.add("buildingDocumentTitle", el(title("buildingDocs", s(e, "buildingDocumentId"))));
-        info.add("buildingStructureTypeTitle", el(title("buildingStructureTypes", s(e, "buildingStructureTypeId"))));
-        long rate = Math.max(1, n(srv.settings(), "baseConversionRateRent"));
-        long minMortgage = n(e, "convertablePriceMortgage");
-        long minRent = n(e, "convertablePriceRent");
-        long maxMortgage = n(e, "priceMortgage") + n(e, "priceRent") / rate * 1_000_000;
-        long maxRent = n(e, "priceRent") + (n(e, "priceMortgage") - minMortgage) / 1_000_000 * rate;
+        info.add("buildingDocumentTitle", el(title("buildingDocs", string(e, "buildingDocumentId"))));
+        info.add("buildingStructureTypeTitle", el(title("buildingStructureTypes", string(e, "buildingStructureTypeId"))));
+        long rate = Math.max(1, longOf(srv.settings(), "baseConversionRateRent"));
+        long minMortgage = longOf(e, "convertablePriceMortgage");
+        long minRent = longOf(e, "convertablePriceRent");
+        long maxMortgage = longOf(e, "priceMortgage") + longOf(e, "priceRent") / rate * 1_000_000;
+        long maxRent = longOf(e, "priceRent") + (longOf(e, "priceMortgage") - minMortgage) / 1_000_000 * rate;
         info.addProperty("baseConversionRateRent", rate);
         for (String suffix : new String[]{"", "1"}) {
             info.addProperty("minPriceConvertableMortgage" + suffix, minMortgage);
@@ -557,12 +557,12 @@ final class Listings {
         }
         info.addProperty("minPriceConvertableRent", minRent);
         info.addProperty("maxPriceConvertableRent", maxRent);
-        if (n(e, "type") == 5)
+        if (longOf(e, "type") == 5)
             info.add("jobInfo", obj("jobName", v.get("jobName"), "price", v.get("price"), "minPrice", v.get("minPrice"),
                     "maxPrice", v.get("maxPrice"), "isAgreementPrice", v.get("isAgreementPrice"),
                     "isRangePrice", v.get("isRangePrice"), "paymentTypeTitle", v.get("paymentTypeTitle"),
                     "workType", v.get("workType")));
-        if (n(e, "type") == 3 || n(e, "type") == 4)
+        if (longOf(e, "type") == 3 || longOf(e, "type") == 4)
             info.add("equipmentInfo", obj("price", v.get("price"), "isAgreementPrice", v.get("isAgreementPrice")));
 
         List<JsonObject> others = new ArrayList<>();
@@ -572,25 +572,25 @@ final class Listings {
         for (JsonObject x : srv.all("estates")) {
             if (!isPublic(x) || x == e) continue;
             JsonObject xv = summary(x, viewer);
-            if (s(e, "userId").equals(s(x, "userId"))) others.add(xv);
-            if (s(e, "estateUseId").equals(s(x, "estateUseId"))) {
+            if (string(e, "userId").equals(string(x, "userId"))) others.add(xv);
+            if (string(e, "estateUseId").equals(string(x, "estateUseId"))) {
                 similar.add(xv);
-                if (s(e, "cityId").equals(s(x, "cityId")) && n(xv, "price") > 0) {
-                    sum += n(xv, "price");
-                    min = Math.min(min, n(xv, "price"));
-                    max = Math.max(max, n(xv, "price"));
+                if (string(e, "cityId").equals(string(x, "cityId")) && longOf(xv, "price") > 0) {
+                    sum += longOf(xv, "price");
+                    min = Math.min(min, longOf(xv, "price"));
+                    max = Math.max(max, longOf(xv, "price"));
                     priced++;
                 }
             }
         }
-        long phone = b(cat, "isFreePhoneEstate") ? 0 : n(cat, "phoneEstatePrice");
+        long phone = isTrue(cat, "isFreePhoneEstate") ? 0 : longOf(cat, "phoneEstatePrice");
         return obj("info", info, "isPay", v.get("isPay"), "isFavo", v.get("isFavo"),
                 "pricePhone", phone, "pricePhoneDiscount", discounted(phone, viewer),
                 "averagePrice", obj("averagePrice", priced == 0 ? 0 : sum / priced, "minPrice", priced == 0 ? 0 : min, "maxPrice", max),
-                "estateOther", obj("key", 1, "title", "سایر آگهی های " + s(v, "ownerName"), "isContent", true,
+                "estateOther", obj("key", 1, "title", "سایر آگهی های " + string(v, "ownerName"), "isContent", true,
                         "isLink", false, "sort", 1, "estates", arr(limit(sort(others, null), 10))),
                 "estateSimilar", arr(limit(sort(similar, null), 10)),
-                "isEmtaApproved", b(owner, "emtaApproved"), "role", s(owner, "role"),
+                "isEmtaApproved", isTrue(owner, "emtaApproved"), "role", string(owner, "role"),
                 "estateAdvisorType", owner == null ? null : owner.get("estateAdvisorType"));
     }
 
@@ -599,18 +599,18 @@ final class Listings {
         JsonObject out = e.deepCopy();
         out.remove("visits");
         out.add("pictures", pictures(e));
-        JsonObject province = srv.byId("provinces", s(e, "provinceId"));
-        JsonObject city = srv.byId("cities", s(e, "cityId"));
+        JsonObject province = srv.byId("provinces", string(e, "provinceId"));
+        JsonObject city = srv.byId("cities", string(e, "cityId"));
         out.add("province", province == null ? null : pick(province, "id", "name", "latitude", "longitude"));
         out.add("city", city == null ? null : pick(city, "id", "name"));
-        JsonObject owner = srv.byId("users", s(e, "userId"));
+        JsonObject owner = srv.byId("users", string(e, "userId"));
         out.add("user", pick(owner, "firstName", "lastName", "phoneNumber", "companyName", "phoneCenter", "photoUrl", "nationalCode"));
-        JsonObject cat = srv.byId("categories", s(e, "estateUseId"));
+        JsonObject cat = srv.byId("categories", string(e, "estateUseId"));
         out.add("useTypeEstate", pick(cat, "id", "title", "addEstatePrice", "phoneEstatePrice", "isFreeAddEstate",
                 "isFreePhoneEstate"));
-        out.add("estateType", pick(srv.byId("estateTypes", s(e, "estateTypeId")), "id", "key", "title"));
-        out.add("buildingStructureType", pick(srv.byId("buildingStructureTypes", s(e, "buildingStructureTypeId")), "id", "title"));
-        out.add("buildingDocument", pick(srv.byId("buildingDocs", s(e, "buildingDocumentId")), "id", "title"));
+        out.add("estateType", pick(srv.byId("estateTypes", string(e, "estateTypeId")), "id", "key", "title"));
+        out.add("buildingStructureType", pick(srv.byId("buildingStructureTypes", string(e, "buildingStructureTypeId")), "id", "title"));
+        out.add("buildingDocument", pick(srv.byId("buildingDocs", string(e, "buildingDocumentId")), "id", "title"));
         out.add("features", links(e, "featureIds", "featureId"));
         out.add("conditions", links(e, "conditionIds", "conditionId"));
         out.add("buildingPositionEstate", links(e, "buildingPositionIds", "buildingPositionId"));
@@ -620,14 +620,14 @@ final class Listings {
 
     private JsonArray links(JsonObject e, String ids, String field) {
         JsonArray out = new JsonArray();
-        for (String id : strings(a(e.deepCopy(), ids)))
-            out.add(obj("id", id, field, id, "estateId", s(e, "id")));
+        for (String id : strings(arrayAt(e.deepCopy(), ids)))
+            out.add(obj("id", id, field, id, "estateId", string(e, "id")));
         return out;
     }
 
     private JsonArray titles(String col, JsonObject e, String ids) {
         JsonArray out = new JsonArray();
-        for (String id : strings(a(e.deepCopy(), ids))) {
+        for (String id : strings(arrayAt(e.deepCopy(), ids))) {
             String t = title(col, id);
             if (t != null) out.add(t);
         }
@@ -637,7 +637,7 @@ final class Listings {
     /** The title (or name) of an item of a collection, or null. */
     String title(String col, String id) {
         JsonObject o = srv.byId(col, id);
-        return o == null ? null : has(o, "title") ? s(o, "title") : s(o, "name");
+        return o == null ? null : has(o, "title") ? string(o, "title") : string(o, "name");
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -649,54 +649,54 @@ final class Listings {
         srv.route("GET Job/my", r -> arr(mineList(r, 5)));
         srv.route("GET Seller/equipment-listing", r -> arr(mineList(r, 3, 4)));
         srv.route("GET Job/edit-info/{id}", r -> {
-            JsonObject e = mine(r.v("id"), r.me());
+            JsonObject e = mine(r.pathVar("id"), r.me());
             return obj("job", editable(e), "pictures", pictures(e), "info", editInfo(e, "paymentTypes"));
         });
         srv.route("GET Seller/edit-info-equipment/{id}", r -> {
-            JsonObject e = mine(r.v("id"), r.me());
+            JsonObject e = mine(r.pathVar("id"), r.me());
             return obj("equipment", editable(e), "pictures", pictures(e), "info", editInfo(e, "units"));
         });
-        srv.route("POST Estate", r -> insert(r, n(category(r.b("estateUseId")), "estateType"), 1, 2));
+        srv.route("POST Estate", r -> insert(r, longOf(category(r.field("estateUseId")), "estateType"), 1, 2));
         srv.route("POST Job", r -> insert(r, 5));
-        srv.route("POST Seller/add-equipment-listing", r -> insert(r, n(category(r.b("estateUseId")), "group") + 1, 3, 4));
+        srv.route("POST Seller/add-equipment-listing", r -> insert(r, longOf(category(r.field("estateUseId")), "group") + 1, 3, 4));
         srv.route("PUT Estate", this::update);
         srv.route("PUT Job", this::update);
         srv.route("PUT Seller/edit-equipment-listing", this::update);
         srv.route("PATCH Estate/sold", r -> {
-            JsonObject e = mine(r.b("id"), r.me());
-            e.addProperty("isSold", "true".equals(r.b("isSold")));
+            JsonObject e = mine(r.field("id"), r.me());
+            e.addProperty("isSold", "true".equals(r.field("isSold")));
             e.addProperty("modifiedDate", now());
-            return obj("isSuccess", true, "msg", b(e, "isSold") ? "آگهی فروخته شده ثبت شد" : "آگهی دوباره فعال شد");
+            return obj("isSuccess", true, "msg", isTrue(e, "isSold") ? "آگهی فروخته شده ثبت شد" : "آگهی دوباره فعال شد");
         });
         srv.route("PATCH Estate/Extension", r -> {
             JsonObject me = r.me();
-            JsonObject e = mine(r.b("id"), me);
-            if (discounted(extensionPrice(category(s(e, "estateUseId"))), me) > 0)
+            JsonObject e = mine(r.field("id"), me);
+            if (discounted(extensionPrice(category(string(e, "estateUseId"))), me) > 0)
                 throw refuse("تمدید این آگهی نیاز به پرداخت دارد");
-            String from = ahead(s(e, "expireDate")) && has(e, "expireDate") ? s(e, "expireDate") : now();
-            e.addProperty("expireDate", date(from).plusDays(n(srv.settings(), "estateExpire")).format(DATE));
+            String from = ahead(string(e, "expireDate")) && has(e, "expireDate") ? string(e, "expireDate") : now();
+            e.addProperty("expireDate", date(from).plusDays(longOf(srv.settings(), "estateExpire")).format(DATE));
             return obj("isSuccess", true, "msg", "آگهی تمدید شد");
         });
         srv.route("DELETE Estate", r -> {
-            JsonObject e = mine(r.b("id"), r.me());
+            JsonObject e = mine(r.field("id"), r.me());
             e.addProperty("isDelete", true);
-            e.addProperty("reasonForDeleted", r.b("reasonForDeleted"));
+            e.addProperty("reasonForDeleted", r.field("reasonForDeleted"));
             return obj("isSuccess", true, "msg", "آگهی حذف شد");
         });
-        srv.route("GET Estate/{id}", r -> full(mine(r.v("id"), r.me())));
+        srv.route("GET Estate/{id}", r -> full(mine(r.pathVar("id"), r.me())));
 
         srv.route("POST file/upload-img", r -> {
             JsonObject me = r.me();
             String path = upload(r);
-            if (r.b("estateId") != null)
-                a(mine(r.b("estateId"), me), "pictures").add(obj("id", path, "picUrl", path, "createDate", now()));
+            if (r.field("estateId") != null)
+                arrayAt(mine(r.field("estateId"), me), "pictures").add(obj("id", path, "picUrl", path, "createDate", now()));
             return obj("isSuccess", true, "msg", "تصویر بارگذاری شد", "data", path);
         });
         srv.route("POST file/upload-video", r -> {
             JsonObject me = r.me();
             String path = upload(r);
-            if (r.b("estateId") != null) {
-                JsonObject e = mine(r.b("estateId"), me);
+            if (r.field("estateId") != null) {
+                JsonObject e = mine(r.field("estateId"), me);
                 e.addProperty("videoId", path);
                 e.addProperty("videoUrl", path);
             }
@@ -708,17 +708,17 @@ final class Listings {
         });
         srv.route("DELETE file/picture-estate/{id}", r -> {
             JsonObject me = r.me();
-            deletedPictures.add(r.v("id"));
+            deletedPictures.add(r.pathVar("id"));
             for (JsonObject e : srv.all("estates"))
-                if (s(me, "id").equals(s(e, "userId")))
-                    for (JsonObject p : objects(a(e, "pictures")))
-                        if (r.v("id").equals(s(p, "id"))) a(e, "pictures").remove(p);
+                if (string(me, "id").equals(string(e, "userId")))
+                    for (JsonObject p : objects(arrayAt(e, "pictures")))
+                        if (r.pathVar("id").equals(string(p, "id"))) arrayAt(e, "pictures").remove(p);
             return ok("تصویر حذف شد");
         });
         srv.route("DELETE file/video-estate/{id}", r -> {
             JsonObject me = r.me();
             for (JsonObject e : srv.all("estates"))
-                if (s(me, "id").equals(s(e, "userId")) && r.v("id").equals(s(e, "videoId"))) {
+                if (string(me, "id").equals(string(e, "userId")) && r.pathVar("id").equals(string(e, "videoId"))) {
                     e.remove("videoId");
                     e.remove("videoUrl");
                 }
@@ -737,34 +737,34 @@ final class Listings {
         JsonObject me = r.me();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : srv.all("estates"))
-            if (s(me, "id").equals(s(e, "userId")) && !b(e, "isDelete") && Arrays.stream(types).anyMatch(t -> t == n(e, "type")))
+            if (string(me, "id").equals(string(e, "userId")) && !isTrue(e, "isDelete") && Arrays.stream(types).anyMatch(t -> t == longOf(e, "type")))
                 out.add(summary(e, me));
         Map<String, List<String>> q = new HashMap<>(r.query);
-        if (r.q("type") != null && Arrays.stream(types).noneMatch(t -> String.valueOf(t).equals(r.q("type")))) q.remove("type");
+        if (r.param("type") != null && Arrays.stream(types).noneMatch(t -> String.valueOf(t).equals(r.param("type")))) q.remove("type");
         return page(sort(filter(out, q, MINE), 1), q, 10);
     }
 
     /** One of the user's own undeleted listings. */
     private JsonObject mine(String id, JsonObject me) {
         JsonObject e = srv.byId("estates", id);
-        if (e == null || b(e, "isDelete") || !s(me, "id").equals(s(e, "userId"))) throw notFound();
+        if (e == null || isTrue(e, "isDelete") || !string(me, "id").equals(string(e, "userId"))) throw notFound();
         return e;
     }
 
     /** A copy of the listing for its edit form; one stored without a phone shows its owner's. */
     private JsonObject editable(JsonObject e) {
         JsonObject out = e.deepCopy();
-        if (!has(out, "phoneNumber")) out.addProperty("phoneNumber", s(srv.byId("users", s(e, "userId")), "phoneNumber"));
+        if (!has(out, "phoneNumber")) out.addProperty("phoneNumber", string(srv.byId("users", string(e, "userId")), "phoneNumber"));
         return out;
     }
 
     private JsonObject editInfo(JsonObject e, String lookup) {
         JsonObject s = srv.settings();
         return obj("provinces", srv.col("provinces"), lookup, srv.col(lookup),
-                "cities", rows("cities", filter(srv.all("cities"), query("p", s(e, "provinceId")), "p=provinceId"), "id", "name"),
-                "isExisitVipEstate", b(e, "isVip"), "isExisitLaddderEstate", b(e, "isLadder"),
-                "isAllowVideoEstate", b(s, "isAllowUploadVideoEstate"), "isAllowVideoVipEstate", b(s, "isAllowUploadVideoVipEstate"),
-                "isAllowVideoLaddderEstate", b(s, "isAllowUploadVideoLadderEstate"));
+                "cities", rows("cities", filter(srv.all("cities"), query("p", string(e, "provinceId")), "p=provinceId"), "id", "name"),
+                "isExisitVipEstate", isTrue(e, "isVip"), "isExisitLaddderEstate", isTrue(e, "isLadder"),
+                "isAllowVideoEstate", isTrue(s, "isAllowUploadVideoEstate"), "isAllowVideoVipEstate", isTrue(s, "isAllowUploadVideoVipEstate"),
+                "isAllowVideoLaddderEstate", isTrue(s, "isAllowUploadVideoLadderEstate"));
     }
 
     /**
@@ -774,37 +774,37 @@ final class Listings {
      */
     private Object insert(BackendServer.Req r, long type, int... types) {
         JsonObject me = r.me();
-        JsonObject cat = category(r.b("estateUseId"));
-        if (r.b("title") == null || r.b("title").trim().isEmpty()) throw refuse("عنوان آگهی را وارد کنید");
+        JsonObject cat = category(r.field("estateUseId"));
+        if (r.field("title") == null || r.field("title").trim().isEmpty()) throw refuse("عنوان آگهی را وارد کنید");
         JsonObject e = new JsonObject();
         apply(e, r.body);
         // Like the app's server, a listing sent without a map point stands at its city's position.
-        JsonObject city = srv.byId("cities", s(e, "cityId"));
+        JsonObject city = srv.byId("cities", string(e, "cityId"));
         if (city != null && (!has(e, "latitude") || !has(e, "longitude")
                 || e.get("latitude").getAsDouble() == 0 && e.get("longitude").getAsDouble() == 0)) {
             e.add("latitude", city.get("latitude"));
             e.add("longitude", city.get("longitude"));
         }
         long key = 1000;
-        for (JsonObject x : srv.all("estates")) key = Math.max(key, n(x, "key"));
+        for (JsonObject x : srv.all("estates")) key = Math.max(key, longOf(x, "key"));
         e.addProperty("key", key + 1);
-        e.addProperty("userId", s(me, "id"));
-        boolean typed = Arrays.stream(types).anyMatch(t -> String.valueOf(t).equals(r.b("type")));
-        e.addProperty("type", typed ? Long.parseLong(r.b("type")) : type);
-        boolean free = discounted(b(cat, "isFreeAddEstate") ? 0 : n(cat, "addEstatePrice"), me) == 0;
+        e.addProperty("userId", string(me, "id"));
+        boolean typed = Arrays.stream(types).anyMatch(t -> String.valueOf(t).equals(r.field("type")));
+        e.addProperty("type", typed ? Long.parseLong(r.field("type")) : type);
+        boolean free = discounted(isTrue(cat, "isFreeAddEstate") ? 0 : longOf(cat, "addEstatePrice"), me) == 0;
         e.addProperty("isFreeAdd", free);
         e.addProperty("status", free ? 2 : 4);
-        e.addProperty("expireDate", inDays(n(srv.settings(), "estateExpire")));
+        e.addProperty("expireDate", inDays(longOf(srv.settings(), "estateExpire")));
         e.addProperty("visitCount", 0);
         e.addProperty("modifiedDate", now());
         srv.add("estates", e);
         return obj("isSuccess", true, "msg", free ? "آگهی شما ثبت و منتشر شد" : "آگهی ثبت شد و پس از پرداخت منتشر می شود",
-                "data", s(e, "id"));
+                "data", string(e, "id"));
     }
 
     private Object update(BackendServer.Req r) {
-        JsonObject e = mine(r.b("id"), r.me());
-        if (r.b("estateUseId") != null) category(r.b("estateUseId"));
+        JsonObject e = mine(r.field("id"), r.me());
+        if (r.field("estateUseId") != null) category(r.field("estateUseId"));
         apply(e, r.body);
         e.addProperty("modifiedDate", now());
         return obj("isSuccess", true, "msg", "تغییرات آگهی ذخیره شد");
@@ -836,8 +836,8 @@ final class Listings {
         srv.route("GET FavoList", r -> arr(page(listed(r.me(), "favourites"), r.query, 10)));
         srv.route("POST FavoList", r -> {
             JsonObject me = r.me();
-            String id = s(visible(r.b("estateId"), me), "id");
-            JsonArray favs = a(me, "favourites");
+            String id = string(visible(r.field("estateId"), me), "id");
+            JsonArray favs = arrayAt(me, "favourites");
             boolean added = !favs.remove(el(id));
             if (added) favs.add(id);
             return ok(added ? "به علاقه مندی ها اضافه شد" : "از علاقه مندی ها حذف شد", added);
@@ -856,9 +856,9 @@ final class Listings {
     /** The listings named in one of the user's lists, latest first. */
     private List<JsonObject> listed(JsonObject me, String list) {
         List<JsonObject> out = new ArrayList<>();
-        for (String id : strings(a(me, list))) {
+        for (String id : strings(arrayAt(me, list))) {
             JsonObject e = srv.byId("estates", id);
-            if (e != null && !b(e, "isDelete")) out.add(0, summary(e, me));
+            if (e != null && !isTrue(e, "isDelete")) out.add(0, summary(e, me));
         }
         return out;
     }
@@ -872,7 +872,7 @@ final class Listings {
         srv.route("GET Advertising/my-advertisings", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject ad : srv.all("advertisings"))
-                if (s(r.me(), "id").equals(s(ad, "userId")))
+                if (string(r.me(), "id").equals(string(ad, "userId")))
                     out.add(0, pick(ad, "id", "title", "type", "status", "isActive", "ammount", "ammountCharged", "clickCount"));
             return arr(out);
         });
@@ -882,30 +882,30 @@ final class Listings {
                 "adverstingVisitPrice", srv.settings().get("adverstingVisitPrice"),
                 "advertisingAddInfo", srv.settings().get("advertisingAddInfo")));
         srv.route("GET Advertising/edit-info/{id}", r -> {
-            JsonObject ad = myAd(r.v("id"), r.me());
+            JsonObject ad = myAd(r.pathVar("id"), r.me());
             return obj("bannerPicUrl", adView(ad).get("bannerPicUrl"), "banners", srv.col("banners"),
                     "oldInfo", pick(ad, "id", "bannerId", "title", "description", "isGift", "linkUrl", "phoneNumber", "picUrl", "type"));
         });
-        srv.route("GET Advertising/banner-preview", r -> adView(myAd(r.q("id"), r.me())));
+        srv.route("GET Advertising/banner-preview", r -> adView(myAd(r.param("id"), r.me())));
         srv.route("GET Advertising/computing-advertisings", r -> {
             long total = 0;
             int count = 0;
             for (JsonObject ad : srv.all("advertisings")) {
-                if (!b(ad, "isActive") || n(ad, "status") != 1) continue;
-                long price = n(srv.settings(), n(ad, "type") == 1 ? "adverstingVisitPrice" : "adverstingClickPrice");
-                ad.addProperty("ammountCharged", Math.min(n(ad, "ammount"), n(ad, "clickCount") * price));
-                total += n(ad, "ammountCharged");
+                if (!isTrue(ad, "isActive") || longOf(ad, "status") != 1) continue;
+                long price = longOf(srv.settings(), longOf(ad, "type") == 1 ? "adverstingVisitPrice" : "adverstingClickPrice");
+                ad.addProperty("ammountCharged", Math.min(longOf(ad, "ammount"), longOf(ad, "clickCount") * price));
+                total += longOf(ad, "ammountCharged");
                 count++;
             }
             return obj("count", count, "ammountCharged", total);
         });
         srv.route("POST Advertising", r -> {
             JsonObject me = r.me();
-            long amount = r.b("ammountCharged") == null ? 0 : (long) Double.parseDouble(r.b("ammountCharged"));
-            if (r.b("title") == null || r.b("title").trim().isEmpty()) throw refuse("عنوان تبلیغ را وارد کنید");
-            if (amount < n(srv.settings(), "adverstingAmmountMinPrice")) throw refuse("مبلغ شارژ کمتر از حداقل مجاز است");
+            long amount = r.field("ammountCharged") == null ? 0 : (long) Double.parseDouble(r.field("ammountCharged"));
+            if (r.field("title") == null || r.field("title").trim().isEmpty()) throw refuse("عنوان تبلیغ را وارد کنید");
+            if (amount < longOf(srv.settings(), "adverstingAmmountMinPrice")) throw refuse("مبلغ شارژ کمتر از حداقل مجاز است");
             JsonObject ad = pick(r.body, "bannerId", "title", "description", "isGift", "linkUrl", "phoneNumber", "picUrl", "type");
-            ad.addProperty("userId", s(me, "id"));
+            ad.addProperty("userId", string(me, "id"));
             ad.addProperty("ammount", amount);
             // the charge asked for, which the owner pays next (once approved, computing-advertisings keeps it as the spend)
             ad.addProperty("ammountCharged", amount);
@@ -916,15 +916,15 @@ final class Listings {
             return obj("result", pick(ad, "id", "title", "type", "status", "isActive", "ammount", "ammountCharged", "clickCount"));
         });
         srv.route("PUT Advertising", r -> {
-            JsonObject ad = myAd(r.b("id"), r.me());
+            JsonObject ad = myAd(r.field("id"), r.me());
             for (String k : new String[]{"bannerId", "title", "description", "isGift", "linkUrl", "phoneNumber", "picUrl", "type"})
                 if (r.body.has(k)) ad.add(k, r.body.get(k));
             return obj("result", pick(ad, "id", "title", "type", "status", "isActive", "ammount", "ammountCharged", "clickCount"));
         });
         srv.route("PATCH Advertising/change-status", r -> {
-            JsonObject ad = myAd(r.b("id"), r.me());
-            boolean active = "true".equals(r.b("isActive"));
-            if (active && n(ad, "status") != 1) throw refuse("این تبلیغ هنوز تایید نشده است");
+            JsonObject ad = myAd(r.field("id"), r.me());
+            boolean active = "true".equals(r.field("isActive"));
+            if (active && longOf(ad, "status") != 1) throw refuse("این تبلیغ هنوز تایید نشده است");
             ad.addProperty("isActive", active);
             return obj("isSuccess", true, "msg", active ? "تبلیغ فعال شد" : "تبلیغ غیرفعال شد");
         });
@@ -932,22 +932,22 @@ final class Listings {
 
     private JsonObject myAd(String id, JsonObject me) {
         JsonObject ad = srv.byId("advertisings", id);
-        if (ad == null || !s(me, "id").equals(s(ad, "userId"))) throw notFound();
+        if (ad == null || !string(me, "id").equals(string(ad, "userId"))) throw notFound();
         return ad;
     }
 
     private List<JsonObject> publicAds() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject ad : srv.all("advertisings"))
-            if (b(ad, "isActive") && n(ad, "status") == 1) out.add(adView(ad));
+            if (isTrue(ad, "isActive") && longOf(ad, "status") == 1) out.add(adView(ad));
         return out;
     }
 
     private JsonObject adView(JsonObject ad) {
         JsonObject v = pick(ad, "title", "description", "isGift", "linkUrl", "phoneNumber", "type");
-        JsonObject banner = srv.byId("banners", s(ad, "bannerId"));
-        v.add("bannerPicUrl", el(has(ad, "picUrl") ? s(ad, "picUrl") : s(banner, "picUrl")));
-        v.add("logoUrl", el(s(srv.byId("users", s(ad, "userId")), "photoUrl")));
+        JsonObject banner = srv.byId("banners", string(ad, "bannerId"));
+        v.add("bannerPicUrl", el(has(ad, "picUrl") ? string(ad, "picUrl") : string(banner, "picUrl")));
+        v.add("logoUrl", el(string(srv.byId("users", string(ad, "userId")), "photoUrl")));
         return v;
     }
 
@@ -976,8 +976,8 @@ final class Listings {
     }
 
     private static double distanceKm(JsonObject a, JsonObject b) {
-        double la1 = Math.toRadians(Double.parseDouble(s(a, "latitude"))), la2 = Math.toRadians(Double.parseDouble(s(b, "latitude")));
-        double dLa = la2 - la1, dLo = Math.toRadians(Double.parseDouble(s(b, "longitude")) - Double.parseDouble(s(a, "longitude")));
+        double la1 = Math.toRadians(Double.parseDouble(string(a, "latitude"))), la2 = Math.toRadians(Double.parseDouble(string(b, "latitude")));
+        double dLa = la2 - la1, dLo = Math.toRadians(Double.parseDouble(string(b, "longitude")) - Double.parseDouble(string(a, "longitude")));
         double h = Math.sin(dLa / 2) * Math.sin(dLa / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
         return 6371 * 2 * Math.asin(Math.sqrt(h));
     }

@@ -226,7 +226,6 @@ public class ChatListFragment extends Fragment {
                         });
                     }
                     // Advance the slider to the next page every 3 seconds
-                    final Handler slideHandler = handler;
                     final Runnable Update = new Runnable() {
                         @Override
                         public void run() {
@@ -236,11 +235,11 @@ public class ChatListFragment extends Fragment {
                             viewPager.setCurrentItem(XNum);
                             // Re-posting itself gives a 3 s cycle. The first advance comes 3 s
                             // after the ads load.
-                            slideHandler.postDelayed(this, 3000);
+                            handler.postDelayed(this, 3000);
 
                         }
                     };
-                    slideHandler.postDelayed(Update, 3000);
+                    handler.postDelayed(Update, 3000);
                 } else {
                     holder.setVisibility(View.GONE);
                 }

@@ -125,7 +125,6 @@ public class FavoritesFragment extends Fragment {
                     }
 
                     // advances the slider every 3 seconds
-                    final Handler handler = sliderHandler;
                     final Runnable runnable = new Runnable() {
                         @Override
                         public void run() {
@@ -134,10 +133,10 @@ public class FavoritesFragment extends Fragment {
                             viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % viewPagerAdapter.getCount());
                             // Reposts itself, so the slider advances every 3000 ms for as long as
                             // this handler runs it.
-                            handler.postDelayed(this, 3000);
+                            sliderHandler.postDelayed(this, 3000);
                         }
                     };
-                    handler.postDelayed(runnable, 3000);
+                    sliderHandler.postDelayed(runnable, 3000);
                 } else {
                     cardView.setVisibility(View.GONE);
                 }

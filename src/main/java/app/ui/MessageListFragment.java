@@ -297,18 +297,17 @@ public class MessageListFragment extends Fragment {
                     }
 
                     // advance the slider every 3 seconds
-                    final Handler handler = sliderHandler;
-                    handler.removeCallbacksAndMessages(null);
+                    sliderHandler.removeCallbacksAndMessages(null);
                     // The modulo wraps from the last page back to 0. With 4 pages, page 3 goes to
                     // (3 + 1) % 4 = 0. The runnable reposts itself, so the slide keeps advancing
                     // every 3000 ms.
                     final Runnable Update = new Runnable() {
                         public void run() {
                             pager.setCurrentItem((pager.getCurrentItem() + 1) % pagerAdapter.getCount());
-                            handler.postDelayed(this, 3000);
+                            sliderHandler.postDelayed(this, 3000);
                         }
                     };
-                    handler.postDelayed(Update, 3000);
+                    sliderHandler.postDelayed(Update, 3000);
 
                 }else {
                     cardView.setVisibility(View.GONE);

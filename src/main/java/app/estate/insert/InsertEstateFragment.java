@@ -295,14 +295,9 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
         // validateForm reads all three price fields back through AppState.digitsOnly before
         // Long.parseLong. Anything this watcher adds to the text must therefore be non-digit, or
         // the parsed number changes.
-        EditText editText = priceEdit;
-        editText.addTextChangedListener(new ThousandsTextWatcher(editText));
-
-        EditText editText2 = minPriceEdit;
-        editText2.addTextChangedListener(new ThousandsTextWatcher(editText2));
-
-        EditText editText3 = maxPriceEdit;
-        editText3.addTextChangedListener(new ThousandsTextWatcher(editText3));
+        priceEdit.addTextChangedListener(new ThousandsTextWatcher(priceEdit));
+        minPriceEdit.addTextChangedListener(new ThousandsTextWatcher(minPriceEdit));
+        maxPriceEdit.addTextChangedListener(new ThousandsTextWatcher(maxPriceEdit));
 
         priceCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

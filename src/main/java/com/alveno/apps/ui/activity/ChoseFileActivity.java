@@ -210,13 +210,12 @@ public class ChoseFileActivity extends AppCompatActivity implements BSImagePicke
     public String getFilePath(Uri uri) {
         // Define the columns to query
         String[] projection = {MediaStore.Images.Media.DATA};
-        Uri imageUri = uri;
 
 // Query the content provider
-        Cursor cursor = getContentResolver().query(imageUri, projection, null, null, null);
+        Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         String imagePath = null;
         if (cursor == null) {
-            return "file".equals(imageUri.getScheme()) ? imageUri.getPath() : null;
+            return "file".equals(uri.getScheme()) ? uri.getPath() : null;
         }
 
 // Retrieve the file path from the Cursor

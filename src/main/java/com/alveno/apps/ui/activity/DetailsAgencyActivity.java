@@ -398,17 +398,16 @@ public class DetailsAgencyActivity extends AppCompatActivity {
                             }
                         });
                     }
-                    final Handler handler = sliderHandler;
-                    handler.removeCallbacksAndMessages(null);
+                    sliderHandler.removeCallbacksAndMessages(null);
 
-                    handler.postDelayed(new Runnable() {
+                    sliderHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Advances one page and wraps to the start; with 4 pages, index 3
                             // moves to (3 + 1) % 4 = 0.
                             pager.setCurrentItem((pager.getCurrentItem() + 1) % adapter.getCount());
                             // Reposting itself keeps the slider advancing every 3000 ms.
-                            handler.postDelayed(this, 3000);
+                            sliderHandler.postDelayed(this, 3000);
                         }
                     }, 3000);
                 } else {

@@ -282,13 +282,12 @@ public class DetailsGoodsActivity extends AppCompatActivity implements OnMapRead
 
                     // The rotation reposts itself every 3000 ms. The index is taken modulo the
                     // same value that sized dots, so with 4 pages it moves from index 3 back to 0.
-                    final Handler handler = advertHandler;
-                    handler.postDelayed(new Runnable() {
+                    advertHandler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
                             pager.setCurrentItem((pager.getCurrentItem() + 1) % advertisingPagerAdapter.getCount());
-                            handler.postDelayed(this, 3000);
+                            advertHandler.postDelayed(this, 3000);
                         }
                     }, 3000);
                 } else cardViewEstate.setVisibility(View.GONE);

@@ -87,12 +87,11 @@ public class TestEstateActivity extends AppCompatActivity {
                     // Every 2000 ms the pager advances one page and wraps around: with 3 pages,
                     // page 2 goes to 0. The runnable reposts itself, so this repeats until the
                     // activity is destroyed.
-                    final Handler hh = sliderHandler;
-                    hh.postDelayed(new Runnable() {
+                    sliderHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % adapter.getCount());
-                            hh.postDelayed(this, 2000);
+                            sliderHandler.postDelayed(this, 2000);
 
                         }
                     }, 2000);

@@ -102,12 +102,12 @@ public class BuyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             ((BuyHolder) holder).payDate.setText("");
             if (buys.get(position).getCreateDate() != null) {
-                String str = buys.get(position).getCreateDate();
+                String createDate = buys.get(position).getCreateDate();
                 try {
                     // Expects a timestamp with no zone and reads it in the default time zone.
                     // parse needs only a leading match, so trailing text such as fractional
                     // seconds is ignored. On failure the date text is left empty.
-                    Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(str);
+                    Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(createDate);
                     PersianDateFormat dateFormatter = new PersianDateFormat();
                     PersianDate persianDate = new PersianDate(date);
                     ((BuyHolder) holder).payDate.setText(dateFormatter.format(persianDate));

@@ -446,16 +446,16 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
                             && estates.get(position).getMaxJobPrice() != 0 && estates.get(position).getMinJobPrice() != null
                             && estates.get(position).getMinJobPrice() != 0) {
 
-                        String str = AppState.formatPrice(estates.get(position).getMaxJobPrice());
+                        String strMax = AppState.formatPrice(estates.get(position).getMaxJobPrice());
                         String strMin = AppState.formatPrice(estates.get(position).getMinJobPrice());
 
-                        holder.priceText.setText(" از " + strMin + " تا " + str);
+                        holder.priceText.setText(" از " + strMin + " تا " + strMax);
                         holder.priceText.setVisibility(View.VISIBLE);
                     } else {
                         if (estates.get(position).getMaxJobPrice() != null
                                 && estates.get(position).getMaxJobPrice() != 0) {
-                            String str = AppState.formatPrice(estates.get(position).getMaxJobPrice());
-                            holder.priceText.setText(str);
+                            String strMax = AppState.formatPrice(estates.get(position).getMaxJobPrice());
+                            holder.priceText.setText(strMax);
                             holder.priceText.setVisibility(View.VISIBLE);
                         } else {
                             if (estates.get(position).getMinJobPrice() != null

@@ -124,11 +124,11 @@ public class SendVideoActivity extends AppCompatActivity implements UploadProgre
      * as onPickResult.
      */
     @Override
-    protected void onActivityResult(int i, int j, Intent data) {
-        super.onActivityResult(i, j, data);
+    protected void onActivityResult(int request, int resultCode, Intent data) {
+        super.onActivityResult(request, resultCode, data);
 
-        if (j == RESULT_OK) {
-            if (i == requestCode) {
+        if (resultCode == RESULT_OK) {
+            if (request == requestCode) {
                 videoUri = data.getData();
                 AppState.videoPath = videoUri.toString();
 

@@ -146,11 +146,11 @@ public class SignatureActivity extends AppCompatActivity {
     public String getPathFromUri(Uri contentUri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(contentUri, projection, null, null, null);
-        String str = null;
+        String path = null;
         if (cursor.moveToFirst())
-            str = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
         cursor.close();
-        return str;
+        return path;
     }
 
 }

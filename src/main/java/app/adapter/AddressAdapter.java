@@ -86,9 +86,9 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                         @Override
                         public void onClick(View v) {
                             // The listener runs before the AppState fields are set, so onItemClick
-                            // still sees their previous values. Longitude goes to searchedLongitude,
-                            // latitude to searchedLatitude, and title plus a space plus address to
-                            // searchedAddress.
+                            // still sees their previous values. Longitude goes to
+                            // searchedLongitude, latitude to searchedLatitude, and title plus a
+                            // space plus address to searchedAddress.
                             listener.onItemClick(v, position);
                             AppState.searchedLongitude = searchResponse.getSearchItems().get(position).getGeom().getLongitude();
                             AppState.searchedLatitude = searchResponse.getSearchItems().get(position).getGeom().getLatitude();

@@ -95,8 +95,8 @@ public class AdvisorAdapter extends RecyclerView.Adapter<AdvisorAdapter.AdvisorV
         holder.showEstateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The agency id goes through the shared AppState.listingFilter. It is set before the
-                // transaction that shows the list fragment.
+                // The agency id goes through the shared AppState.listingFilter. It is set before
+                // the transaction that shows the list fragment.
                 AppState.listingFilter = null;
                 AppState.listingFilter = new AgencyFragment();
                 // Reads the list at click time using the position captured when the row was bound.

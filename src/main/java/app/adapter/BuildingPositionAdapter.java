@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One checkbox per building position. Taps update AppState.checkedPositionIds and then hand that list to
- * AppState.estateInsertHeader.
+ * One checkbox per building position. Taps update AppState.checkedPositionIds and then hand that
+ * list to AppState.estateInsertHeader.
  */
 public class BuildingPositionAdapter extends RecyclerView.Adapter<BuildingPositionAdapter.BuildingPositionViewHolder> {
 

@@ -29,16 +29,16 @@ import java.util.List;
 
 /**
  * Bank card list where exactly one row is checked through its radio button. The checked row's
- * index lives in selectedPosition, and that card's id is copied to AppState.selectedCardId whenever the
- * user checks a row.
+ * index lives in selectedPosition, and that card's id is copied to AppState.selectedCardId whenever
+ * the user checks a row.
  */
 public class CardBankAdapter extends RecyclerView.Adapter<CardBankAdapter.CardViewHolder> {
 
     private Context context;
     private List<ResultListCardBank> cards ;
     /**
-     * Starts at 0, so the first card shows as checked before any tap. AppState.selectedCardId is only
-     * set once the user checks a row.
+     * Starts at 0, so the first card shows as checked before any tap. AppState.selectedCardId is
+     * only set once the user checks a row.
      */
     private Integer selectedPosition = 0;
 

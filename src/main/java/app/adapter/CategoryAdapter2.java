@@ -24,8 +24,8 @@ import java.util.List;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
- * Lists categories. What a row click opens depends on the listing type in AppState.estateListFilter and
- * on whether the row is the first one.
+ * Lists categories. What a row click opens depends on the listing type in AppState.estateListFilter
+ * and on whether the row is the first one.
  */
 public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.CategoryViewHolder> {
 

@@ -465,8 +465,8 @@ public class EstateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 if (isSuccess && statusCode == 200) {
                                     Intent intent = new Intent(context, DetailsGoodsActivity.class);
                                     // The detail object goes to the next screen through the static
-                                    // AppState.currentEstate, not as an intent extra. It must be set
-                                    // before startActivity.
+                                    // AppState.currentEstate, not as an intent extra. It must be
+                                    // set before startActivity.
                                     AppState.currentEstate = history;
                                     // Opens the details screen in view mode, not edit mode.
                                     intent.putExtra("edit", false);

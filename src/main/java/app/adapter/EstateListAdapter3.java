@@ -244,8 +244,8 @@ public class EstateListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         public void onClick(@NonNull View view) {
                             ApiRepository api = new ApiRepository();
                             // Details are fetched on every tap. The result travels to
-                            // DetailsGoodsActivity through the static AppState.currentEstate, not an
-                            // intent extra, so it must be assigned before startActivity.
+                            // DetailsGoodsActivity through the static AppState.currentEstate, not
+                            // an intent extra, so it must be assigned before startActivity.
                             api.getEstateDetails(context, listings.get(position).getId(), new ApiRepository.DetailsCallback() {
                                 @Override
                                 public void onDetailsResult(boolean result, int code,  EstateDetail estateDetail) {

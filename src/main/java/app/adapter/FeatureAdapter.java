@@ -14,8 +14,8 @@ import app.cache.AppState;
 import com.alveno.apps.R;
 
 /**
- * Shows a fixed set of 14 rows, one per field of AppState.currentEstate.getEstate(). The estate must
- * be set before binding, because every row dereferences it.
+ * Shows a fixed set of 14 rows, one per field of AppState.currentEstate.getEstate(). The estate
+ * must be set before binding, because every row dereferences it.
  */
 public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureViewHolder> {
 

@@ -17,8 +17,8 @@ import com.alveno.apps.model.Content.ResultConditions;
 import java.util.List;
 
 /**
- * One checkbox per condition. Checked ids live in the shared AppState.filterConditionIds, which every row
- * reads and changes.
+ * One checkbox per condition. Checked ids live in the shared AppState.filterConditionIds, which
+ * every row reads and changes.
  */
 public class FeatureAdapter2 extends RecyclerView.Adapter<FeatureAdapter2.FeatureViewHolder> {
 

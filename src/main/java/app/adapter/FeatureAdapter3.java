@@ -18,8 +18,8 @@ import com.alveno.apps.model.Content.ResultFeatures;
 import java.util.List;
 
 /**
- * Checkbox list of features. The selection is kept in AppState.filterFeatureIds as feature ids, not in
- * the adapter, so it outlives this adapter.
+ * Checkbox list of features. The selection is kept in AppState.filterFeatureIds as feature ids, not
+ * in the adapter, so it outlives this adapter.
  */
 public class FeatureAdapter3 extends RecyclerView.Adapter<FeatureAdapter3.FeatureViewHolder> {
 

@@ -492,8 +492,8 @@ public class GoodsAdapter4 extends RecyclerView.Adapter<GoodsAdapter4.GoodsViewH
                         if (success && responseCode == 200) {
                             Intent intent = new Intent(context, DetailsGoodsActivity.class);
                             // The detail reaches the next screen through the static
-                            // AppState.currentEstate, which is set before startActivity. A failure or
-                            // any non-200 response does nothing.
+                            // AppState.currentEstate, which is set before startActivity. A failure
+                            // or any non-200 response does nothing.
                             AppState.currentEstate = estateDetail;
                             intent.putExtra("edit", false);
                             context.startActivity(intent);

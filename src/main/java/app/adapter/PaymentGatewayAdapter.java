@@ -79,8 +79,8 @@ public class PaymentGatewayAdapter extends RecyclerView.Adapter<PaymentGatewayAd
         holder.radio.setOnCheckedChangeListener(null);
 
         holder.radio.setChecked(position == selectedPosition);
-        // Every bind rewrites paymentGatewayKey from selectedPosition, so it is valid even before any
-        // tap.
+        // Every bind rewrites paymentGatewayKey from selectedPosition, so it is valid even before
+        // any tap.
         AppState.paymentGatewayKey = gateways.get(selectedPosition).getKey();
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

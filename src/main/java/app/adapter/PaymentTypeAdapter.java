@@ -26,8 +26,8 @@ public class PaymentTypeAdapter extends RecyclerView.Adapter<PaymentTypeAdapter.
     private Context context;
     private List<PaymentType> paymentTypes;
     /**
-     * Starts at AppState.paymentTypeIndex, so that row is drawn checked and its id stored on the first
-     * bind.
+     * Starts at AppState.paymentTypeIndex, so that row is drawn checked and its id stored on the
+     * first bind.
      */
     private Integer selectedIndex = AppState.paymentTypeIndex;
 

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checkbox list of building view types, kept in step with AppState.checkedViewTypeIds and written into
- * the insert header.
+ * Checkbox list of building view types, kept in step with AppState.checkedViewTypeIds and written
+ * into the insert header.
  */
 public class PossibilityAdapter extends RecyclerView.Adapter<PossibilityAdapter.PossibilityViewHolder> {
 
@@ -104,8 +104,8 @@ public class PossibilityAdapter extends RecyclerView.Adapter<PossibilityAdapter.
 
                 }
 
-                // The header gets the shared checkedViewTypeIds after every change that actually added or
-                // removed an id.
+                // The header gets the shared checkedViewTypeIds after every change that actually
+                // added or removed an id.
                 AppState.estateInsertHeader.setViewTypeBuildingIds(AppState.checkedViewTypeIds);
             }
         });

@@ -17,8 +17,8 @@ import app.prefs.PreferenceStore;
 import app.remote.ApiRepository;
 
 /**
- * Saves the current listing search (AppState.estateListFilter) as an alert: new listings that match it
- * are announced to the given mobile number or email. On an agent's listing screen (a "userId"
+ * Saves the current listing search (AppState.estateListFilter) as an alert: new listings that match
+ * it are announced to the given mobile number or email. On an agent's listing screen (a "userId"
  * extra) the alert is for that agent's new listings.
  */
 public class BellDialog extends Dialog {

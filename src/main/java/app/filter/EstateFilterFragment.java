@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter screen for estate listings. Each control writes its value into AppState.estateListFilter as
- * soon as it changes, and the caller's ClickCallback fires only from the submit button.
+ * Filter screen for estate listings. Each control writes its value into AppState.estateListFilter
+ * as soon as it changes, and the caller's ClickCallback fires only from the submit button.
  */
 public class EstateFilterFragment extends Fragment {
 
@@ -120,8 +120,8 @@ public class EstateFilterFragment extends Fragment {
         dialog.setCancelable(true);
         dialog.show();
         // Runs on every dismissal, including back and outside-tap cancel, so the label follows
-        // AppState.estateListFilter rather than the wheel position. A null or zero count restores the
-        // placeholder text.
+        // AppState.estateListFilter rather than the wheel position. A null or zero count restores
+        // the placeholder text.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

@@ -53,8 +53,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter screen. Every choice is read from and written to AppState.listingFilter, so the filter state
- * persists across openings and is shared with the caller.
+ * Filter screen. Every choice is read from and written to AppState.listingFilter, so the filter
+ * state persists across openings and is shared with the caller.
  */
 public class FilterFragment extends Fragment {
 

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter screen for transactions. State lives in AppState.transactionFilter, so reopening restores the
- * switches, dates and payment code. The back button replaces it with a fresh CallbackHolder.
+ * Filter screen for transactions. State lives in AppState.transactionFilter, so reopening restores
+ * the switches, dates and payment code. The back button replaces it with a fresh CallbackHolder.
  */
 public class TransactionFilterFragment extends Fragment {
 

@@ -2,7 +2,8 @@ package app.model;
 
 /**
  * The transaction filter (AppState.transactionFilter) and the package being bought
- * (AppState.selectedPackage). The dates are kept as shown (year/month/day) and as the server takes them.
+ * (AppState.selectedPackage). The dates are kept as shown (year/month/day) and as the server takes
+ * them.
  */
 public class CallbackHolder {
     private String codePay;

@@ -531,8 +531,8 @@ public class ApiRepository {
     }
 
     /**
-     * One page of equipment (3) or building materials (4), the listing group in AppState.estateListFilter,
-     * of the category and sub category in AppState.equipmentCategory.
+     * One page of equipment (3) or building materials (4), the listing group in
+     * AppState.estateListFilter, of the category and sub category in AppState.equipmentCategory.
      */
     public void searchEquipment(Context context, Integer page, int pageSize, EquipmentCallback callback) {
         send(api().searchEquipment(AppState.estateListFilter.getTypeListing(), true, page, pageSize, null, null, null, null,

@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * The types of one category (CategoryAdapter3), which open the estate, equipment or job list of the
- * listing type in AppState.estateListFilter. Row 0 is the whole category: it carries the category's own
- * id and key, the rows after it the types of GET Common/estate/types.
+ * listing type in AppState.estateListFilter. Row 0 is the whole category: it carries the category's
+ * own id and key, the rows after it the types of GET Common/estate/types.
  */
 public class CategoryListFragment extends Fragment {
 

@@ -118,8 +118,8 @@ public class CodeSearchFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Passes null to searchByCode on the shared estateListFilter, so estateListFilter must be non-null at
-        // destroy time. A search from this screen ensures that.
+        // Passes null to searchByCode on the shared estateListFilter, so estateListFilter must be
+        // non-null at destroy time. A search from this screen ensures that.
         AppState.estateListFilter.searchByCode(null);
     }
 

@@ -32,8 +32,8 @@ import com.alveno.apps.model.Content.ResultEstate;
 import java.util.List;
 
 /**
- * Shows estates in pages of 10, filtered by AppState.estateListFilter. A page's result only moves paging
- * forward when it holds items, so a failed or empty response never skips a page.
+ * Shows estates in pages of 10, filtered by AppState.estateListFilter. A page's result only moves
+ * paging forward when it holds items, so a failed or empty response never skips a page.
  */
 public class EstateListFragment2 extends Fragment {
 
@@ -188,8 +188,8 @@ public class EstateListFragment2 extends Fragment {
     }
 
     /**
-     * Requests one page of 10 with the current estateListFilter filters and appends the result to the
-     * list.
+     * Requests one page of 10 with the current estateListFilter filters and appends the result to
+     * the list.
      */
     private void loadPage(Integer pageIndex) {
         apiClient.searchEstates(

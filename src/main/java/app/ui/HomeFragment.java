@@ -452,8 +452,8 @@ public class HomeFragment extends Fragment {
         // getContext() is null once the fragment is detached, so the header load is skipped then.
         if (getContext() != null)
             Glide.with(getContext()).load(getResources().getDrawable(R.drawable.header)).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(headerImage);
-        // With a saved province the boxes are requested for that id, and estateListFilter takes it if it
-        // already exists. Without one the request is unfiltered.
+        // With a saved province the boxes are requested for that id, and estateListFilter takes it
+        // if it already exists. Without one the request is unfiltered.
         if(PreferenceStore.getInstance().contains("province")){
 
             if (AppState.estateListFilter != null) {
@@ -864,9 +864,9 @@ public class HomeFragment extends Fragment {
     }
     }
     /**
-     * Loads categories for the current listing type. listingFilter.getTypeListing() of 2 gives flag 1, which
-     * requests with listingFilter.getDealType(); 1 gives flag 0. Values of 0 or null pass through
-     * unchanged and are sent without the deal type.
+     * Loads categories for the current listing type. listingFilter.getTypeListing() of 2 gives flag
+     * 1, which requests with listingFilter.getDealType(); 1 gives flag 0. Values of 0 or null pass
+     * through unchanged and are sent without the deal type.
      */
     private void setupCategorySpinner() {
         if(getContext() != null) {
@@ -1059,8 +1059,8 @@ public class HomeFragment extends Fragment {
                 if(position > 0){
 
                     // Only position 1 reveals the estate deal spinner. Other types hide it and
-                    // reset the estate values. listingFilter's typeListing is cleared in that branch and then
-                    // set again below to position + 1.
+                    // reset the estate values. listingFilter's typeListing is cleared in that
+                    // branch and then set again below to position + 1.
                     if(position == 1) {
                         AppState.listingFilter.setIsEstateListing(true);
                         typesEstateSpinner.setVisibility(View.VISIBLE);

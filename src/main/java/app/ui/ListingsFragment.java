@@ -165,8 +165,8 @@ public class ListingsFragment extends Fragment {
     }
 
     /**
-     * Stored preferences are copied into listingFilter before every page, including scroll-triggered
-     * ones. Any page therefore uses the stored filter over values set elsewhere.
+     * Stored preferences are copied into listingFilter before every page, including
+     * scroll-triggered ones. Any page therefore uses the stored filter over values set elsewhere.
      */
     private void loadPage(Integer pageIndex) {
 

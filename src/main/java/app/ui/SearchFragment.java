@@ -113,8 +113,8 @@ public class SearchFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Uses the shared AppState.estateListFilter, which this class never sets. It must be non-null
-        // when this fragment is destroyed.
+        // Uses the shared AppState.estateListFilter, which this class never sets. It must be
+        // non-null when this fragment is destroyed.
         AppState.estateListFilter.setSearchText(null);
     }
 

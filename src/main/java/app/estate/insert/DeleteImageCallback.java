@@ -5,8 +5,8 @@ import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 
 /**
- * On success, removes photos.get(position) from the grid and its id from uploadedPictures (position less
- * the leading tiles). Either way the sheet is closed and a message is shown.
+ * On success, removes photos.get(position) from the grid and its id from uploadedPictures (position
+ * less the leading tiles). Either way the sheet is closed and a message is shown.
  */
 class DeleteImageCallback implements
         ApiRepository.MessageCallback3 {

@@ -5,8 +5,8 @@ import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 
 /**
- * Result of a photo delete. photoItems is indexed by raw adapter position, while uploadedPictures is
- * indexed by position minus the grid's leading tiles.
+ * Result of a photo delete. photoItems is indexed by raw adapter position, while uploadedPictures
+ * is indexed by position minus the grid's leading tiles.
  */
 class DeletePhotoCallback implements ApiRepository.MessageCallback3{
     final DeletePhotoClickListener clickListener;

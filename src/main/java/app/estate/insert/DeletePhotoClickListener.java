@@ -22,7 +22,8 @@ class DeletePhotoClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view){
-        // uploadedPictures has no placeholder entry, so the position is shifted by the leading tiles.
+        // uploadedPictures has no placeholder entry, so the position is shifted by the leading
+        // tiles.
         fragment.estateRepository.deleteEstatePicture(fragment.getContext(),
                 AppState.uploadedPictures.get(position - fragment.photoAdapter.leadingTiles()),
                 new DeletePhotoCallback(this));

@@ -659,8 +659,8 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
 
     /**
      * Several images picked at once. Each is uploaded separately. Only an upload whose three
-     * result flags are all true adds its tile to the grid and the returned name to uploadedPictures,
-     * together. A failed upload adds neither.
+     * result flags are all true adds its tile to the grid and the returned name to
+     * uploadedPictures, together. A failed upload adds neither.
      */
     @Override
     public void onMultiImageSelected(@NonNull List<Uri> uris, String tag) {

@@ -68,8 +68,8 @@ import com.orhanobut.dialogplus.ViewHolder;
 /**
  * Form for creating a job listing. Field values are written into the static AppState.jobHeader and
  * AppState.buildingJob, so they persist after this fragment is destroyed. Uploaded photo results
- * go into AppState.uploadedPictures, and submitting inserts the listing and then shows either a payment
- * dialog or a success dialog.
+ * go into AppState.uploadedPictures, and submitting inserts the listing and then shows either a
+ * payment dialog or a success dialog.
  */
 public class InsertEstateFragment extends Fragment implements OnMapReadyCallback, BSImagePicker.OnSingleImageSelectedListener, BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.ImageLoaderDelegate, BSImagePicker.OnSelectImageCancelledListener {
     ApiRepository estateRepository;
@@ -160,8 +160,8 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
             // whole fails. Partial values therefore stay set until the next attempt overwrites
             // them.
             if (validateForm()) {
-                // uploadedPictures holds only the results of successful uploads, so failed uploads are
-                // silently left out of the submitted listing.
+                // uploadedPictures holds only the results of successful uploads, so failed uploads
+                // are silently left out of the submitted listing.
                 AppState.jobHeader.setPics(AppState.uploadedPictures);
                 AppState.jobHeader.setBuildingJob(AppState.buildingJob);
                 estateRepository.insertJob(getContext(), AppState.jobHeader,
@@ -934,8 +934,8 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
     }
 
     /**
-     * Single-image result: uploads it and appends the result to uploadedPictures on success. No new tile
-     * is added here.
+     * Single-image result: uploads it and appends the result to uploadedPictures on success. No new
+     * tile is added here.
      */
     @Override
     public void onSingleImageSelected(Uri uri, String s) {

@@ -246,8 +246,8 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
     }
 
     /**
-     * Sets paymentTypeIndex to the position of the job's current payment type. The last match wins, and
-     * with no match or a null id, paymentTypeIndex is left unchanged.
+     * Sets paymentTypeIndex to the position of the job's current payment type. The last match wins,
+     * and with no match or a null id, paymentTypeIndex is left unchanged.
      */
     private void setupPaymentTypes(List<PaymentType> paymentTypes) {
         for (int i = 0; i < paymentTypes.size(); i++) {

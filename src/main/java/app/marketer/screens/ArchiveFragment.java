@@ -31,8 +31,8 @@ import com.alveno.apps.model.Content.ResultArchive;
 import java.util.List;
 
 /**
- * Lists archive entries in pages of 10, filtered by AppState.selectedCardId. Each page is appended to
- * the adapter as the list scrolls.
+ * Lists archive entries in pages of 10, filtered by AppState.selectedCardId. Each page is appended
+ * to the adapter as the list scrolls.
  */
 public class ArchiveFragment extends Fragment {
     private View rootView;

@@ -51,7 +51,7 @@ public class CountDownServiceSMS extends Service {
 
             @Override
             public void onFinish() {
-                // loading was cleared at start and is set again only here.
+                // codeCountdownDone was cleared at start and is set again only here.
                 AppState.codeCountdownDone = true;
                 // The same Intent is reused, so this final broadcast still carries the last tick's
                 // milliseconds.

@@ -70,8 +70,8 @@ import ss.com.bannerslider.Slider;
 import ss.com.bannerslider.event.OnSlideClickListener;
 
 /**
- * Detail screen for a single listing. Everything shown is read from AppState.currentEstate, which must
- * hold an estate before this activity starts.
+ * Detail screen for a single listing. Everything shown is read from AppState.currentEstate, which
+ * must hold an estate before this activity starts.
  */
 public class DetailsGoodsActivity extends AppCompatActivity implements OnMapReadyCallback {
 

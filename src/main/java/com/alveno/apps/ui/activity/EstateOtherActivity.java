@@ -32,8 +32,8 @@ public class EstateOtherActivity extends AppCompatActivity {
 
         titleView = findViewById(R.id.txv_title_toolbar);
         backButton = findViewById(R.id.img_back);
-        // AppState.currentEstate must already hold data when this activity starts, because the title
-        // is read from it without a check.
+        // AppState.currentEstate must already hold data when this activity starts, because the
+        // title is read from it without a check.
         titleView.setText(AppState.currentEstate.getEstate().getTitle());
 
         backButton.setOnClickListener(new View.OnClickListener() {

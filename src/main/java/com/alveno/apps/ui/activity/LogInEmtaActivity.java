@@ -131,8 +131,8 @@ public class LogInEmtaActivity extends AppCompatActivity {
         // missed.
         startService(serviceIntent);
 
-        // Resend stays disabled until a countdown broadcast arrives while AppState.emtaCountdownDone is
-        // set.
+        // Resend stays disabled until a countdown broadcast arrives while
+        // AppState.emtaCountdownDone is set.
         btnSendAgain.setEnabled(false);
         btnSendAgain.setBackgroundResource(R.drawable.bg_btn_submit);
         btnSendAgain.setOnClickListener(view -> {
@@ -332,7 +332,8 @@ public class LogInEmtaActivity extends AppCompatActivity {
                 // A missing key reads as 0.
                 remainingMillis = b.getLong("BROADCAST_MILLISECOND");
 
-                // Once refreshing is set, resend is enabled and the countdown service is stopped.
+                // Once emtaCountdownDone is set, resend is enabled and the countdown service is
+                // stopped.
                 if (AppState.emtaCountdownDone) {
 
                     btnSendAgain.setEnabled(true);

@@ -167,6 +167,9 @@ public class MessagesTest extends AppTestBase {
         main.findViewById(R.id.nav_far_load).performClick();
         waitUntil("the profile card", () -> main.findViewById(card) != null && main.findViewById(card).isShown());
         main.findViewById(card).performClick();
+        // Opens the card's screen at once, so that the second its list waits before asking for
+        // its first page has passed when later returns.
+        main.getSupportFragmentManager().executePendingTransactions();
         later(1);
         return main;
     }

@@ -62,8 +62,16 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             mapService.search(searchRequest, new ResponseListener<SearchResponse>() {
                 @Override
                 public void onSuccess(SearchResponse searchResponse) {
-                    // count is overwritten by every response, not only the first.
-                    count = searchResponse.getCount();
+                    // count follows the latest response; a changed count redraws the list.
+                    if (count != searchResponse.getCount()) {
+                        count = searchResponse.getCount();
+                        notifyDataSetChanged();
+                    }
+                    // A row past the items returned (none found, or a count above them) stays
+                    // empty.
+                    if (position >= searchResponse.getSearchItems().size()) {
+                        return;
+                    }
 
                     Log.e("TAG", "onSuccess: "
                             + searchResponse.getSearchItems().get(position).getTitle() + " "
@@ -78,7 +86,6 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                             + searchResponse.getSearchItems().get(position).getGeom().getLatitude()
                             + searchResponse.getSearchItems().get(position).getGeom().getLongitude());
 
-                    // position must be below the size of getSearchItems().
                     holder.addressText.setText(searchResponse.getSearchItems().get(position).getAddress());
                     holder.titleText.setText(searchResponse.getSearchItems().get(position).getTitle());
 

@@ -411,7 +411,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
             // Type 2 long-term: the mortgage side is shown first. The agreement flag beats a
             // stored mortgage price, and a zero price is still shown.
             if (!estates.get(position).getShortRent()) {
-                if (estates.get(position).getIsAgreementPriceMortgage()) {
+                if (Boolean.TRUE.equals(estates.get(position).getIsAgreementPriceMortgage())) {
                     holder.mortgagePrice.setText("توافقی");
                     holder.priceText.setVisibility(View.GONE);
                     holder.priceTitle.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class EstateAdapter2 extends RecyclerView.Adapter<EstateAdapter2.EstateVi
                 }
                 // rent prices are shown beside the mortgage unless the estate is mortgage only
                 if (!estates.get(position).getIsMortgage()) {
-                    if (estates.get(position).getIsAgreementPriceRent()) {
+                    if (Boolean.TRUE.equals(estates.get(position).getIsAgreementPriceRent())) {
 
                         holder.rentPrice.setText("توافقی");
                         holder.priceText.setVisibility(View.GONE);

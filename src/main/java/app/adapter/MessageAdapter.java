@@ -86,6 +86,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void addMessages(List<Message> messages) {
 
+        // The next page takes the place of the loading row that showLoading added.
+        if (hasLoading) {
+            hasLoading = false;
+            this.messages.remove(this.messages.size() - 1);
+            notifyItemRemoved(this.messages.size());
+        }
         // Each message is inserted separately, which sends one insert notification per message.
         for (Message home : messages) {
 

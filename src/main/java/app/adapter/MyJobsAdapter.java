@@ -171,7 +171,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // Only type 0 rows are filled; the loader row has nothing to bind. Rows whose status is
-        // null get no data and no listeners.
+        // null get no data, and their holder keeps no listeners.
         if (getItemViewType(position) == 0) {
             final JobViewHolder holder = (JobViewHolder) viewHolder;
 
@@ -970,6 +970,16 @@ public class MyJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 }
 
+            } else {
+                // A recycled holder drops the listeners of the job it showed before.
+                holder.itemView.setOnClickListener(null);
+                holder.editButton.setOnClickListener(null);
+                holder.payButton.setOnClickListener(null);
+                holder.ladderButton.setOnClickListener(null);
+                holder.vipButton.setOnClickListener(null);
+                holder.extendButton.setOnClickListener(null);
+                holder.deleteButton.setOnClickListener(null);
+                holder.soldCheckBox.setOnCheckedChangeListener(null);
             }
             // Runs for every job row after everything above, including rows with a null status.
             // The sold checkbox therefore ends up hidden whatever the status switch set.

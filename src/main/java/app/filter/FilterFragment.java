@@ -51,6 +51,7 @@ import com.alveno.apps.model.Content.ResultTypes;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Filter screen. Every choice is read from and written to AppState.listingFilter, so the filter
@@ -84,23 +85,26 @@ public class FilterFragment extends Fragment {
         this.onSubmitListener = onSubmitListener;
     }
 
-    // Shows the section that matches the selected ad type and resets the fields of the other sections
-    private void loadTypeSection() {
+    // Shows the section that matches the selected ad type and, after a type switch, resets the
+    // fields of the other sections
+    private void loadTypeSection(boolean typeChanged) {
         if (AppState.listingFilter.getAdType() != null) {
             switch (AppState.listingFilter.getAdType()) {
                 case 1:
                 case 2: {
-                    // Clears the fields that belong to other ad types, so a type switch sends none
-                    // of them.
-                    AppState.listingFilter.setBuyType(null);
-                    AppState.listingFilter.setSendType(null);
-                    AppState.listingFilter.setTypeKey(null);
-                    AppState.listingFilter.setCategoryKey(null);
-                    AppState.listingFilter.setActivityScope(null);
-                    AppState.listingFilter.setCategoryId(null);
-                    AppState.listingFilter.setRoomCount(null);
-                    AppState.listingFilter.setMaxMeter(null);
-                    AppState.listingFilter.setMinMeter(null);
+                    // A type switch clears the fields that belong to other ad types, so it sends
+                    // none of them.
+                    if (typeChanged) {
+                        AppState.listingFilter.setBuyType(null);
+                        AppState.listingFilter.setSendType(null);
+                        AppState.listingFilter.setTypeKey(null);
+                        AppState.listingFilter.setCategoryKey(null);
+                        AppState.listingFilter.setActivityScope(null);
+                        AppState.listingFilter.setCategoryId(null);
+                        AppState.listingFilter.setRoomCount(null);
+                        AppState.listingFilter.setMaxMeter(null);
+                        AppState.listingFilter.setMinMeter(null);
+                    }
                     estateLayout.setVisibility(View.VISIBLE);
                     equipmentLayout.setVisibility(View.GONE);
                     jobLayout.setVisibility(View.GONE);
@@ -169,29 +173,33 @@ public class FilterFragment extends Fragment {
                 break;
                 case 3:
                 case 4: {
-                    AppState.listingFilter.setBuyType(null);
-                    AppState.listingFilter.setSendType(null);
-                    AppState.listingFilter.setTypeKey(null);
-                    AppState.listingFilter.setCategoryKey(null);
-                    AppState.listingFilter.setActivityScope(null);
-                    AppState.listingFilter.setCategoryId(null);
-                    AppState.listingFilter.setRoomCount(null);
-                    AppState.listingFilter.setMaxMeter(null);
-                    AppState.listingFilter.setMinMeter(null);
+                    if (typeChanged) {
+                        AppState.listingFilter.setBuyType(null);
+                        AppState.listingFilter.setSendType(null);
+                        AppState.listingFilter.setTypeKey(null);
+                        AppState.listingFilter.setCategoryKey(null);
+                        AppState.listingFilter.setActivityScope(null);
+                        AppState.listingFilter.setCategoryId(null);
+                        AppState.listingFilter.setRoomCount(null);
+                        AppState.listingFilter.setMaxMeter(null);
+                        AppState.listingFilter.setMinMeter(null);
+                    }
                     estateLayout.setVisibility(View.GONE);
                     equipmentLayout.setVisibility(View.VISIBLE);
                 }
                 break;
                 case 5: {
-                    AppState.listingFilter.setBuyType(null);
-                    AppState.listingFilter.setSendType(null);
-                    AppState.listingFilter.setTypeKey(null);
-                    AppState.listingFilter.setCategoryKey(null);
-                    AppState.listingFilter.setActivityScope(null);
-                    AppState.listingFilter.setCategoryId(null);
-                    AppState.listingFilter.setRoomCount(null);
-                    AppState.listingFilter.setMaxMeter(null);
-                    AppState.listingFilter.setMinMeter(null);
+                    if (typeChanged) {
+                        AppState.listingFilter.setBuyType(null);
+                        AppState.listingFilter.setSendType(null);
+                        AppState.listingFilter.setTypeKey(null);
+                        AppState.listingFilter.setCategoryKey(null);
+                        AppState.listingFilter.setActivityScope(null);
+                        AppState.listingFilter.setCategoryId(null);
+                        AppState.listingFilter.setRoomCount(null);
+                        AppState.listingFilter.setMaxMeter(null);
+                        AppState.listingFilter.setMinMeter(null);
+                    }
                     estateLayout.setVisibility(View.GONE);
                     equipmentLayout.setVisibility(View.GONE);
                     jobLayout.setVisibility(View.VISIBLE);
@@ -1168,8 +1176,9 @@ public class FilterFragment extends Fragment {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Called with the raw position before the ad type is stored. The category
-                    // request goes out first, then loadTypeSection clears the category id and key
-                    // synchronously, before that request's callback runs.
+                    // request goes out first, then on a type switch loadTypeSection clears the
+                    // category id and key synchronously, before that request's callback runs.
+                    Integer previousType = AppState.listingFilter.getAdType();
                     loadCategories(position);
                     if (position > 0) {
                         // The position is the ad type. Position 0 ("all") is stored as null and
@@ -1182,7 +1191,7 @@ public class FilterFragment extends Fragment {
                         minPriceEdit.setVisibility(View.GONE);
                         AppState.listingFilter.setAdType(null);
                     }
-                    loadTypeSection();
+                    loadTypeSection(!Objects.equals(previousType, AppState.listingFilter.getAdType()));
                 }
 
                 @Override
@@ -1272,10 +1281,9 @@ public class FilterFragment extends Fragment {
         setupBuyTypeSpinner();
         setupSendTypeSpinner();
         setupHowToWorkSpinner();
-        // Runs after the type spinner is set up. With an ad type already stored, it clears the
-        // meters, room count, category and the other per-type fields before the restore steps
-        // below read them.
-        loadTypeSection();
+        // Runs after the type spinner is set up. It shows the stored type's section and keeps the
+        // meters, room count, category and the other per-type fields for the restore steps below.
+        loadTypeSection(false);
         bindListeners();
 
         // All types share the same two price fields, so only the pair belonging to the stored type

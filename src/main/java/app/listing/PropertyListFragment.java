@@ -31,14 +31,22 @@ public class PropertyListFragment extends Fragment {
     /** Titles by group, as the categories tab names them. */
     private static final String[] TITLES = {"", "املاک و مستغلات", "مصالح ساختمانی", "تاسیسات و تجهیزات", "مشاغل ساختمان"};
 
-    private final int group;
+    private int group;
 
     public PropertyListFragment(int group) {
         this.group = group;
+        Bundle args = new Bundle();
+        args.putInt("group", group);
+        setArguments(args);
+    }
+
+    /** For the framework, which recreates the fragment with its arguments. */
+    public PropertyListFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        group = requireArguments().getInt("group");
         View rootView = inflater.inflate(R.layout.frg_category, container, false);
         rootView.findViewById(R.id.img_back).setOnClickListener(v -> getParentFragmentManager().popBackStack());
         TextView titleText = rootView.findViewById(R.id.txv_title_toolbar);

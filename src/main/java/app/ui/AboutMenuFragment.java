@@ -52,7 +52,8 @@ public class AboutMenuFragment extends Fragment {
         contractCard.setVisibility(View.GONE);
 
         formCard.setVisibility(View.GONE);
-        // Shown only when the stored dataVerify flag is true; the GONE above covers the default.
+        // Shown only to a logged-in user, whose login is stored under dataVerify; the GONE above
+        // covers the default.
         if (PreferenceStore.getInstance().contains("dataVerify")) {
             formCard.setVisibility(View.VISIBLE);
         } else {
@@ -105,7 +106,8 @@ public class AboutMenuFragment extends Fragment {
                 throughRepository.getRoles(getContext(), new ApiRepository.TextCallback() {
                     @Override
                     public void onResult(boolean isSuccess, int responseCode, String roleName) {
-                        if (isSuccess && responseCode == 200) {
+                        // A screen left before the answer came has no activity to open the form.
+                        if (isSuccess && responseCode == 200 && getContext() != null) {
 
                             // roleName must be non-null; the type parameter is 2 for
                             // EstateAdvisor, 1 for Marketer, 3 for User and 0 for any other role.

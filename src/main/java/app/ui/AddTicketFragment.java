@@ -308,6 +308,10 @@ public class AddTicketFragment extends Fragment {
                                 new ApiRepository.InsertCallback() {
                                     @Override
                                     public void onResult(boolean hasResult, int statusCode, boolean data, String message) {
+                                        // A screen left before the answer came shows nothing.
+                                        if (getContext() == null) {
+                                            return;
+                                        }
 
                                         // A dialog with the server's message appears for every
                                         // result, whether the ticket succeeded or not.

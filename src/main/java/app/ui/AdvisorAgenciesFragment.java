@@ -25,8 +25,8 @@ import app.remote.ApiRepository;
 import java.util.List;
 
 /**
- * Lists the advisor's agencies, growing by one page per request. Swipe-to-refresh starts again
- * from page 1.
+ * Lists the advisor's agencies, which come whole in one answer. Swipe-to-refresh loads them
+ * again from page 1.
  */
 public class AdvisorAgenciesFragment extends Fragment {
 
@@ -45,8 +45,8 @@ public class AdvisorAgenciesFragment extends Fragment {
     private SwipeRefreshLayout swipeRefresh;
     private int page = 1;
     /**
-     * Starts false so scrolling cannot ask for more before the first page arrives. It becomes true
-     * only after a non-empty page.
+     * Starts false so scrolling cannot ask for more before the first page arrives. It stays false
+     * after it: the agencies come whole in one answer, with no page to ask for next.
      */
     private Boolean canLoadMore = false;
 
@@ -86,7 +86,7 @@ public class AdvisorAgenciesFragment extends Fragment {
                         agencyList.getLayoutManager().onRestoreInstanceState(recyclerViewState);
                         agencyAdapter.addAllAgencies(items);
                         agencyAdapter.notifyDataSetChanged();
-                        canLoadMore = true;
+                        canLoadMore = false;
                     } else {
                         // An empty page ends paging. The empty text appears only while page is
                         // still 1, meaning nothing was ever loaded.
@@ -171,7 +171,7 @@ public class AdvisorAgenciesFragment extends Fragment {
                     if (canLoadMore) {
                         if (firstVisibleItem + visibleItemCount >= totalItemCount) {
                             // Cleared before the request so further scroll events while waiting do
-                            // not send duplicates. The callback sets it again on a non-empty page.
+                            // not send duplicates.
                             canLoadMore = false;
                             Log.v("...", "Last Item Wow !");
                             loadAgencies(page);

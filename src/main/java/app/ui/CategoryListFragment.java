@@ -27,18 +27,30 @@ import java.util.List;
  */
 public class CategoryListFragment extends Fragment {
 
-    private final String categoryId;
-    private final String title;
-    private final Integer key;
+    private String categoryId;
+    private String title;
+    private Integer key;
 
     public CategoryListFragment(String categoryId, String title, Integer key) {
         this.categoryId = categoryId;
         this.title = title;
         this.key = key;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        args.putString("title", title);
+        args.putSerializable("key", key);
+        setArguments(args);
+    }
+
+    /** For the framework, which recreates the fragment with its arguments. */
+    public CategoryListFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        categoryId = requireArguments().getString("categoryId");
+        title = requireArguments().getString("title");
+        key = (Integer) requireArguments().getSerializable("key");
         View rootView = inflater.inflate(R.layout.frg_category, container, false);
         rootView.findViewById(R.id.img_back).setOnClickListener(v -> getParentFragmentManager().popBackStack());
         TextView titleText = rootView.findViewById(R.id.txv_title_toolbar);

@@ -915,7 +915,9 @@ public class DashboardFragment extends Fragment {
                         apiService.getFinancialReport(getContext(), new ApiRepository.FinancialReportCallback() {
                             @Override
                             public void onFinancialResult(boolean success, int statusCode, String message, ResultReportFinancial body) {
-                                if (success && statusCode==200) {
+                                // A screen left before the answer came has no context to load the
+                                // photo with.
+                                if (success && statusCode==200 && getContext() != null) {
 
                                     String name = "";
                                     if (body.getFirstName() != null) {

@@ -55,6 +55,14 @@ public class ListingsFragment2 extends Fragment {
     public ListingsFragment2(Integer minValue, Integer maxValue) {
         this.minValue = minValue;
         this.maxValue = maxValue;
+        Bundle args = new Bundle();
+        args.putSerializable("minValue", minValue);
+        args.putSerializable("maxValue", maxValue);
+        setArguments(args);
+    }
+
+    /** For the framework, which recreates the fragment with its arguments. */
+    public ListingsFragment2() {
     }
 
     @Nullable
@@ -62,6 +70,8 @@ public class ListingsFragment2 extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // page and hasMore are reset here because a fragment instance can outlive its view.
         // Without the reset, a recreated view would continue from the old page count.
+        minValue = (Integer) requireArguments().getSerializable("minValue");
+        maxValue = (Integer) requireArguments().getSerializable("maxValue");
         rootView = inflater.inflate(R.layout.frg_list_vip_estate, container, false);
         repository = new ApiRepository();
         page = 1;

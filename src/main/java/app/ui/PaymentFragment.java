@@ -17,16 +17,26 @@ import com.alveno.apps.R;
  */
 public class PaymentFragment extends Fragment {
 
-    private final String type;
-    private final String orderId;
+    private String type;
+    private String orderId;
 
     public PaymentFragment(String type, String orderId) {
         this.type = type;
         this.orderId = orderId;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("orderId", orderId);
+        setArguments(args);
+    }
+
+    /** For the framework, which recreates the fragment with its arguments. */
+    public PaymentFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        type = requireArguments().getString("type");
+        orderId = requireArguments().getString("orderId");
         View rootView = inflater.inflate(R.layout.frg_payment, container, false);
         TextView messageText = rootView.findViewById(R.id.txv_message);
         messageText.setText("پرداخت بسته ثبت نام بازاریاب با موفقیت انجام شد. برای تکمیل ثبت نام ادامه دهید.");

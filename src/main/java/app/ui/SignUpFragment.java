@@ -122,6 +122,14 @@ public class SignUpFragment extends Fragment implements OnMapReadyCallback {
     public SignUpFragment(String role ,String orderId) {
         this.role = role ;
         this.orderId = orderId;
+        Bundle args = new Bundle();
+        args.putString("role", role);
+        args.putString("orderId", orderId);
+        setArguments(args);
+    }
+
+    /** For the framework, which recreates the fragment with its arguments. */
+    public SignUpFragment() {
     }
 
     /**
@@ -443,6 +451,8 @@ public class SignUpFragment extends Fragment implements OnMapReadyCallback {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        role = requireArguments().getString("role");
+        orderId = requireArguments().getString("orderId");
         rootView = inflater.inflate(R.layout.frg_signup, container, false);
         bindViews();
         // The repository must exist before the role branches below, because the Seller and Job
@@ -693,10 +703,10 @@ public class SignUpFragment extends Fragment implements OnMapReadyCallback {
                     allValid = false;
                 }
 
-                // Without the "dataVerify" flag the form registers straight away. With it, the
-                // same header goes through a confirm dialog first, and the flag is removed only
-                // when the user confirms.
-                if(!PreferenceStore.getInstance().contains("dataVerify")) {
+                // Without the "dataVerify" flag, and for a paid marketer's order, the form
+                // registers straight away. Otherwise the same header goes through a confirm dialog
+                // first, and the flag is removed only when the user confirms.
+                if(!PreferenceStore.getInstance().contains("dataVerify") || role.equals("MarketerPay")) {
                     if (allValid  ) {
 
                         if (termsCheckBox.isChecked()) {

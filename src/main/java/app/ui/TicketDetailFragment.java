@@ -37,6 +37,7 @@ import app.dialog.MessageDialog2;
 import app.remote.ApiRepository;
 import com.jaiselrahman.filepicker.config.Configurations;
 import com.jaiselrahman.filepicker.model.MediaFile;
+import com.google.gson.Gson;
 
 /**
  * Shows one ticket with its messages, and lets the user reply with attachments or close the
@@ -47,6 +48,13 @@ public class TicketDetailFragment extends Fragment {
 
     public TicketDetailFragment(ResultDetailsTicket resultItem) {
         ticket = resultItem;
+        Bundle args = new Bundle();
+        args.putString("ticket", new Gson().toJson(resultItem));
+        setArguments(args);
+    }
+
+    /** For the framework, which recreates the fragment with its arguments. */
+    public TicketDetailFragment() {
     }
 
     /**
@@ -73,7 +81,7 @@ public class TicketDetailFragment extends Fragment {
             public void onClick(View view) {
                 ApiRepository requestClient = new ApiRepository();
                 // Sends whatever mediaPaths holds at the moment of the click. The list is empty
-                // when no file has been picked since the view was created.
+                // when no file has been picked since the view was created or the last reply.
                 requestClient.replyTicket(getContext(), ticket.getTicketId(), edtDescriptionTicket.getText().toString(), mediaPaths, new ApiRepository.MessageCallback3() {
                     @Override
                     public void onResult(boolean success, int statusCode, String message) {
@@ -84,6 +92,8 @@ public class TicketDetailFragment extends Fragment {
                         dialog.dismiss();
                     }
                 });
+                // The files went with this reply; the next one starts without them.
+                mediaPaths.clear();
                 // The reply dialog closes as soon as the request is sent, without waiting for the
                 // callback.
                 dialog.dismiss();
@@ -152,7 +162,7 @@ public class TicketDetailFragment extends Fragment {
     private ImageView closeImage;
     private LinearLayout buttonLayout;
     /**
-     * Created in onCreateView and filled only by the picker callback.
+     * Created in onCreateView, filled by the picker callback and emptied once a reply sends it.
      */
     private List<String> mediaPaths;
 
@@ -175,6 +185,7 @@ public class TicketDetailFragment extends Fragment {
         // Reset every time the view is created, so picked attachments do not survive view
         // recreation.
         mediaPaths = new ArrayList<>();
+        ticket = new Gson().fromJson(requireArguments().getString("ticket"), ResultDetailsTicket.class);
         rootView = inflater.inflate(R.layout.dialog_details_ticket, container, false);
         bindViews();
 

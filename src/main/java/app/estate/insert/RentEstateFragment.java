@@ -123,6 +123,13 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
      */
     public RentEstateFragment(boolean isDailyRent) {
         this.isDailyRent = isDailyRent;
+        Bundle args = new Bundle();
+        args.putBoolean("isDailyRent", isDailyRent);
+        setArguments(args);
+    }
+
+    /** For the framework, which recreates the fragment with its arguments. */
+    public RentEstateFragment() {
     }
 
     /**
@@ -1016,6 +1023,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        isDailyRent = requireArguments().getBoolean("isDailyRent");
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.frg_rent, container, false);
 

@@ -30,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.cache.Constants;
 import app.prefs.PreferenceStore;
+import app.ui.HomeFragment;
 import app.ui.MarketerPackageFragment;
+import app.ui.PaymentFragment;
 import app.ui.SignUpFragment;
 import app.ui.SignupRoleFragment;
 import phone.Phone;
@@ -134,6 +136,7 @@ public class AccountTest extends AppTestBase {
         form.findViewById(R.id.btn_submit).performClick();
         assertTrue(dialogText().contains("نوع مشاغل ساختمانی"));
         assertNull(server.user("09120000078"));
+        screen(recreate(main), HomeFragment.class);
     }
 
     @Test
@@ -162,5 +165,37 @@ public class AccountTest extends AppTestBase {
                 && o.get("phoneNumber").getAsString().equals("09120000079")).findFirst().get();
         assertTrue(gateway[0].getDataString().contains(order.get("id").getAsString()));
         assertFalse(order.get("isPaid").getAsBoolean());
+    }
+
+    @Test
+    public void aLoggedInUsersPaidMarketerOrderRegistersTheMarketerWithIt() {
+        server.settings().addProperty("isDisableFreeMarketerRegistration", true);
+        MainActivity main = logIn(startApp(MainActivity.class), "09120000001");
+        screen(main, HomeFragment.class).findViewById(R.id.crd_marketer).performClick();
+        RecyclerView packages = screen(main, MarketerPackageFragment.class).findViewById(R.id.rec_package_marketer);
+        waitUntil("the packages", () -> packages.getChildCount() > 0);
+        packages.getChildAt(0).findViewById(R.id.btn_buy).performClick();
+        Dialog buy = ShadowDialog.getLatestDialog();
+        ((EditText) buy.findViewById(R.id.edt_mobile)).setText("09120000079");
+        buy.findViewById(R.id.btn_ok).performClick();
+        waitUntil("the gateway page", () -> shadowOf(main).getNextStartedActivity() != null);
+
+        // The gateway's stand-in leaves orders unpaid; here the order is paid in the meantime, and
+        // the package screen opened again finds it.
+        server.rows("orders").stream().filter(o -> o.has("phoneNumber")
+                && o.get("phoneNumber").getAsString().equals("09120000079")).findFirst().get().addProperty("isPaid", true);
+        main.getSupportFragmentManager().popBackStack();
+        screen(main, HomeFragment.class).findViewById(R.id.crd_marketer).performClick();
+        screen(main, PaymentFragment.class).findViewById(R.id.btn_continue).performClick();
+        View form = screen(main, SignUpFragment.class);
+        ((EditText) form.findViewById(R.id.edt_name)).setText("کاوه");
+        ((EditText) form.findViewById(R.id.edt_last_name)).setText("صالحی");
+        ((EditText) form.findViewById(R.id.edt_mobile)).setText("09120000079");
+        ((CheckBox) form.findViewById(R.id.checkBox_terms)).setChecked(true);
+        form.findViewById(R.id.btn_submit).performClick();
+
+        Phone.follow(main, LogInCodeActivity.class);
+        assertEquals("Marketer", server.user("09120000079").get("role").getAsString());
+        screen(recreate(main), HomeFragment.class);
     }
 }

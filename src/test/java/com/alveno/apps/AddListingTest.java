@@ -270,6 +270,18 @@ public class AddListingTest extends AppTestBase {
     }
 
     @Test
+    public void theDailyRentFormStaysDailyWhenTheScreenIsRecreated() {
+        MainActivity main = logIn(startApp(MainActivity.class), "09120000002");
+        main.findViewById(R.id.fab).performClick();
+        ActivityController<InsertEstatesActivity> insert = open(main, InsertEstatesActivity.class);
+        openForm(insert.get(), R.id.btn_rent, "اجاره روزانه", RentEstateFragment.class);
+        insert.recreate();
+        Fragment top = insert.get().getSupportFragmentManager().findFragmentById(R.id.mainContainer_insert);
+        assertTrue(top instanceof RentEstateFragment);
+        assertEquals(View.VISIBLE, top.getView().findViewById(R.id.lil_header_rent).getVisibility());
+    }
+
+    @Test
     public void aVideoPickedAndThenDeletedIsNotUploaded() {
         InsertEstatesActivity insert = addEntry("09120000002");
         tile(openForm(insert, R.id.btn_home, "ویلا", AddEstateFragment.class), 0).performClick();
@@ -371,16 +383,20 @@ public class AddListingTest extends AppTestBase {
     }
 
     /**
-     * Taps the form's map, searches the place in the map picker's address search, picks the
-     * result and confirms the point the map then centres on.
+     * Taps the form's map, searches the place in the map picker's address search (after a search
+     * that lists both places it finds), picks the result and confirms the point the map then
+     * centres on.
      */
     private void pickPlace(Activity host, View form, String search, String result) {
         form.findViewById(R.id.map).performClick();
         ActivityController<GoogleMapActivity> map = open(host, GoogleMapActivity.class);
         map.get().findViewById(R.id.topPanel).performClick();
         GeocoderActivity geocoder = Phone.follow(map.get(), GeocoderActivity.class);
-        type(geocoder.getWindow().getDecorView(), R.id.edt_search, search);
         View list = geocoder.findViewById(R.id.rec_address);
+        type(geocoder.getWindow().getDecorView(), R.id.edt_search, "جلفا");
+        waitUntil("both places found", () -> Phone.viewWithText(list, "جلفا") != null
+                && Phone.viewWithText(list, "کلیسای وانک") != null);
+        type(geocoder.getWindow().getDecorView(), R.id.edt_search, search);
         waitUntil("the search result", () -> Phone.viewWithText(list, result) != null);
         ((RecyclerView) list).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(geocoder.isFinishing());

@@ -10,10 +10,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alveno.apps.ui.activity.LogInCodeActivity;
 import com.alveno.apps.ui.activity.MainActivity;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -130,6 +134,21 @@ public abstract class AppTestBase {
             return type.isInstance(top) && top.getView() != null;
         });
         return main.getSupportFragmentManager().findFragmentById(R.id.mainContainer).getView();
+    }
+
+    /**
+     * Recreates the activity as a configuration change does, which brings back the screens it
+     * holds, and returns the new one.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        Collection<Activity> before = new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED));
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Activity now : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
+            if (!before.contains(now))
+                return (T) now;
+        throw new AssertionError(activity.getClass().getSimpleName() + " was not recreated");
     }
 
     /** Opens the profile tab (the dashboard) from the bottom navigation. */

@@ -162,6 +162,24 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
+    public void theFilterReopensWithTheMetersChosenBefore() {
+        MainActivity main = home();
+        main.findViewById(R.id.imageButton).performClick();
+        View filter = screen(main, FilterFragment.class);
+        ((Spinner) filter.findViewById(R.id.spn_type)).setSelection(1);
+        waitForAnswers();
+        ((EditText) filter.findViewById(R.id.edt_min_metr)).setText("100");
+        filter.findViewById(R.id.btn_submit).performClick();
+        screen(main, VipEstateListFragment.class);
+        waitForAnswers();
+        main.getSupportFragmentManager().popBackStack();
+        screen(main, HomeFragment.class).findViewById(R.id.imageButton).performClick();
+        View again = screen(main, FilterFragment.class);
+        waitForAnswers();
+        assertEquals("100", ((EditText) again.findViewById(R.id.edt_min_metr)).getText().toString());
+    }
+
+    @Test
     public void theCategoriesTabListsTheBuyEstatesOfACategoryAndItsBellSavesTheSearchOnTheServer() {
         MainActivity main = home();
         RecyclerView apartments = categoryList(main, 1, 1, "آپارتمان", 0, EstateListFragment2.class);
@@ -186,6 +204,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals(2, flats.getAdapter().getItemCount());
         assertEquals("اجاره آپارتمان ۷۰ متری در شیراز", texts(row(flats, 0)).get(0));
         assertEquals("رهن و اجاره آپارتمان ۹۰ متری", texts(row(flats, 1)).get(0));
+        screen(recreate(main), HomeFragment.class);
     }
 
     @Test
@@ -247,6 +266,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals(3, listings.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++)
             assertTrue(texts(row(listings, i)).stream().anyMatch(t -> t.startsWith("تهران-شمیرانات")));
+        screen(recreate(main), HomeFragment.class);
     }
 
     @Test

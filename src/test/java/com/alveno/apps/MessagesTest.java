@@ -36,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.HomeFragment;
+import backend.Rows;
 import phone.Phone;
 
 /** J25-J29: favourites, visited listings, the messages inbox, chats and support tickets. */
@@ -76,6 +78,29 @@ public class MessagesTest extends AppTestBase {
         list.getChildAt(0).findViewById(R.id.btn_submit).performClick();
         waitUntil("the message's dialog", () -> dialogShows("از اینکه ما را انتخاب کردید سپاسگزاریم."));
         assertTrue(record("messages", "m1").getAsJsonArray("readBy").toString().contains("u1"));
+    }
+
+    @Test
+    public void theInboxPagesOnScrollDownToItsFirstMessage() {
+        for (int i = 1; i <= 25; i++) {
+            JsonObject message = new JsonObject();
+            message.addProperty("userId", "u1");
+            message.addProperty("title", "پیام " + i);
+            message.addProperty("text", "متن پیام " + i);
+            message.addProperty("type", 1);
+            message.addProperty("isSystem", true);
+            message.add("readBy", new JsonArray());
+            Rows.add(server, "messages", message);
+        }
+        MainActivity main = openCard(logIn(startApp(MainActivity.class), "09120000001"), R.id.constraintLayout_message);
+        RecyclerView list = rows(top(main).getView(), R.id.rec_message);
+        for (int page = 2; page <= 3; page++) {
+            list.scrollBy(0, 100_000);
+            later(1);
+            waitForAnswers();
+        }
+        assertEquals(26, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 25)).contains("به سامانه خوش آمدید"));
     }
 
     @Test
@@ -132,7 +157,21 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
-    public void aTicketsDetailsShowTheConversationAndAReplyCarriesItsFile() throws Exception {
+    public void aTicketSentJustBeforeTheScreenIsRecreatedIsStored() {
+        MainActivity main = openCard(logIn(startApp(MainActivity.class), "09120000001"), R.id.constraintLayout_support);
+        View list = top(main).getView();
+        waitUntil("the empty ticket list", () -> list.findViewById(R.id.txv_empty_list).isShown());
+        list.findViewById(R.id.floating).performClick();
+        View form = top(main).getView();
+        ((EditText) form.findViewById(R.id.edt_title)).setText("ساعت کاری");
+        ((EditText) form.findViewById(R.id.edt_desc)).setText("پشتیبانی تا چه ساعتی پاسخ می دهد؟");
+        form.findViewById(R.id.btn_submit).performClick();
+        screen(recreate(main), HomeFragment.class);
+        assertTrue(server.rows("tickets").stream().anyMatch(t -> "ساعت کاری".equals(t.get("title").getAsString())));
+    }
+
+    @Test
+    public void aTicketsDetailsShowTheConversationAndAReplyCarriesOnlyItsOwnFile() throws Exception {
         MainActivity main = openCard(logIn(startApp(MainActivity.class), "09120000002"), R.id.constraintLayout_support);
         View details = openTicket(main, "مشکل در پرداخت");
         assertTrue(texts(details).contains("پرداخت انجام شد ولی آگهی فعال نشد."));
@@ -148,6 +187,15 @@ public class MessagesTest extends AppTestBase {
         JsonObject last = said.get(said.size() - 1).getAsJsonObject();
         assertEquals("رسید پرداخت پیوست شد.", last.get("message").getAsString());
         assertEquals(1, last.getAsJsonArray("attach").size());
+
+        int replies = said.size();
+        details.findViewById(R.id.btn_replay_ticket).performClick();
+        Dialog next = ShadowDialog.getLatestDialog();
+        ((EditText) next.findViewById(R.id.edt_desc)).setText("منتظر پاسخ هستم.");
+        next.findViewById(R.id.btn_replay_ticket).performClick();
+        waitUntil("the second reply", () -> said.size() == replies + 1);
+        assertEquals(0, said.get(replies).getAsJsonObject().getAsJsonArray("attach").size());
+        screen(recreate(main), HomeFragment.class);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.alveno.apps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,6 +210,20 @@ public class ProfileTest extends AppTestBase {
         waitUntil("the contract link", () -> contract.getVisibility() == View.VISIBLE);
         contract.performClick();
         assertEquals("https://contract.realty-app.example", url(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
+    public void theFormCardOpensTheFormOfTheUsersRoleUnlessTheMenuIsLeftFirst() {
+        MainActivity main = logIn(startApp(MainActivity.class), "09120000001");
+        profileTab(main).findViewById(R.id.constraintLayout_about).performClick();
+        View about = screen(main, AboutMenuFragment.class);
+        about.findViewById(R.id.constraintLayout_form).performClick();
+        waitForAnswers();
+        assertEquals("https://www.realty-app.example/form?type=3", url(shadowOf(main).getNextStartedActivity()));
+        about.findViewById(R.id.constraintLayout_form).performClick();
+        main.getSupportFragmentManager().popBackStack();
+        waitForAnswers();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

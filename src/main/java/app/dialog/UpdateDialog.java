@@ -41,8 +41,9 @@ public class UpdateDialog extends Dialog {
                         : link.startsWith("http") ? link : Constants.siteUrl + link))));
         View laterButton = findViewById(R.id.btn_later);
         laterButton.setVisibility(forced ? View.GONE : View.VISIBLE);
-        laterButton.setOnClickListener(v -> {
-            dismiss();
+        // Back and a touch outside cancel the dialog too, so all of them go on as "later" does.
+        laterButton.setOnClickListener(v -> cancel());
+        setOnCancelListener(d -> {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         });

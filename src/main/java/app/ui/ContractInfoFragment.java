@@ -67,7 +67,9 @@ public class ContractInfoFragment extends Fragment {
             @Override
             public void onResult(boolean success, int statusCode, String message, ResultApproveContract result) {
                 // Only success with status 200 restarts MainActivity. A 200 without success shows
-                // the message in a dialog, and any other status shows nothing.
+                // the message in a dialog, and any other status, or an answer that comes after the
+                // screen is gone, shows nothing.
+                if (getContext() == null) return;
                 if (success && statusCode == 200) {
                     Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                     // Restart the main screen as a fresh task
@@ -160,9 +162,10 @@ public class ContractInfoFragment extends Fragment {
         repository.getContractInfo(getContext(), new ApiRepository.ContractInfoCallback() {
             @Override
             public void onResult(boolean success, int statusCode, String message, ResultContractInfo result) {
-                // A failed call or non-200 status leaves the layout in its default state. On
-                // success, result is used without a null check.
-                if (!success || statusCode != 200) return;
+                // A failed call or non-200 status leaves the layout in its default state, and an
+                // answer that comes after the screen is gone is dropped. On success, result is
+                // used without a null check.
+                if (!success || statusCode != 200 || getContext() == null) return;
 
                 // Each field is set only when present, so missing values keep the layout's own
                 // text.

@@ -88,6 +88,7 @@ public class LoginFragment extends Fragment {
 
                             @Override
                             public void onResult(boolean success, int statusCode, String message) {
+                                if (getContext() == null) return;
                                 if (success && statusCode == 200) {
                                     // The number goes on to the code screen with signUp and
                                     // changeMobile both false, which marks this as a plain login.

@@ -519,6 +519,8 @@ public class SignUpFragment extends Fragment implements OnMapReadyCallback {
         }
         else if (role.equals("Seller")) {
             companyNameTitle.setText("نام برند یا فروشگاه");
+            companyNameTitle.setVisibility(View.VISIBLE);
+            companyNameEdit.setVisibility(View.VISIBLE);
 
             identifierCodeEdit.setVisibility(View.VISIBLE);
             identifierCodeLayout.setVisibility(View.VISIBLE);

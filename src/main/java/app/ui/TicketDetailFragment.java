@@ -86,7 +86,8 @@ public class TicketDetailFragment extends Fragment {
                     @Override
                     public void onResult(boolean success, int statusCode, String message) {
                         // The outcome is shown in a separate message dialog whatever the result,
-                        // using the server's message.
+                        // using the server's message, unless the screen is gone by then.
+                        if (getContext() == null) return;
                         MessageDialog2 dialogPasswordChanged = new MessageDialog2(getContext(), "نتیجه درخواست شما", message);
                         dialogPasswordChanged.show();
                         dialog.dismiss();
@@ -212,6 +213,7 @@ public class TicketDetailFragment extends Fragment {
                             @Override
                             public void onResult(boolean success, int statusCode, String message) {
                                 dialog.dismiss();
+                                if (getContext() == null) return;
                                 MessageDialog2 dialog2 = new MessageDialog2(getContext(),"نتیجه بستن تیکت شما", message);
                                 dialog2.show();
                                 // The screen is updated locally only on success with status 200.

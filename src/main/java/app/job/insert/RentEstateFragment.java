@@ -1312,19 +1312,22 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
     }
 
     /**
-     * Uploads one picked image and appends the returned id. The tag parameter is not used here.
+     * Uploads the image picked through a tile's edit option. The tag carries the tile position; a
+     * successful upload replaces that tile's picture and its id in pictureIds.
      */
     @Override
     public void onSingleImageSelected(Uri uri, String tag) {
 
         String photoAddress = getPathFromUri(uri);
+        final int position = Integer.parseInt(tag);
 
         repository.uploadImage(getContext(), photoAddress, true, new ApiRepository.InsertCallback() {
             @Override
             public void onResult(boolean was_successful, int response_type, boolean result, String message) {
                 if (was_successful && response_type == 200 && result) {
                     Toast.makeText(getContext(), "عکس با موفقیت آپلود شد.", Toast.LENGTH_SHORT).show();
-                    pictureIds.add(message);
+                    photoItems.get(position).setPath(photoAddress);
+                    pictureIds.set(position - photoAdapter.leadingTiles(), message);
                     photoAdapter.notifyDataSetChanged();
 
                 } else {

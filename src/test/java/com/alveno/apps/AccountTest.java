@@ -61,6 +61,16 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void aLoginSentJustBeforeTheScreenIsRecreatedOpensNoCodeScreenOverIt() {
+        MainActivity main = startApp(MainActivity.class);
+        openLoginForm(main);
+        ((EditText) main.findViewById(R.id.edt_mobile)).setText("09120000001");
+        screen(recreateBeforeTheAnswers(main, () -> main.findViewById(R.id.btn_submit).performClick()), HomeFragment.class);
+        assertNotNull(server.lastCode("09120000001"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void aWrongCodeShowsTheServersMessageAndResendWaitsForTheCountdown() {
         MainActivity main = startApp(MainActivity.class);
         openLoginForm(main);
@@ -102,6 +112,9 @@ public class AccountTest extends AppTestBase {
         waitUntil("the popular marketer's code", () -> introducer.getText().length() > 0);
         ((EditText) form.findViewById(R.id.edt_name)).setText("کاوه");
         ((EditText) form.findViewById(R.id.edt_last_name)).setText("صالحی");
+        EditText store = form.findViewById(R.id.edt_company_name);
+        assertTrue(store.isShown());
+        store.setText("مصالح صالحی");
         ((EditText) form.findViewById(R.id.edt_mobile)).setText("09120000077");
         ((CheckBox) form.findViewById(R.id.checkBox_terms)).setChecked(true);
         form.findViewById(R.id.btn_submit).performClick();
@@ -112,6 +125,7 @@ public class AccountTest extends AppTestBase {
         JsonObject user = server.user("09120000077");
         assertEquals("Seller", user.get("role").getAsString());
         assertEquals("st2", user.get("sellerTypeId").getAsString());
+        assertEquals("مصالح صالحی", user.get("companyName").getAsString());
         assertEquals("50001", user.get("identifierCode").getAsString());
         View profile = profileTab(loggedIn);
         waitUntil("the seller's profile", () -> texts(profile).contains("فروشنده احراز هویت نشده"));

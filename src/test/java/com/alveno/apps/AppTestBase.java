@@ -151,6 +151,17 @@ public abstract class AppTestBase {
         throw new AssertionError(activity.getClass().getSimpleName() + " was not recreated");
     }
 
+    /**
+     * Does the taps, then recreates the activity while the server holds its answers, so that the
+     * answers to the taps come only after the screens that sent them are gone.
+     */
+    protected <T extends Activity> T recreateBeforeTheAnswers(T activity, Runnable taps) {
+        synchronized (server) {
+            taps.run();
+            return recreate(activity);
+        }
+    }
+
     /** Opens the profile tab (the dashboard) from the bottom navigation. */
     protected View profileTab(MainActivity main) {
         main.findViewById(R.id.nav_far_load).performClick();

@@ -72,6 +72,26 @@ public class EditListingTest extends AppTestBase {
     }
 
     @Test
+    public void aRentEstatesPhotoReplacedThroughItsEditOptionIsSavedInItsPlace() {
+        EditEstatesActivity edit = editFrom("09120000002", R.id.constraintLayout_estate, EstateListFragment.class,
+                "رهن و اجاره آپارتمان ۹۰ متری");
+        View form = edit.findViewById(R.id.mainContainerEdit);
+        RecyclerView grid = form.findViewById(R.id.rec_photo);
+        waitUntil("the filled form", () -> ((EditText) form.findViewById(R.id.edt_rent)).getText().length() > 0
+                && grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(2) != null);
+        int tiles = grid.getAdapter().getItemCount();
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        View decor = edit.getWindow().getDecorView();
+        waitUntil("the photo sheet", () -> decor.findViewById(R.id.constraintLayout_edit_image) != null);
+        decor.findViewById(R.id.constraintLayout_edit_image).performClick();
+        String added = pickAndUpload(edit);
+        assertEquals(tiles, grid.getAdapter().getItemCount());
+
+        save(form, "تغییرات آگهی ذخیره شد");
+        assertEquals(List.of(added, "uploads/e4-2.png"), pictures(listing("e4")));
+    }
+
+    @Test
     public void aJobListingIsPrefilledAndSavedWithANewNameAndPhoto() {
         EditEstatesActivity edit = editFrom("09120000005", R.id.constraintLayout_estate_job, JobListFragment.class,
                 "نقاشی ساختمان با رنگ اکریلیک");
@@ -150,12 +170,18 @@ public class EditListingTest extends AppTestBase {
         waitUntil("the photo removed", () -> grid.getAdapter().getItemCount() == tiles - 1);
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String added = pickAndUpload(host);
+        assertEquals(tiles, grid.getAdapter().getItemCount());
+        return added;
+    }
+
+    /** Picks a picture from the gallery in the picker just opened; returns the server's path of its upload. */
+    private String pickAndUpload(Activity host) {
         IntentForResult[] pick = new IntentForResult[1];
         waitUntil("the picker", () -> (pick[0] = shadowOf(host).getNextStartedActivityForResult()) != null);
         assertEquals(Intent.ACTION_GET_CONTENT, pick[0].intent.getAction());
         shadowOf(host).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Phone.pictureInGallery(host)));
         waitUntil("the upload", () -> server.uploaded().size() == 1);
-        assertEquals(tiles, grid.getAdapter().getItemCount());
         return server.uploaded().get(0);
     }
 

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.HomeFragment;
 import backend.Rows;
@@ -126,6 +127,11 @@ public class MessagesTest extends AppTestBase {
         viewWithText(chat, "ارسال").performClick();
         waitUntil("the message on the server", () -> server.rows("chatMessages").stream().anyMatch(m ->
                 "ch1".equals(m.get("chatId").getAsString()) && "فردا ساعت ۱۰ بازدید می کنم.".equals(m.get("text").getAsString())));
+
+        server.stop();
+        ((EditText) ((ViewGroup) ((ViewGroup) chat).getChildAt(1)).getChildAt(0)).setText("ساعت ۱۱ هم می شود؟");
+        viewWithText(chat, "ارسال").performClick();
+        waitUntil("the failure told", () -> "پیام ارسال نشد.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -165,8 +171,7 @@ public class MessagesTest extends AppTestBase {
         View form = top(main).getView();
         ((EditText) form.findViewById(R.id.edt_title)).setText("ساعت کاری");
         ((EditText) form.findViewById(R.id.edt_desc)).setText("پشتیبانی تا چه ساعتی پاسخ می دهد؟");
-        form.findViewById(R.id.btn_submit).performClick();
-        screen(recreate(main), HomeFragment.class);
+        screen(recreateBeforeTheAnswers(main, () -> form.findViewById(R.id.btn_submit).performClick()), HomeFragment.class);
         assertTrue(server.rows("tickets").stream().anyMatch(t -> "ساعت کاری".equals(t.get("title").getAsString())));
     }
 
@@ -208,6 +213,21 @@ public class MessagesTest extends AppTestBase {
         assertEquals(4, record("tickets", "tk1").get("status").getAsInt());
         assertTrue(texts(details).contains("بسته شده"));
         assertFalse(details.findViewById(R.id.btn_close_ticket).isShown());
+    }
+
+    @Test
+    public void aTicketRepliedToAndClosedJustBeforeTheScreenIsRecreatedIsClosed() {
+        MainActivity main = openCard(logIn(startApp(MainActivity.class), "09120000002"), R.id.constraintLayout_support);
+        View details = openTicket(main, "مشکل در پرداخت");
+        screen(recreateBeforeTheAnswers(main, () -> {
+            details.findViewById(R.id.btn_replay_ticket).performClick();
+            Dialog reply = ShadowDialog.getLatestDialog();
+            ((EditText) reply.findViewById(R.id.edt_desc)).setText("منتظر پاسخ هستم.");
+            reply.findViewById(R.id.btn_replay_ticket).performClick();
+            details.findViewById(R.id.btn_close_ticket).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        }), HomeFragment.class);
+        assertEquals(4, record("tickets", "tk1").get("status").getAsInt());
     }
 
     /** Opens the profile tab and presses one of its cards once it shows. */

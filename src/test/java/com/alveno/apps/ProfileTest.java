@@ -31,10 +31,13 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.prefs.PreferenceStore;
@@ -43,6 +46,7 @@ import app.ui.AuthFragment;
 import app.ui.ContractInfoFragment;
 import app.ui.DashboardFragment;
 import app.ui.EditProfileFragment;
+import app.ui.HomeFragment;
 import app.ui.UploadDocumentFragment;
 import phone.Phone;
 
@@ -115,31 +119,30 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void theContractIsSignedDrawnUploadedAndApproved() {
         MainActivity main = logIn(startApp(MainActivity.class), "09120000003");
-        View card = profileTab(main).findViewById(R.id.constraintLayout_contract);
-        waitUntil("the contract card", () -> card.getVisibility() == View.VISIBLE);
-        card.performClick();
-        View contract = screen(main, ContractInfoFragment.class);
-        waitUntil("the signature pad offer", () -> contract.findViewById(R.id.btn_save).getVisibility() == View.VISIBLE);
-        contract.findViewById(R.id.lil_signature).performClick();
-
-        SignatureActivity pad = Phone.follow(main, SignatureActivity.class);
-        pad.findViewById(R.id.btn_ok).performClick();
-        waitForAnswers();
-        assertFalse("an empty pad was sent", pad.isFinishing());
-        View signature = pad.findViewById(R.id.signature_view);
-        long t = SystemClock.uptimeMillis();
-        signature.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160, 40, 0));
-        pad.findViewById(R.id.btn_ok).performClick();
-        waitUntil("the upload", pad::isFinishing);
-
-        ((CheckBox) contract.findViewById(R.id.chk_term)).setChecked(true);
-        contract.findViewById(R.id.btn_save).performClick();
+        signedContract(main).findViewById(R.id.btn_save).performClick();
         Phone.follow(main, MainActivity.class);
         JsonObject seller = server.user("09120000003");
         assertTrue(seller.get("contractApproved").getAsBoolean());
         assertTrue(seller.get("signature").getAsString().startsWith("uploads/"));
+    }
+
+    @Test
+    public void aContractApprovedJustBeforeTheScreenIsRecreatedIsApproved() {
+        MainActivity main = logIn(startApp(MainActivity.class), "09120000003");
+        View contract = signedContract(main);
+        screen(recreateBeforeTheAnswers(main, () -> contract.findViewById(R.id.btn_save).performClick()), HomeFragment.class);
+        assertTrue(server.user("09120000003").get("contractApproved").getAsBoolean());
+    }
+
+    @Test
+    public void anApprovedContractsAnswerAfterTheScreenIsRecreatedIsDropped() {
+        MainActivity main = logIn(startApp(MainActivity.class), "09120000002");
+        View card = profileTab(main).findViewById(R.id.constraintLayout_contract);
+        waitUntil("the contract card", () -> card.getVisibility() == View.VISIBLE);
+        screen(recreateBeforeTheAnswers(main, () -> {
+            card.performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+        }), HomeFragment.class);
     }
 
     @Test
@@ -178,15 +181,23 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void editingTheProfileSavesTheNameAndANewMobileIsConfirmedByItsCode() {
+    public void editingTheProfileSavesTheNameAndAPhotoWithoutAFilePathAndANewMobileIsConfirmedByItsCode() {
         MainActivity main = logIn(startApp(MainActivity.class), "09120000001");
         profileTab(main).findViewById(R.id.btn_profile).performClick();
         View form = screen(main, EditProfileFragment.class);
         waitUntil("the stored city", () -> "تهران".equals(((Spinner) form.findViewById(R.id.spn_city)).getSelectedItem()));
         ((EditText) form.findViewById(R.id.edt_name)).setText("علیرضا");
+        form.findViewById(R.id.btn_change_photo).performClick();
+        IntentForResult[] pick = new IntentForResult[1];
+        waitUntil("the picker", () -> (pick[0] = shadowOf(main).getNextStartedActivityForResult()) != null);
+        Uri document = Uri.parse("content://com.example.documents/document/7");
+        shadowOf(main.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(main).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(document));
+        shadowOf(main).clearNextStartedActivities();
         form.findViewById(R.id.btn_submit).performClick();
         screen(main, DashboardFragment.class);
         assertEquals("علیرضا", server.user("09120000001").get("firstName").getAsString());
+        assertEquals(server.uploaded(), List.of(server.user("09120000001").get("photoUrl").getAsString()));
 
         main.findViewById(R.id.btn_profile).performClick();
         View again = screen(main, EditProfileFragment.class);
@@ -237,5 +248,30 @@ public class ProfileTest extends AppTestBase {
         waitUntil("the log", () -> server.rows("logs").stream().anyMatch(l -> "log out app".equals(l.get("description").getAsString())));
         View loggedOut = screen(main, DashboardFragment.class);
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.btn_login).getVisibility());
+    }
+
+    /** Opens the contract from its card, draws and uploads a signature and ticks the terms; returns the contract's view. */
+    private View signedContract(MainActivity main) {
+        View card = profileTab(main).findViewById(R.id.constraintLayout_contract);
+        waitUntil("the contract card", () -> card.getVisibility() == View.VISIBLE);
+        card.performClick();
+        View contract = screen(main, ContractInfoFragment.class);
+        waitUntil("the signature pad offer", () -> contract.findViewById(R.id.btn_save).getVisibility() == View.VISIBLE);
+        contract.findViewById(R.id.lil_signature).performClick();
+
+        SignatureActivity pad = Phone.follow(main, SignatureActivity.class);
+        pad.findViewById(R.id.btn_ok).performClick();
+        waitForAnswers();
+        assertFalse("an empty pad was sent", pad.isFinishing());
+        View signature = pad.findViewById(R.id.signature_view);
+        long t = SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160, 40, 0));
+        pad.findViewById(R.id.btn_ok).performClick();
+        waitUntil("the upload", pad::isFinishing);
+
+        ((CheckBox) contract.findViewById(R.id.chk_term)).setChecked(true);
+        return contract;
     }
 }

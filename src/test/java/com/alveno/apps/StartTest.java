@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.alveno.apps.ui.activity.MainActivity;
+import com.alveno.apps.ui.activity.SplashActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import phone.Phone;
@@ -31,5 +36,14 @@ public class StartTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashWithinItsTwoSecondsOpensNothing() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().windowFocusChanged(true).get();
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitForAnswers();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -62,12 +62,17 @@ public class SystemTest extends AppTestBase {
     }
 
     @Test
-    public void anOptionalUpdateShowsTheUpdateDialogWhoseLaterButtonGoesOn() {
+    public void anOptionalUpdateShowsTheUpdateDialogWhoseLaterButtonOrBackGoesOn() {
         server.setAppVersions("4.0.0", "4.4.0");
         Activity splash = Phone.launch();
         waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_later).performClick();
         Phone.follow(splash, MainActivity.class);
+
+        Activity again = Phone.launch();
+        waitUntil("the update dialog again", () -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Phone.follow(again, MainActivity.class);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -280,13 +281,14 @@ public class ChatDetails extends AppCompatActivity {
                 HeaderSendMessage send = new HeaderSendMessage();
                 send.setText(chatMessage.getText());
                 // A reply is addressed by chatId and a new conversation by receiverId. The send
-                // result is not awaited, and true is returned at once.
+                // result is not awaited, and true is returned at once; a failed send is told.
                 send.setReciverOrChatId(isReplay ? chatId : receiverId);
                 send.setReply(isReplay);
                 chatApi.sendMessage(ChatDetails.this, send, new AuthApi.ArchiveDetailsCallback() {
                     @Override
                     public void onResponse(boolean success, int code, ResultArchiveDetails result) {
-
+                        if (!success || code != 200)
+                            Toast.makeText(ChatDetails.this, "پیام ارسال نشد.", Toast.LENGTH_SHORT).show();
                     }
                 });
 

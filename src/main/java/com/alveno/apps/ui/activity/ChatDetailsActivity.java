@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -238,7 +239,9 @@ public class ChatDetailsActivity extends AppCompatActivity {
                 chatApi.sendMessage(ChatDetailsActivity.this, sendMessage, new ApiRepository.ArchiveDetailsCallback() {
                     @Override
                     public void onArchiveResult(boolean success, int code, ResultArchiveDetails model) {
-
+                        // The message is shown as soon as it is typed, so a failed send is told.
+                        if (!success || code != 200)
+                            Toast.makeText(ChatDetailsActivity.this, "پیام ارسال نشد.", Toast.LENGTH_SHORT).show();
                     }
                 });
                 return true;

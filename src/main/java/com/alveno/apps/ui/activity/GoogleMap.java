@@ -67,7 +67,7 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
     private Location lastLocation;
     private LocationRequest locationRequest;
     private ImageButton markerButton;
-    private com.alveno.apps.ui.activity.GoogleMap map;
+    private com.google.android.gms.maps.GoogleMap map;
     private SupportMapFragment mapFragment;
     private com.google.android.gms.maps.model.LatLng cameraTarget;
     private AppCompatButton submitButton;
@@ -93,11 +93,11 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
     private void buildApiClient() {
         try {
             apiClient = new GoogleApiClient.Builder(getApplicationContext())
-                    .b(this)
-                    .c(this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API)
-                    .d();
-            apiClient.d();
+                    .build();
+            apiClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,9 +135,9 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
     private void createLocationRequest() {
         try {
             locationRequest = new LocationRequest();
-            locationRequest.t(5000);
-            locationRequest.s(3000);
-            locationRequest.D(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(5000);
+            locationRequest.setFastestInterval(3000);
+            locationRequest.setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequest.setSmallestDisplacement(10);
         } catch (Exception e) {
             e.printStackTrace();
@@ -237,16 +237,16 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
                 // If either coordinate is exactly 0, the point is treated as unset and the fixed
                 // fallback point is used at zoom 12. A real point uses zoom 15.
                 if (latitude != 0 && longitude != 0) {
-                    map.b(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
                     markerOptions = new MarkerOptions()
                             .position(new LatLng(latitude, longitude))
-                            .D("").icon(bitmapDescriptor);
+                            .title("").icon(bitmapDescriptor);
                 } else {
                     LatLng firstLocation = new LatLng(32.652460, 51.67462);
-                    map.b(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
                     markerOptions = new MarkerOptions()
                             .position(new LatLng(32.652460, 51.67462))
-                            .D("").icon(bitmapDescriptor);
+                            .title("").icon(bitmapDescriptor);
                 }
                 this.markerOptions = markerOptions;
                 map.addMarker(this.markerOptions);
@@ -256,16 +256,16 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(
                         R.drawable.mygps);
                 if (latitude != 0 && longitude != 0) {
-                    map.b(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
                     markerOptions = new MarkerOptions()
                             .position(new LatLng(latitude, longitude))
-                            .D("").icon(bitmapDescriptor);
+                            .title("").icon(bitmapDescriptor);
                 } else {
                     LatLng firstLocation = new LatLng(32.652460, 51.67462);
-                    map.b(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
                     markerOptions = new MarkerOptions()
                             .position(new LatLng(32.652460, 51.67462))
-                            .D("").icon(bitmapDescriptor);
+                            .title("").icon(bitmapDescriptor);
                 }
                 this.markerOptions = markerOptions;
                 map.addMarker(this.markerOptions);
@@ -328,7 +328,7 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
 
             mapFragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public void onMapReady(com.alveno.apps.ui.activity.GoogleMap map) {
+                public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
                     // Stored on the activity so that later callbacks and onResume can reach the
                     // map.
                     GoogleMap.this.map = map;
@@ -346,14 +346,14 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
                         firstLocation = new LatLng(32.652460, 51.67462);
                     }
 
-                    GoogleMap.this.map.f(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
-                    GoogleMap.this.map.i(new com.alveno.apps.ui.activity.GoogleMap.b_2() {
+                    GoogleMap.this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
+                    GoogleMap.this.map.setOnCameraMoveListener(new com.google.android.gms.maps.GoogleMap.OnCameraMoveListener() {
                         @Override
-                        public void a() {
+                        public void onCameraMove() {
 
                         }
                     });
-                    GoogleMap.this.map.setOnCameraMoveStartedListener(new com.alveno.apps.ui.activity.GoogleMap.OnCameraMoveStartedListener() {
+                    GoogleMap.this.map.setOnCameraMoveStartedListener(new com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener() {
                         @Override
                         public void onCameraMoveStarted(int reason) {
                             // Plays zoom_out on the centre marker button when a camera move
@@ -366,12 +366,12 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
                     });
 
                     // places a marker at the camera centre and resolves its address
-                    GoogleMap.this.map.h(new com.alveno.apps.ui.activity.GoogleMap.a_2() {
+                    GoogleMap.this.map.setOnCameraIdleListener(new com.google.android.gms.maps.GoogleMap.OnCameraIdleListener() {
                         @Override
-                        public void a() {
-                            cameraTarget = GoogleMap.this.map.d().a().e.f();
+                        public void onCameraIdle() {
+                            cameraTarget = GoogleMap.this.map.getProjection().getVisibleRegion().latLngBounds.getCenter();
                             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.mygps);
-                            zoomLevel = GoogleMap.this.map.c().b;
+                            zoomLevel = GoogleMap.this.map.getCameraPosition().zoom;
                             com.google.android.gms.maps.model.LatLng pointLatLng = new com.google.android.gms.maps.model.LatLng(
                                     cameraTarget.latitude, cameraTarget.longitude);
                             markerOptions = new MarkerOptions().position(pointLatLng);
@@ -385,7 +385,7 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
                                     R.anim.zoom_in);
                             markerButton.startAnimation(startAnimation);
                             if (marker != null) {
-                                marker.b();
+                                marker.remove();
                             }
                             marker = GoogleMap.this.map.addMarker(markerOptions);
 
@@ -422,7 +422,7 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
                                         });
                             }
                             if (marker != null) {
-                                marker.b();
+                                marker.remove();
                             }
 
                         }
@@ -435,8 +435,8 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
                                 != 0 && ContextCompat.checkSelfPermission(GoogleMap.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                             return;
                         }
-                        GoogleMap.this.map.g(true);
-                        GoogleMap.this.map.e().c(false);
+                        GoogleMap.this.map.setMyLocationEnabled(true);
+                        GoogleMap.this.map.getUiSettings().setMyLocationButtonEnabled(false);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -467,7 +467,7 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
             firstLocation = new LatLng(32.652460, 51.67462);
         }
         if (map != null) {
-            map.f(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
         }
 
 
@@ -487,7 +487,7 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
 
     @Override
     public void onConnectionSuspended(int i) {
-        apiClient.d();
+        apiClient.connect();
     }
 
     @Override
@@ -497,15 +497,15 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
     }
 
     @Override
-    public void onMapReady(com.alveno.apps.ui.activity.GoogleMap maps) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap maps) {
         map = maps;
         try {
             if (ContextCompat.checkSelfPermission(GoogleMap.this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != 0 && ContextCompat.checkSelfPermission(GoogleMap.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                 return;
             }
-            map.g(true);
-            map.e().c(false);
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setMyLocationButtonEnabled(false);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -514,7 +514,7 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
         // Unlike the getMapAsync callback, this path ignores AppData and always starts at the
         // fallback point at zoom 12.
         LatLng firstLocation = new LatLng(32.652460, 51.67462);
-        map.f(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(firstLocation, 12));
     }
 
     @Override
@@ -572,8 +572,8 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).u(true);
-        getSupportActionBar().t(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -629,7 +629,7 @@ public class GoogleMap extends AppCompatActivity implements OnMapReadyCallback, 
             }
             if (AppData.searchedLongitude != 0 && AppData.searchedLatitude != 0) {
                 LatLng latLng = new LatLng(AppData.searchedLatitude, AppData.searchedLongitude);
-                map.b(CameraUpdateFactory.newLatLngZoom(latLng, 18));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
                 AppData.searchedLatitude = 0;
                 AppData.searchedLongitude = 0;
             }

@@ -69,12 +69,14 @@ public class SplashActivity extends AppCompatActivity {
             viewAnimator.setInterpolator(new DecelerateInterpolator()).start();
 
         }
-        // Network is checked 2000 ms after the animations start. When offline, the dialog's retry
-        // button checks again and shows a toast while still offline.
+        // Network is checked 2000 ms after the animations start, unless the user has left the
+        // splash by then. When offline, the dialog's retry button checks again and shows a toast
+        // while still offline.
         final Handler h = new Handler();
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 if (AppState.isNetworkConnected(SplashActivity.this)) {
                     checkAppVersion();
                 } else {
@@ -109,8 +111,8 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResult(boolean isSuccess, int statusCode, appSettings res) {
                 // When the request fails or the status is not 200, nothing happens and the splash
-                // screen stays open.
-                if (isSuccess) {
+                // screen stays open. An answer that comes after the user left the splash is dropped.
+                if (isSuccess && !isFinishing()) {
                     if (statusCode == 200) {
 
                         boolean isForce = false;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -29,6 +30,11 @@ import com.alveno.apps.model.Header.HeaderAddEquipmentListing;
 import com.alveno.apps.model.Header.HeaderEstateInsert;
 import com.alveno.apps.model.Header.HeaderJob;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -135,5 +141,24 @@ public class AppState {
         SpannableString bold = new SpannableString(text);
         bold.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return bold;
+    }
+
+    /**
+     * Copies a picked picture that has no file path of its own (a camera shot behind a file
+     * provider, or a document provider's picture) into the cache, and returns the copy's path, or
+     * "" when it cannot be read.
+     */
+    public static String copyToCache(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            File copy = File.createTempFile("picked", ".jpg", context.getCacheDir());
+            try (OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; )
+                    out.write(buffer, 0, n);
+            }
+            return copy.getPath();
+        } catch (IOException e) {
+            return "";
+        }
     }
 }

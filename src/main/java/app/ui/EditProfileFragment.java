@@ -31,11 +31,6 @@ import com.alveno.apps.model.Content.ResultCities;
 import com.alveno.apps.model.Content.ResultProvinces;
 import com.alveno.apps.ui.activity.LogInCodeActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -232,21 +227,9 @@ public class EditProfileFragment extends Fragment implements BSImagePicker.OnSin
             }
             cursor.close();
         }
-        if (path.isEmpty()) {
-            // A picture with no file path (a document provider's, say) is copied into the cache,
-            // so that the save has a file to send.
-            File copy = new File(requireContext().getCacheDir(), "profile_photo.jpg");
-            try (InputStream in = requireActivity().getContentResolver().openInputStream(uri);
-                 OutputStream out = new FileOutputStream(copy)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; )
-                    out.write(buffer, 0, n);
-                path = copy.getPath();
-            } catch (IOException e) {
-                path = null;
-            }
-        }
-        photoPath = path;
+        // A picture with no file path is copied into the cache, so that the save has a file to send.
+        if (path.isEmpty()) path = AppState.copyToCache(requireContext(), uri);
+        photoPath = path.isEmpty() ? null : path;
         Glide.with(this).load(uri).into(profileImage);
     }
 

@@ -368,7 +368,7 @@ public class AddEstateFragment extends Fragment implements OnMapReadyCallback,
         sheet.show();
     }
 
-    /** The file path of a picked image (the MediaStore DATA column), or "" when it has none. */
+    /** The file path of a picked image (the MediaStore DATA column), or else of its copy in the cache. */
     private String getRealPath(Uri uri) {
         String path = "";
         Cursor cursor = requireActivity().getContentResolver().query(uri, null, null, null, null);
@@ -378,7 +378,7 @@ public class AddEstateFragment extends Fragment implements OnMapReadyCallback,
             }
             cursor.close();
         }
-        return path;
+        return path.isEmpty() ? AppState.copyToCache(requireContext(), uri) : path;
     }
 
     /** Each picked image gets its tile at once and is uploaded; a failed upload takes its tile away. */

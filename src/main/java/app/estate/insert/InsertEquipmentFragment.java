@@ -914,7 +914,8 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
 
     /**
      * Resolves a content Uri to the DATA column of its first row. Returns an empty string when no
-     * resolver or cursor is available, and callers upload that value as it is.
+     * resolver is available. A picture with no cursor, no row or no DATA column is copied into the
+     * cache (AppState.copyToCache).
      */
     public String getPathFromUri(Uri contentUri) {
         ContentResolver cr;
@@ -925,7 +926,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
         }
         Cursor cursor = cr.query(contentUri, null, null, null, null);
         if (cursor == null) {
-            return "";
+            return AppState.copyToCache(getContext(), contentUri);
         } else {
             String recordPath = "";
             if (cursor.moveToFirst()) {
@@ -935,7 +936,7 @@ public class InsertEquipmentFragment extends Fragment implements OnMapReadyCallb
                 }
             }
             cursor.close();
-            return recordPath;
+            return recordPath.isEmpty() ? AppState.copyToCache(getContext(), contentUri) : recordPath;
         }
     }
 }

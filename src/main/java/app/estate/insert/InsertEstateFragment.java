@@ -987,8 +987,8 @@ public class InsertEstateFragment extends Fragment implements OnMapReadyCallback
                 }
             }
         }
-        // Returned when no resolver or cursor is available. The empty path is still passed on to
-        // the upload.
-        return "";
+        // A picture with no cursor, no row or no DATA column is copied into the cache, and the
+        // copy is uploaded.
+        return AppState.copyToCache(getContext(), contentUri);
     }
 }

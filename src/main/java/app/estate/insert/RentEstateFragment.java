@@ -908,7 +908,8 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
 
     /**
      * Returns the MediaStore DATA column of the first row for the Uri. Returns "" when there is no
-     * content resolver, the query gives no cursor, or the cursor has no row or no DATA column.
+     * content resolver. A picture with no cursor, no row or no DATA column is copied into the cache
+     * (AppState.copyToCache).
      */
     public String getRealPath(Uri uri) {
         String ret = "";
@@ -921,7 +922,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                 cursor.close();
             }
         }
-        return ret;
+        return ret.isEmpty() ? AppState.copyToCache(getContext(), uri) : ret;
     }
 
     /**

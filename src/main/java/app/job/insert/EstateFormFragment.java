@@ -949,8 +949,8 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
 
     /**
      * Resolves a picked content Uri to a file path through the MediaStore DATA column. Returns ""
-     * when there is no content resolver, the query returns no cursor, or the cursor has no row or
-     * no DATA column.
+     * when there is no content resolver. A picture with no cursor, no row or no DATA column is
+     * copied into the cache (AppState.copyToCache).
      */
     public String getRealPath(Uri uri) {
         String path = "";
@@ -967,7 +967,7 @@ public class EstateFormFragment extends Fragment implements OnMapReadyCallback, 
                 }
             }
         }
-        return path;
+        return path.isEmpty() ? AppState.copyToCache(getContext(), uri) : path;
     }
 
     @Override

@@ -957,9 +957,9 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
     }
 
     /**
-     * Returns the first row's MediaStore DATA column. Returns "" when there is no resolver, the
-     * query gives no cursor, or the cursor has no row or no DATA column. The cursor is closed
-     * before returning.
+     * Returns the first row's MediaStore DATA column, or "" when there is no resolver. A picture
+     * with no cursor, no row or no DATA column is copied into the cache (AppState.copyToCache).
+     * The cursor is closed before returning.
      */
     public String getRealPath(Uri uri) {
         if (getActivity().getContentResolver() != null) {
@@ -969,9 +969,9 @@ public class InsertJobFragment extends Fragment implements OnMapReadyCallback, B
                 idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
                 String path = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : "";
                 cursor.close();
-                return path;
+                return path.isEmpty() ? AppState.copyToCache(getContext(), uri) : path;
             } else
-                return "";
+                return AppState.copyToCache(getContext(), uri);
         } else
             return "";
     }

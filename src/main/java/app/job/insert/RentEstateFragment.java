@@ -1202,7 +1202,8 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
 
     /**
      * Returns the DATA column of the first row for the uri, or "" when there is no content
-     * resolver, no cursor, no row or no such column.
+     * resolver. A picture with no cursor, no row or no such column is copied into the cache
+     * (AppState.copyToCache).
      */
     public String getPathFromUri(Uri uri) {
 
@@ -1222,7 +1223,7 @@ public class RentEstateFragment extends Fragment implements OnMapReadyCallback, 
                 }
             }
         }
-        return picturePath;
+        return picturePath.isEmpty() ? AppState.copyToCache(getContext(), uri) : picturePath;
     }
 
     /**

@@ -343,16 +343,16 @@ public class AddListingTest extends AppTestBase {
     }
 
     /**
-     * Adds two pictures from the gallery through the add tile (the second tile, after the video
-     * tile), waits for both uploads, then deletes the last through its tile's sheet. Returns the
-     * server's paths of the two uploads.
+     * Adds two pictures, one from the gallery and one without a file path, through the add tile
+     * (the second tile, after the video tile), waits for both uploads, then deletes the last
+     * through its tile's sheet. Returns the server's paths of the two uploads.
      */
     private List<String> addPhotosAndDeleteOne(Activity host, View form) {
         tile(form, 1).performClick();
         IntentForResult pick = startedForResult(host, Intent.ACTION_GET_CONTENT);
         Intent picked = new Intent();
         ClipData clip = ClipData.newRawUri("", Phone.pictureInGallery(host));
-        clip.addItem(new ClipData.Item(Phone.pictureInGallery(host)));
+        clip.addItem(new ClipData.Item(pictureWithoutAFilePath(host)));
         picked.setClipData(clip);
         shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         waitUntil("two uploads", () -> server.uploaded().size() == 2);

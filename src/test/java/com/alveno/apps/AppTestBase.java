@@ -3,6 +3,8 @@ package com.alveno.apps;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import androidx.test.runner.lifecycle.Stage;
 import com.alveno.apps.ui.activity.LogInCodeActivity;
 import com.alveno.apps.ui.activity.MainActivity;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -160,6 +163,18 @@ public abstract class AppTestBase {
             taps.run();
             return recreate(activity);
         }
+    }
+
+    private static int documents;
+
+    /**
+     * A picture that a document provider holds: its Uri has no file path behind it, as a camera
+     * shot's or a cloud picture's has not.
+     */
+    protected static Uri pictureWithoutAFilePath(Context context) {
+        Uri picture = Uri.parse("content://com.example.documents/document/" + ++documents);
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        return picture;
     }
 
     /** Opens the profile tab (the dashboard) from the bottom navigation. */

@@ -175,12 +175,12 @@ public class EditListingTest extends AppTestBase {
         return added;
     }
 
-    /** Picks a picture from the gallery in the picker just opened; returns the server's path of its upload. */
+    /** Picks a picture without a file path in the picker just opened; returns the server's path of its upload. */
     private String pickAndUpload(Activity host) {
         IntentForResult[] pick = new IntentForResult[1];
         waitUntil("the picker", () -> (pick[0] = shadowOf(host).getNextStartedActivityForResult()) != null);
         assertEquals(Intent.ACTION_GET_CONTENT, pick[0].intent.getAction());
-        shadowOf(host).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Phone.pictureInGallery(host)));
+        shadowOf(host).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(pictureWithoutAFilePath(host)));
         waitUntil("the upload", () -> server.uploaded().size() == 1);
         return server.uploaded().get(0);
     }

@@ -31,7 +31,6 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
@@ -190,9 +189,7 @@ public class ProfileTest extends AppTestBase {
         form.findViewById(R.id.btn_change_photo).performClick();
         IntentForResult[] pick = new IntentForResult[1];
         waitUntil("the picker", () -> (pick[0] = shadowOf(main).getNextStartedActivityForResult()) != null);
-        Uri document = Uri.parse("content://com.example.documents/document/7");
-        shadowOf(main.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(main).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(document));
+        shadowOf(main).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(pictureWithoutAFilePath(main)));
         shadowOf(main).clearNextStartedActivities();
         form.findViewById(R.id.btn_submit).performClick();
         screen(main, DashboardFragment.class);
